@@ -1,0 +1,8 @@
+package com.pelvatra.basin.config;
+
+/**
+ * Management interface with no attributes or operations.
+ */
+public interface SSLCertificatesServiceMBean {
+
+}

@@ -1,0 +1,7 @@
+package com.pelvatra.diagnostics;
+
+public interface EmbeddedImageDiagnosticsMBean
+{
+
+	
+}

@@ -1,0 +1,18 @@
+package com.pelvatra.basin;
+
+import com.pelvatra.basin.cache.CacheUtils;
+import com.pelvatra.basin.interfaces.IAttempt;
+
+public class EntryEntityCacheAttempt implements IAttempt
+{
+
+	@Override
+	public void performAttempt() throws Exception
+	{
+		CacheUtils.getEntryEntityCache();
+	}
+
+	@Override
+	public boolean isReplicated() { return false; }
+
+}

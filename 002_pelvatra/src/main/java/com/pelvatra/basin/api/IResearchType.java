@@ -1,0 +1,8 @@
+package com.pelvatra.basin.api;
+
+/**
+ * Adds nothing beyond the name and ID inherited from INamedObject.
+ */
+public interface IResearchType extends INamedObject {
+
+}

@@ -1,0 +1,41 @@
+package com.pelvatra.basin.contact;
+
+import com.pelvatra.basin.encoding.TSSContact;
+
+import java.util.Comparator;
+
+/**
+ * Comparator for TSSContact objects which uses primary email and then 
+ * secondary email to do the comparison
+ */
+public class ContactComparator
+	implements Comparator
+	{
+	public int compare(Object o1, Object o2)
+		{
+		int rVal = 0;
+		TSSContact c1 = (TSSContact) o1;
+		TSSContact c2 = (TSSContact) o2;
+		String s1 = null;
+		String s2 = null;
+		// A field is compared only when both contacts have it. Otherwise the next field is tried,
+		// and with none in common the pair counts as equal. Case is ignored.
+		if (c1.getPrimaryEmail() != null && c2.getPrimaryEmail() != null)
+			{
+			s1 = c1.getPrimaryEmail();
+			s2 = c2.getPrimaryEmail();
+			}
+		else if (c1.getSecondaryEmail() != null && c2.getSecondaryEmail() != null)
+			{
+			s1 = c1.getSecondaryEmail();
+			s2 = c2.getSecondaryEmail();
+			}
+		else
+			{
+			return 0;
+			}
+		rVal = s1.compareToIgnoreCase(s2);
+		return rVal;
+		}
+	
+	}

@@ -1,0 +1,30 @@
+package com.pelvatra.basin.entity.cache.lists;
+
+import com.pelvatra.basin.MarshalledObject;
+import com.pelvatra.basin.cache.CachedHashMutableKey;
+import com.pelvatra.basin.encoding.TSSEntity;
+
+public class EntityHashByShortName extends CachedHashMutableKey
+{
+  @Override
+  public String getKeyFromObject(MarshalledObject pObject)
+  {
+    TSSEntity entity = (TSSEntity)pObject;
+
+    // Entities of this type ID get a null key. All others are keyed by their shortname lowercased
+    // in the default locale, so shortnames differing only in case collide.
+    if (entity.getEntityTypeID().equals("23fd62440a16aed07635d76562cc1210"))
+    {
+      return null;
+    }
+
+    return entity.getShortname().toLowerCase();
+  }
+
+  @Override
+  public String getIDFromObject(MarshalledObject pObject)
+  {
+    TSSEntity entity = (TSSEntity)pObject;
+    return entity.getEntityID();
+  }
+}

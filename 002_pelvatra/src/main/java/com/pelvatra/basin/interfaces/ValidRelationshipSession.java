@@ -1,0 +1,10 @@
+package com.pelvatra.basin.interfaces;
+
+/**
+ * Adds no methods of its own; everything beyond WS_NAME comes from IManager.
+ */
+public interface ValidRelationshipSession extends IManager {
+
+  public final static String WS_NAME = "ValidRelationship";
+
+}

@@ -1,0 +1,31 @@
+package com.pelvatra.basin.relationship.valid.cache.lists;
+
+import com.pelvatra.basin.MarshalledObject;
+import com.pelvatra.basin.cache.CachedHashOfLists;
+import com.pelvatra.basin.encoding.TSSLegalType;
+
+/**
+ * Groups valid relationships into lists keyed by parent entity type id. Entries within a list are
+ * told apart by legal type id.
+ */
+public class ValidRelationshipGroupByParentEntityType extends CachedHashOfLists
+{
+	@Override
+	public String getIDFromObject(MarshalledObject pObject)
+	{
+		TSSLegalType legalType = (TSSLegalType) pObject;
+		return legalType.getLegalTypeID();
+	}
+
+	/**
+	 * Return the parent entity type ID from the given object
+	 * 
+	 * @return the key for the object (the parent entity type id)
+	 */
+	@Override
+	public String getKeyFromObject(MarshalledObject pObject)
+	{
+		TSSLegalType legalType = (TSSLegalType) pObject;
+		return legalType.getParentEntityTypeID();
+	}
+}

@@ -1,0 +1,10 @@
+package com.pelvatra.servlet;
+
+/**
+ * Streaming servlet for attribute def requests
+ * 
+ */
+@SuppressWarnings("serial")
+public class AttributeDefStreamingServlet extends StreamingCommandServlet {
+
+}

@@ -1,0 +1,10 @@
+package com.pelvatra.servlet;
+
+/**
+ * Streaming servlet for contact requests
+ * 
+ */
+@SuppressWarnings("serial")
+public class ContactStreamingServlet extends StreamingCommandServlet {
+
+}

@@ -1,0 +1,10 @@
+package com.pelvatra.servlet;
+
+/**
+ * Servlet for entity requests
+ * 
+ */
+@SuppressWarnings("serial")
+public class EntityStreamingServlet extends StreamingCommandServlet {
+
+}

@@ -1,0 +1,5 @@
+package com.pelvatra.servlet;
+
+public class EntryTypeStreamingServlet extends StreamingCommandServlet {
+
+}

@@ -1,0 +1,21 @@
+package com.pelvatra.servlet;
+
+import com.pelvatra.basin.MarshalledObject;
+import com.pelvatra.basin.encoding.TSSCacheCommand;
+import com.pelvatra.basin.interfaces.EjbUtil;
+import com.pelvatra.basin.interfaces.NotificationListSession;
+
+public class NotificationRefreshServlet extends RefreshServlet {
+
+    @Override
+    protected MarshalledObject getRefresh(TSSCacheCommand pRequest) throws Exception {
+        return EjbUtil.getInstance(NotificationListSession.class)
+                        .refreshCommandElement(pRequest);
+    }
+
+    @Override
+    protected MarshalledObject getRefresh() throws Exception {
+        return EjbUtil.getInstance(NotificationListSession.class)
+                        .refreshCommandElement();
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelvatra.servlet;
+
+/**
+ * Streaming servlet for notification requests
+ * 
+ */
+@SuppressWarnings("serial")
+public class NotificationStreamingServlet extends StreamingCommandServlet {
+
+}

@@ -1,0 +1,4 @@
+package com.pelvatra.servlet;
+
+public class ValidRelationshipStreamingServlet extends StreamingCommandServlet {
+}
