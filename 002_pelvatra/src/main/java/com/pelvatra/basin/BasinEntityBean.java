@@ -9,9 +9,11 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import javax.persistence.Id;
+import javax.persistence.MappedSuperclass;
 
 import org.apache.log4j.Logger;
 
+@MappedSuperclass
 public class BasinEntityBean implements Serializable
 {
 	protected String		id ;

@@ -93,11 +93,11 @@ public class Reflector
     * The pattern must match the whole method name, in its original case.
     */
    public static Iterator<CachedMethod> getMethods(Class clazz, Pattern p, int nArgs) {
-      return new Iterators.Filter<CachedMethod,CachedMethod>(allMethods(clazz), new Filter(p, nArgs, null));
+      return new Iterators.Filter<CachedMethod>(allMethods(clazz), new Filter(p, nArgs, null));
    }
    
    public static Iterator<CachedMethod> getMethods(Class clazz, Pattern p, Class... args) {
-      return new Iterators.Filter<CachedMethod,CachedMethod>(allMethods(clazz), new Filter(p, args.length, args));
+      return new Iterators.Filter<CachedMethod>(allMethods(clazz), new Filter(p, args.length, args));
    }
    
    /**
@@ -144,7 +144,7 @@ public class Reflector
       Collection<CachedMethod> c = getMethods(clazz).get(name.toLowerCase());
       // Null, not an empty iterator, when no member has this name in any case.
       if(c == null) return null;
-      return matchCase? new Iterators.Filter<CachedMethod,CachedMethod>(c, new Filter(name, -1, null)):c.iterator();
+      return matchCase? new Iterators.Filter<CachedMethod>(c, new Filter(name, -1, null)):c.iterator();
    }
    
    /**
@@ -163,7 +163,7 @@ public class Reflector
    }
    
    public static Iterator<CachedMethod> getMethods(Class clazz, String name, boolean matchCase, int nArgs) {
-      return new Iterators.Filter<CachedMethod,CachedMethod>(getMethods(clazz, name, false),
+      return new Iterators.Filter<CachedMethod>(getMethods(clazz, name, false),
          new Filter(matchCase? name:null, nArgs, null));
    }
    
@@ -176,7 +176,7 @@ public class Reflector
     * strict matching requires identical types.
     */
    public static Iterator<CachedMethod> getMethods(Class clazz, String name, boolean matchCase, boolean strict, Class... types) {
-      return new Iterators.Filter<CachedMethod,CachedMethod>(getMethods(clazz, name, false),
+      return new Iterators.Filter<CachedMethod>(getMethods(clazz, name, false),
          new Filter(matchCase? name:null, strict? types.length:-1, types));      
    }
    

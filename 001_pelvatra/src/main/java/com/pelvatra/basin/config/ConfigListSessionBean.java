@@ -242,7 +242,7 @@ public class ConfigListSessionBean extends Manager implements ConfigListSession 
     }
     
     private boolean isConfigUpdated(String pFilename) throws BasinException {
-        return ((CheckConfigUpdatedAttempt)runAttempt(new CheckConfigUpdatedAttempt(pFilename))).getResult().booleanValue();
+        return ((CheckConfigUpdatedAttempt)runAttempt(new CheckConfigUpdatedAttempt(pFilename))).getResult();
     }
 
     /**

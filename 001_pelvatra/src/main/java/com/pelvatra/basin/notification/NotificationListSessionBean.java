@@ -12,6 +12,7 @@ import com.pelvatra.basin.encoding.TSSRelatedEntities;
 import com.pelvatra.basin.encoding.types.TSSCacheCommandChangeTargetType;
 import com.pelvatra.basin.interfaces.NotificationListSession;
 import com.pelvatra.basin.notification.attempt.BlastNotificationToEntryAttempt;
+import com.pelvatra.basin.notification.cache.NotificationCache;
 import com.pelvatra.basin.notification.attempt.NewsNotificationToEntryAttempt;
 import com.pelvatra.basin.notification.attempt.NotificationContactRefreshAttempt;
 import com.pelvatra.basin.notification.attempt.NotificationCreateAttempt;

@@ -14,9 +14,14 @@ import java.sql.Statement;
 import java.util.LinkedList;
 import java.util.List;
 
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
 import org.apache.log4j.Logger;
 
 //---This class reads and writes entities at the database level---//
+@Entity
+@Table(name = EntityEntityBeanHib.TABLE_NAME)
 public class EntityEntityBeanHib extends BasinEntityBean {
     
     //***Private Class Members***//

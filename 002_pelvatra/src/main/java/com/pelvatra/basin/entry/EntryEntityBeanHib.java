@@ -13,6 +13,9 @@ import java.sql.Timestamp;
 import java.util.LinkedList;
 import java.util.List;
 
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
 import org.apache.log4j.Logger;
 
 /**
@@ -20,6 +23,8 @@ import org.apache.log4j.Logger;
  * never commit it, so the caller owns the transaction. The other overloads open their own
  * connection and close it on return.
  */
+@Entity
+@Table(name = EntryEntityBeanHib.TABLE_NAME)
 public class EntryEntityBeanHib extends BasinEntityBean {
 	private static final Logger mLog = Logger.getLogger(EntryEntityBeanHib.class);
 	public static final String TABLE_NAME =  "ts_entry";

@@ -289,7 +289,7 @@ public class TSEntry extends TSObject {
 			}
 		});
 
-		return (TSEntry[]) new TSObjectCollection<TSSEntry>(Arrays.asList(res)).toArray(new TSEntry[0]);
+		return (TSEntry[]) new TSObjectCollection<TSEntry>(Arrays.asList(res)).toArray(new TSEntry[0]);
 	}
 
 	public TSEntity[] getEntities() throws Exception {

@@ -72,7 +72,7 @@ public abstract class RestEasyEndpoint
     {
         // Runs on every authenticated call, so the mapper is added to the global provider factory
         // again each time.
-        ResteasyProviderFactory.getInstance().addExceptionMapper(BasinExceptionMapper.class);
+        ResteasyProviderFactory.getInstance().registerProvider(BasinExceptionMapper.class);
     }
 
     /**

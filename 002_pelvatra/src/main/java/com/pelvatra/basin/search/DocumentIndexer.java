@@ -848,7 +848,7 @@ public class DocumentIndexer {
 				contact == null ? entity.getName() : contact.getCompany()});
 	}
 
-	private Set<String> getNames(Collection<MarshalledObject> list) {
+	private Set<String> getNames(Collection<? extends MarshalledObject> list) {
 		Set<String> names = new HashSet<String>();
 		// A set, so duplicate names collapse. Null or empty input gives an empty set.
 		if( list == null || list.size() == 0 ) {

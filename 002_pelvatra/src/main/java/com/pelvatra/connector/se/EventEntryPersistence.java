@@ -265,7 +265,7 @@ public class EventEntryPersistence
 
 		// Only the first entry-entity of each side is compared. An existing entry with none
 		// throws, and somethingChanged treats that as a change.
-		if (!ObjectUtils.equals(pExisting.getTSSEntryEntityList().getTSSEntryEntity()[0].getEntityID(), pNew.getTSSEntryEntityList().getTSSEntryEntity()[0].getEntityID())) {
+		if (!ObjectUtils.equals(pExisting.getTSSEntryEntityList().getTSSEntryEntity().get(0).getEntityID(), pNew.getTSSEntryEntityList().getTSSEntryEntity().get(0).getEntityID())) {
 			return false;
 		}
 

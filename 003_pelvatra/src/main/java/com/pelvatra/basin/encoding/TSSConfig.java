@@ -380,7 +380,7 @@ public class TSSConfig extends MarshalledObject implements java.io.Serializable 
      * 
      * @return List
      */
-    public java.util.List getTeamIDAsReference(
+    public java.util.List<java.lang.String> getTeamIDAsReference(
     ) {
         // The live list is returned, so changes made through it change this object and what it
         // marshals.
@@ -435,7 +435,7 @@ public class TSSConfig extends MarshalledObject implements java.io.Serializable 
      * 
      * @return List
      */
-    public java.util.List getUserIDAsReference(
+    public java.util.List<java.lang.String> getUserIDAsReference(
     ) {
         return _userIDList;
     } //-- java.util.List getUserIDAsReference() 

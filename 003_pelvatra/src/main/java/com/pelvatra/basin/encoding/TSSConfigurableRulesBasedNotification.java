@@ -183,7 +183,7 @@ public class TSSConfigurableRulesBasedNotification extends MarshalledObject impl
      * 
      * @return a reference to the List backing this class
      */
-    public java.util.List getRuleAsReference()
+    public java.util.List<Rule> getRuleAsReference()
     {
         // The caller gets the live list, and changes made through it alter this object. A non-Rule
         // element added there later causes a ClassCastException in getRule.

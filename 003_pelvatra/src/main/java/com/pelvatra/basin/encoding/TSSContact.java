@@ -583,7 +583,7 @@ public class TSSContact extends MarshalledObject implements Serializable {
      * 
      * @return a reference to the List backing this class
      */
-    public List getPermissionsAsReference(
+    public List<String> getPermissionsAsReference(
     ) {
         // Returns the live backing list. Elements added through it skip the String cast, and later
         // getPermissions calls may then throw ClassCastException.

@@ -171,7 +171,7 @@ public class TSSContactList extends MarshalledObject implements Serializable {
      * 
      * @return a reference to the List backing this class
      */
-    public List getTSSContactAsReference(
+    public List<TSSContact> getTSSContactAsReference(
     ) {
         // Returns the live list; changes through it are not type checked.
         return _TSSContactList;

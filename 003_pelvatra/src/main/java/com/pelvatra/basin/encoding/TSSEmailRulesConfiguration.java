@@ -543,7 +543,7 @@ public class TSSEmailRulesConfiguration extends MarshalledObject implements Seri
 	 * Returns the live internal list, not a copy. Adding to or removing from it changes this
 	 * object directly and bypasses the typed add methods.
 	 */
-	public List getAutomaticallyTagTheEntitiesWithAsReference() {
+	public List<String> getAutomaticallyTagTheEntitiesWithAsReference() {
 		return _automaticallyTagTheEntitiesWithList;
 	}
 
@@ -582,7 +582,7 @@ public class TSSEmailRulesConfiguration extends MarshalledObject implements Seri
 		return mArray;
 	}
 
-	public List getContainsSpecificWordsInTheBodyAsReference() {
+	public List<String> getContainsSpecificWordsInTheBodyAsReference() {
 		return _containsSpecificWordsInTheBodyList;
 	}
 
@@ -605,7 +605,7 @@ public class TSSEmailRulesConfiguration extends MarshalledObject implements Seri
 		return mArray;
 	}
 
-	public List getContainsSpecificWordsInTheSubjectLineAsReference() {
+	public List<String> getContainsSpecificWordsInTheSubjectLineAsReference() {
 		return _containsSpecificWordsInTheSubjectLineList;
 	}
 
@@ -684,7 +684,7 @@ public class TSSEmailRulesConfiguration extends MarshalledObject implements Seri
 		return mArray;
 	}
 
-	public List getSentFromTheFollowingAddressesAsReference() {
+	public List<String> getSentFromTheFollowingAddressesAsReference() {
 		return _sentFromTheFollowingAddressesList;
 	}
 
@@ -707,7 +707,7 @@ public class TSSEmailRulesConfiguration extends MarshalledObject implements Seri
 		return mArray;
 	}
 
-	public List getSentFromTheFollowingDomainsAsReference() {
+	public List<String> getSentFromTheFollowingDomainsAsReference() {
 		return _sentFromTheFollowingDomainsList;
 	}
 
@@ -730,7 +730,7 @@ public class TSSEmailRulesConfiguration extends MarshalledObject implements Seri
 		return mArray;
 	}
 
-	public List getSentNotFromTheFollowingDomainsAsReference() {
+	public List<String> getSentNotFromTheFollowingDomainsAsReference() {
 		return _sentNotFromTheFollowingDomainsList;
 	}
 
@@ -753,7 +753,7 @@ public class TSSEmailRulesConfiguration extends MarshalledObject implements Seri
 		return mArray;
 	}
 
-	public List getSentToTheFollowingAddressesAsReference() {
+	public List<String> getSentToTheFollowingAddressesAsReference() {
 		return _sentToTheFollowingAddressesList;
 	}
 

@@ -355,7 +355,7 @@ public class TSSEntry extends com.pelvatra.basin.MarshalledObject implements Ser
 	 * 
 	 * @return a reference to the List backing this class
 	 */
-	public java.util.List getTSSAttributeAsReference()
+	public java.util.List<TSSAttribute> getTSSAttributeAsReference()
 	{
 		// This is the live list. Changes made through it skip the typed setters and take effect at
 		// once.

@@ -217,7 +217,7 @@ public class TSSRelationshipList extends com.pelvatra.basin.MarshalledObject
     /**
      * Method getTSSRelationshipAsReference
      */
-    public java.util.List getTSSRelationshipAsReference()
+    public java.util.List<TSSRelationship> getTSSRelationshipAsReference()
     {
         // This returns the live list, so a caller's changes alter this object directly.
         return _TSSRelationshipList;

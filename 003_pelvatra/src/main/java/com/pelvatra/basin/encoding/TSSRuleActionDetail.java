@@ -206,7 +206,7 @@ public class TSSRuleActionDetail extends MarshalledObject implements Serializabl
     /**
      * Returns the live list itself, so edits through it change this object directly.
      */
-    public List getEntryLinksAsReference() {
+    public List<EntryLinks> getEntryLinksAsReference() {
         return _entryLinksList;
     }
 
@@ -249,7 +249,7 @@ public class TSSRuleActionDetail extends MarshalledObject implements Serializabl
         return mArray;
     }
 
-    public List getTSSRecipientAsReference() {
+    public List<TSSRecipient> getTSSRecipientAsReference() {
         return _TSSRecipientList;
     }
 

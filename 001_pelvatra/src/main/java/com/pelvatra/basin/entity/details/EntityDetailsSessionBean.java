@@ -86,7 +86,7 @@ public class EntityDetailsSessionBean extends Manager implements EntityDetailsSe
 		{
 			if (!(comm instanceof EntityDetailsCacheCommand)) continue;
 			
-			for (TSSEntityDetails dets : comm.getMarshalledContents()) {
+			for (TSSEntityDetails dets : (Collection<TSSEntityDetails>) comm.getMarshalledContents()) {
 				TSSEntity entity = entMap.get(dets.getEntityID());
 				if (entity == null)
 					entity = CacheUtils.getEntityCache().getMarshalledItem(dets.getEntityID());

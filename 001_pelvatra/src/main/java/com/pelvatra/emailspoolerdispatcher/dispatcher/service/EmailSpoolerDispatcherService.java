@@ -31,6 +31,7 @@ import javax.management.MBeanServer;
 import javax.management.ObjectName;
 
 import org.apache.log4j.Logger;
+import org.apache.log4j.PatternLayout;
 import org.apache.log4j.RollingFileAppender;
 
 /**
@@ -71,6 +72,7 @@ public class EmailSpoolerDispatcherService
       // If the order were reversed, that write would throw a NullPointerException, initialize()
       // would catch and log it, and no listener would be started.
       mServiceMBean = this;
+      initializeLoggers();
       initialize();
       // The name is "tamale-jmx:type=" plus the fully qualified class name. If an MBean with that
       // name is already registered, registerMBean throws, and so does startService().
@@ -140,6 +142,33 @@ public class EmailSpoolerDispatcherService
          mLog.error("Unexpected exception during instantiation of cache listener", x);
       }
       mLog.info("Started EmailSpoolerDispatcherService");
+   }
+
+   /**
+    * Gives the spooler and mime4j loggers their own rolling log file, set up from the e-mail
+    * adapter configuration, so that the JMX logger setters have loggers and an appender to adjust.
+    */
+   private void initializeLoggers()
+   {
+      try
+      {
+         EmailAdapterConfiguration config = EmailAdapterConfiguration.getInstance();
+         setRootLogger(Logger.getRootLogger());
+         setPkgLogger(Logger.getLogger("com.pelvatra.emailspoolerdispatcher"));
+         setMime4jLogger(Logger.getLogger("org.apache.james.mime4j"));
+         setAppender(new RollingFileAppender(new PatternLayout("%d %-5p [%c] %m%n"),
+            System.getProperty("jboss.server.log.dir", System.getProperty("java.io.tmpdir")) + "/emailspoolerdispatcher.log"));
+         getAppender().setMaxFileSize(config.getMaxFileSizeInMegabytes() + "MB");
+         getAppender().setMaxBackupIndex(Integer.parseInt(config.getMaxBackupIndex()));
+         getPkgLogger().addAppender(getAppender());
+         getMime4jLogger().addAppender(getAppender());
+         getPkgLogger().setLevel(config.getLog4jLevel());
+         getMime4jLogger().setLevel(config.getLog4jLevel());
+      }
+      catch (Exception x)
+      {
+         mLog.error("Unable to set up the EmailSpoolerDispatcherService log file", x);
+      }
    }
 
    public Logger getMime4jLogger()
@@ -725,9 +754,8 @@ public class EmailSpoolerDispatcherService
       throws Exception
    {
       EmailAdapterConfiguration.getInstance().setMaxFileSizeInMegabytes(pValue);
-      // The stored value is read back and suffixed with "MB", so "10" becomes "10MB". The
-      // configuration is updated first, so if no appender has been set through setAppender(), the
-      // NullPointerException comes after the new value is already stored.
+      // The stored value is read back and suffixed with "MB", so "10" becomes "10MB". The appender
+      // is the one initializeLoggers() set up.
       getAppender().setMaxFileSize(EmailAdapterConfiguration.getInstance().getMaxFileSizeInMegabytes() + "MB");
    }
 
@@ -775,7 +803,7 @@ public class EmailSpoolerDispatcherService
 
       EmailAdapterConfiguration.getInstance().setLevel(level);
       // Only the mime4j and package loggers follow the new level; the root logger keeps its own.
-      // Both loggers must have been set through their setters first.
+      // Both loggers were set by initializeLoggers().
       getMime4jLogger().setLevel(EmailAdapterConfiguration.getInstance().getLog4jLevel());
       getPkgLogger().setLevel(EmailAdapterConfiguration.getInstance().getLog4jLevel());
    }

@@ -120,7 +120,6 @@ public class CorporateLinkXMLEncoder extends XMLEncoder<TSSCorpLink, CorporateWe
 		throw new BasinException("This XML Encoder does not implement getRecord");
 	}
 
-	@Override
 	public void copyMarshalledObjectToRecord(TSSCorpLink m, CorporateWebLinkEntityBeanHib pRecord) throws Exception
 	{
 		// All checks run before any field is written, so a rejected item leaves pRecord unchanged.
@@ -135,13 +134,11 @@ public class CorporateLinkXMLEncoder extends XMLEncoder<TSSCorpLink, CorporateWe
 		pRecord.setEntityID(m.getEntityID());
 	}
 
-	@Override
 	public TSSCorpLink copy(TSSCorpLink pSource)
 	{
 		return copyContents(pSource, new TSSCorpLink());
 	}
 
-	@Override
 	public TSSCorpLink copyContents(TSSCorpLink pSource, TSSCorpLink pDestination)
 	{
 		pDestination.setEntityID(pSource.getEntityID());

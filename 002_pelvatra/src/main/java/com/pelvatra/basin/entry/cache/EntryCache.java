@@ -238,7 +238,7 @@ public class EntryCache extends Cache {
                     return getMarshalledItem(ee.getEntryID());
                 }
             }).collection();
-        Collection<TSSEntry> entries = new Iterators.Filter<>(nullEntries).collection();
+        Collection<TSSEntry> entries = new Iterators.Filter<TSSEntry>(nullEntries).collection();
 
         return entries;
     }

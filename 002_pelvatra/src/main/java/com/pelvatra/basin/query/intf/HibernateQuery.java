@@ -86,11 +86,11 @@ public class HibernateQuery {
     }
 
     /**
-     * Positions start at 0 and follow list order, which must match the order of '?' in the where
+     * Positions start at 1 and follow list order, which must match the order of '?' in the where
      * clause.
      */
     private void setParameters(Query query) {
-	int pos = 0;
+	int pos = 1;
 	for (HibernateQueryParameter param : queryParameters) {
 	    query.setParameter(pos, param.getParamValue());
 	    pos++;
@@ -105,7 +105,16 @@ public class HibernateQuery {
 
     public Query getHibernateQuery(Session session) throws QueryException {
 	Query query = null;
-	query = session.createQuery(getQueryString());
+	// HQL takes numbered parameters only: the n-th '?' becomes ?n.
+	StringBuilder hql = new StringBuilder();
+	int pos = 1;
+	for (char c : getQueryString().toCharArray()) {
+	    hql.append(c);
+	    if (c == '?') {
+		hql.append(pos++);
+	    }
+	}
+	query = session.createQuery(hql.toString());
 	setParameters(query);
 	setMaxResults(query);
 	return query;

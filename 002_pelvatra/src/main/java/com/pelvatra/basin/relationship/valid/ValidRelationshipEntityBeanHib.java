@@ -17,6 +17,7 @@ import java.util.List;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
+import javax.persistence.Transient;
 
 import org.apache.log4j.Logger;
 
@@ -87,6 +88,7 @@ public class ValidRelationshipEntityBeanHib extends BasinEntityBean
     this.recipRelationshipTypeID = recipRelationshipTypeID;
   }
 
+  @Transient
   public RelationshipTypeEntityBeanHib getRelationshipType()
   {
     return relationshipType;
@@ -100,6 +102,7 @@ public class ValidRelationshipEntityBeanHib extends BasinEntityBean
     relationshipTypeID = pRel.getID();
   }
 
+  @Transient
   public RelationshipTypeEntityBeanHib getRecipRelationshipType()
   {
     return recipRelationshipType;

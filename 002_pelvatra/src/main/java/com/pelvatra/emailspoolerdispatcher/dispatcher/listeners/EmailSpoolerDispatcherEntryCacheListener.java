@@ -548,9 +548,6 @@ public class EmailSpoolerDispatcherEntryCacheListener implements ICacheListener,
 		} catch (EmailSpoolerDispatcherException e) {
 			updateUnprocessedEmailStatistics(getAPIContext(), pEC);
 			throw e;
-		} catch (IOException e) {
-			incrementNagiosEmailProcessingErrors(pEC);
-			throw new EmailSpoolerDispatcherException(e);
 		} catch (Exception e) {
 			incrementNagiosEmailProcessingErrors(pEC);
 			mLog.error(e);

@@ -550,7 +550,7 @@ public class Pipeline
                         multipleContacts += tmpContacts.getTSSContactCount();
                     if(tmpContacts.getTSSContactCount() != 0){
 
-						java.util.Iterator <TSSContact> ic = tmpContacts.getTSSContact().iterator();
+						java.util.Iterator <TSSContact> ic = java.util.Arrays.asList(tmpContacts.getTSSContact()).iterator();
                             while(ic.hasNext()){
                                 TSSContact tmpTssContact = ic.next();
 

@@ -106,6 +106,13 @@ public class EntryTypeQuery extends
 		}
 
         @Override
+        protected List<Class> getSqlQueryEntities() {
+            List<Class> list = super.getSqlQueryEntities();
+            list.add(EntryTypeEntityBeanHib.class);
+            return list;
+        }
+
+        @Override
         public QueryType getQueryType() {
                 return QueryType.Hibernate_HQL;
         }

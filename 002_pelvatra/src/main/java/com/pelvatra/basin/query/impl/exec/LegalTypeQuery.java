@@ -112,6 +112,13 @@ public class LegalTypeQuery extends
 		}
 
         @Override
+        protected List<Class> getSqlQueryEntities() {
+            List<Class> list = super.getSqlQueryEntities();
+            list.add(ValidRelationshipEntityBeanHib.class);
+            return list;
+        }
+
+        @Override
         public QueryType getQueryType() {
                 return QueryType.Hibernate_HQL;
         }

@@ -34,11 +34,17 @@ import com.pelvatra.basin.query.intf.QueryValidationException;
 import com.pelvatra.basin.query.intf.QueryWrapper;
 
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 import org.hibernate.Query;
 import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+import org.hibernate.cfg.AvailableSettings;
+import org.hibernate.cfg.Configuration;
+import org.hibernate.dialect.PostgreSQL95Dialect;
 
 /**
  * Base for query executors that build a TSSCacheCommand result, either from a Hibernate query or
@@ -53,8 +59,31 @@ public abstract class QueryExecutorImpl<T> extends QueryExecutor<T> {
     public static final String IS_NULL = "is null";
     public static final String IS_NOT_NULL = "is not null";
     
+    /**
+     * One session factory for each list of mapped classes, built on first use.
+     */
+    private static final Map<List<Class>, SessionFactory> sSessionFactories = new HashMap<List<Class>, SessionFactory>();
+    
     public QueryExecutorImpl(QueryWrapper wrapper) {
         super(wrapper);
+    }
+    
+    /**
+     * Opens a session over the TSData data source that maps the given classes.
+     */
+    protected static synchronized Session openSession(List<Class> entities) {
+        SessionFactory factory = sSessionFactories.get(entities);
+        if(factory == null) {
+            Configuration cfg = new Configuration()
+                .setProperty(AvailableSettings.DATASOURCE, "java:/TSDataDS")
+                .setProperty(AvailableSettings.DIALECT, PostgreSQL95Dialect.class.getName());
+            for(Class entity : entities) {
+                cfg.addAnnotatedClass(entity);
+            }
+            factory = cfg.buildSessionFactory();
+            sSessionFactories.put(entities, factory);
+        }
+        return factory.openSession();
     }
     
     @Override
@@ -95,8 +124,7 @@ public abstract class QueryExecutorImpl<T> extends QueryExecutor<T> {
         hq.setSelectClause(getSelectClause());
         hq.setFromClause(getFromClause());
         
-        try{
-            Session s = null;
+        try(Session s = openSession(getSqlQueryEntities())){
             Query dbQuery = null;
             
             if(getQueryType() == QueryType.Hibernate_HQL) {
@@ -138,8 +166,8 @@ public abstract class QueryExecutorImpl<T> extends QueryExecutor<T> {
     }
     
     /**
-     * Entity classes passed to the SQL query so rows map to beans. Only used when the query type
-     * is not Hibernate_HQL.
+     * Entity classes the session maps. SQL queries also get them as result entities, so rows map
+     * to beans.
      */
     protected List<Class> getSqlQueryEntities() {
         return new LinkedList<Class>();

@@ -112,6 +112,13 @@ public class RelationshipTypeQuery extends QueryExecutorImpl<TSSRelationshipType
     }
     
     @Override
+    protected List<Class> getSqlQueryEntities() {
+        List<Class> list = super.getSqlQueryEntities();
+        list.add(RelationshipTypeEntityBeanHib.class);
+        return list;
+    }
+
+    @Override
     public QueryType getQueryType() {
         // Always HQL, so the delta clause helpers would throw here if given a positive sequence
         // number.

@@ -1,0 +1,105 @@
+package com.pelvatra.basin.isdm.provider;
+
+import com.pelvatra.basin.BasinEntityBean;
+import com.pelvatra.basin.encoding.TSSProvider;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Date;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Entity Bean for Provider
+ * Hibernate Implementation
+ */
+@Entity
+@Table(name = ProviderBeanHib.TABLE_NAME)
+public class ProviderBeanHib extends BasinEntityBean {
+    private static Logger mLog = Logger.getLogger(ProviderBeanHib.class);
+
+    public static final String TABLE_NAME = "pr_provider";
+    /**
+     * Evaluates to "_ProviderBeanHib".
+     */
+    public static final String ALIAS      = "_" + ProviderBeanHib.class.getSimpleName();
+
+    public ProviderBeanHib() {
+    }
+
+    public ProviderBeanHib(String pKey) {
+        super(pKey);
+    }
+
+    protected String name;
+    protected String description;
+    protected Date creationdate;
+    protected Date modificationdate;
+
+    @Column(name = "name")
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String pName) {
+        name = pName;
+    }
+
+    @Column(name = "description")
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String pDescription) {
+        description = pDescription;
+    }
+
+    @Column(name = "creationdate")
+    public Date getCreationDate() {
+        return creationdate;
+    }
+
+    public void setCreationDate(Date pCreationDate) {
+        creationdate = pCreationDate;
+    }
+
+    @Column(name = "modificationdate")
+    public Date getModificationDate() {
+        return modificationdate;
+    }
+
+    public void setModificationDate(Date pModificationDate) {
+        modificationdate = pModificationDate;
+    }
+
+    /**
+     * Returns every provider in the order the database yields them, or an empty list if the table
+     * is empty.
+     */
+    public static List<TSSProvider> findAll() throws Exception {
+        List<TSSProvider> list = new LinkedList<TSSProvider>();
+        // The select list must contain every column label that
+        // ProviderXMLEncoder.encodeItemElement reads.
+        try (Connection db = getConnection() ;
+            Statement ps = db.createStatement() ;
+            ResultSet rs = ps.executeQuery("SELECT "+
+                                           " id, name, description, creationdate, modificationdate "+
+                                           "FROM " + ProviderBeanHib.TABLE_NAME + " ")) {
+            while (rs.next()) {
+                list.add(ProviderXMLEncoder.getInstance().encodeItemElement(rs));
+            }
+        } catch (SQLException se) {
+            logAndThrow(mLog, se);
+        }
+
+        return list;
+    }
+}

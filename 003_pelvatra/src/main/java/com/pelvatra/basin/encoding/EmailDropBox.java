@@ -1,0 +1,77 @@
+package com.pelvatra.basin.encoding;
+
+import com.pelvatra.basin.ValidationOverride;
+
+/**
+ * An e-mail drop box of the e-mail adapter configuration.
+ */
+public class EmailDropBox extends com.pelvatra.basin.MarshalledObject
+implements java.io.Serializable
+{
+
+
+    public EmailDropBox()
+    {
+        super();
+    } //-- com.pelvatra.basin.encoding.EmailDropBox()
+
+    public boolean equals(final java.lang.Object obj)
+    {
+        if ( this == obj )
+            return true;
+        
+        if (super.equals(obj)==false) 
+            return false;
+        
+        if (obj instanceof EmailDropBox) {
+        
+            EmailDropBox temp = (EmailDropBox)obj;
+            return true;
+        }
+        return false;
+    } //-- boolean equals(java.lang.Object) 
+
+    public boolean isValid()
+    {
+        try {
+            validate();
+        } catch (org.exolab.castor.xml.ValidationException vex) {
+            return false;
+        }
+        return true;
+    } //-- boolean isValid() 
+
+    public void marshal(final java.io.Writer out)
+    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException
+    {
+        try {
+            org.exolab.castor.xml.Marshaller m = new org.exolab.castor.xml.Marshaller( out );
+            m.setValidation(ValidationOverride.validate());
+            m.marshal( this );
+        } catch(java.io.IOException e) {
+            throw new org.exolab.castor.xml.MarshalException();
+        }
+    } //-- void marshal(java.io.Writer) 
+
+    public void marshal(final org.xml.sax.ContentHandler handler)
+    throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException
+    {
+        org.exolab.castor.xml.Marshaller m = new org.exolab.castor.xml.Marshaller( handler );
+        m.setValidation(ValidationOverride.validate());
+        m.marshal( this );
+    } //-- void marshal(org.xml.sax.ContentHandler) 
+
+    public static com.pelvatra.basin.encoding.EmailDropBox unmarshal(final java.io.Reader reader)
+    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException
+    {
+        return (com.pelvatra.basin.encoding.EmailDropBox) org.exolab.castor.xml.Unmarshaller.unmarshal(com.pelvatra.basin.encoding.EmailDropBox.class, reader);
+    } //-- com.pelvatra.basin.encoding.EmailDropBox unmarshal(java.io.Reader) 
+
+    public void validate()
+    throws org.exolab.castor.xml.ValidationException
+    {
+        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
+        validator.validate(this);
+    } //-- void validate() 
+
+}

@@ -1,0 +1,94 @@
+package com.pelvatra.basin.encoding;
+
+import org.exolab.castor.mapping.FieldHandler;
+import org.exolab.castor.xml.FieldValidator;
+import org.exolab.castor.xml.NodeType;
+import org.exolab.castor.xml.XMLFieldDescriptor;
+import org.exolab.castor.xml.XMLFieldHandler;
+import org.exolab.castor.xml.util.XMLFieldDescriptorImpl;
+
+/**
+ * Castor class descriptor for TSSAbbreviationList: a sequence of TSSAbbreviation elements.
+ */
+public class TSSAbbreviationListDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+
+    private boolean elementDefinition;
+    private String nsPrefix;
+    private String nsURI = "http://www.pelvatra.com/schema/categorization";
+    private String xmlName = "TSSAbbreviationList";
+    private XMLFieldDescriptor identity;
+
+    public TSSAbbreviationListDescriptor() {
+        super();
+        elementDefinition = true;
+
+        setCompositorAsSequence();
+        XMLFieldDescriptorImpl desc = null;
+        FieldHandler handler = null;
+        FieldValidator fieldValidator = null;
+
+        //-- _TSSAbbreviationList
+        desc = new XMLFieldDescriptorImpl(TSSAbbreviation.class, "_TSSAbbreviationList", "TSSAbbreviation", NodeType.Element);
+        handler = new XMLFieldHandler() {
+            public Object getValue(Object object) throws IllegalStateException {
+                TSSAbbreviationList target = (TSSAbbreviationList) object;
+                return target.getTSSAbbreviation();
+            }
+            public void setValue(Object object, Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    TSSAbbreviationList target = (TSSAbbreviationList) object;
+                    target.addTSSAbbreviation((TSSAbbreviation) value);
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+            public Object newInstance(Object parent) {
+                return new TSSAbbreviation();
+            }
+        };
+        desc.setHandler(handler);
+        desc.setNameSpaceURI(nsURI);
+        desc.setMultivalued(true);
+        addFieldDescriptor(desc);
+        fieldValidator = new FieldValidator();
+        fieldValidator.setMinOccurs(0);
+        desc.setValidator(fieldValidator);
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.ClassDescriptor getExtends() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return identity;
+    }
+
+    public java.lang.Class getJavaClass() {
+        return TSSAbbreviationList.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return xmlName;
+    }
+
+    public boolean isElementDefinition() {
+        return elementDefinition;
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.pelvatra.basin.encoding;
+
+import org.exolab.castor.mapping.FieldHandler;
+import org.exolab.castor.xml.FieldValidator;
+import org.exolab.castor.xml.NodeType;
+import org.exolab.castor.xml.XMLFieldDescriptor;
+import org.exolab.castor.xml.XMLFieldHandler;
+import org.exolab.castor.xml.util.XMLFieldDescriptorImpl;
+
+/**
+ * Castor class descriptor for TSSDataQueryList: a sequence of TSSDataQuery elements.
+ */
+public class TSSDataQueryListDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+
+    private boolean elementDefinition;
+    private String nsPrefix;
+    private String nsURI;
+    private String xmlName = "TSSDataQueryList";
+    private XMLFieldDescriptor identity;
+
+    public TSSDataQueryListDescriptor() {
+        super();
+        elementDefinition = true;
+
+        setCompositorAsSequence();
+        XMLFieldDescriptorImpl desc = null;
+        FieldHandler handler = null;
+        FieldValidator fieldValidator = null;
+
+        //-- _TSSDataQueryList
+        desc = new XMLFieldDescriptorImpl(TSSDataQuery.class, "_TSSDataQueryList", "TSSDataQuery", NodeType.Element);
+        handler = new XMLFieldHandler() {
+            public Object getValue(Object object) throws IllegalStateException {
+                TSSDataQueryList target = (TSSDataQueryList) object;
+                return target.getTSSDataQuery();
+            }
+            public void setValue(Object object, Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    TSSDataQueryList target = (TSSDataQueryList) object;
+                    target.addTSSDataQuery((TSSDataQuery) value);
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+            public Object newInstance(Object parent) {
+                return new TSSDataQuery();
+            }
+        };
+        desc.setHandler(handler);
+        desc.setMultivalued(true);
+        addFieldDescriptor(desc);
+        fieldValidator = new FieldValidator();
+        fieldValidator.setMinOccurs(0);
+        desc.setValidator(fieldValidator);
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.ClassDescriptor getExtends() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return identity;
+    }
+
+    public java.lang.Class getJavaClass() {
+        return TSSDataQueryList.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return xmlName;
+    }
+
+    public boolean isElementDefinition() {
+        return elementDefinition;
+    }
+
+}

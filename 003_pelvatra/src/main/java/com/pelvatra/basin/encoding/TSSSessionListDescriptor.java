@@ -1,0 +1,94 @@
+package com.pelvatra.basin.encoding;
+
+/**
+ * Castor descriptor for TSSSessionList: one TSSSession element for each item. Both sit in the
+ * session namespace.
+ */
+public class TSSSessionListDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+
+    private boolean elementDefinition;
+
+    private java.lang.String nsPrefix;
+
+    private java.lang.String nsURI;
+
+    private java.lang.String xmlName;
+
+    private org.exolab.castor.xml.XMLFieldDescriptor identity;
+
+    public TSSSessionListDescriptor() {
+        super();
+        nsURI = "http://www.pelvatra.com/schema/session";
+        xmlName = "TSSSessionList";
+        elementDefinition = true;
+        setCompositorAsSequence();
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = null;
+        org.exolab.castor.mapping.FieldHandler handler = null;
+        org.exolab.castor.xml.FieldValidator fieldValidator = null;
+
+        //-- _TSSSessionList
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(TSSSession.class, "_TSSSessionList", "TSSSession", org.exolab.castor.xml.NodeType.Element);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(final java.lang.Object object) throws IllegalStateException {
+                TSSSessionList target = (TSSSessionList) object;
+                return target.getTSSSession();
+            }
+            public void setValue(final java.lang.Object object, final java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    TSSSessionList target = (TSSSessionList) object;
+                    // Called once for each element read, so the items are appended in document order.
+                    target.addTSSSession((TSSSession) value);
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+            public java.lang.Object newInstance(final java.lang.Object parent) {
+                return new TSSSession();
+            }
+        };
+        desc.setHandler(handler);
+        desc.setNameSpaceURI("http://www.pelvatra.com/schema/session");
+        desc.setMultivalued(true);
+        addFieldDescriptor(desc);
+        fieldValidator = new org.exolab.castor.xml.FieldValidator();
+        fieldValidator.setMinOccurs(0);
+        desc.setValidator(fieldValidator);
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.ClassDescriptor getExtends() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return identity;
+    }
+
+    public java.lang.Class getJavaClass() {
+        return TSSSessionList.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return xmlName;
+    }
+
+    public boolean isElementDefinition() {
+        return elementDefinition;
+    }
+
+}

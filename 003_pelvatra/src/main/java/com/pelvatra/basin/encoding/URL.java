@@ -1,0 +1,88 @@
+package com.pelvatra.basin.encoding;
+
+import com.pelvatra.basin.ValidationOverride;
+
+import org.exolab.castor.xml.Marshaller;
+import org.exolab.castor.xml.Unmarshaller;
+
+/**
+ * Class URL. The address (the element content) of a touch point.
+ */
+@SuppressWarnings("serial")
+public class URL extends com.pelvatra.basin.MarshalledObject implements java.io.Serializable {
+
+    private java.lang.String _content;
+
+    public URL() {
+        super();
+    }
+
+    @Override
+    public boolean equals(final java.lang.Object obj) {
+        if ( this == obj )
+            return true;
+
+        if (obj instanceof URL) {
+            URL temp = (URL)obj;
+            if (this._content != null) {
+                if (temp._content == null) return false;
+                else if (!(this._content.equals(temp._content)))
+                    return false;
+            }
+            else if (temp._content != null)
+                return false;
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns the value of field 'content'.
+     */
+    public java.lang.String getContent() {
+        return this._content;
+    }
+
+    public boolean isValid() {
+        try {
+            validate();
+        } catch (org.exolab.castor.xml.ValidationException vex) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void marshal(final java.io.Writer out) throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        try {
+            Marshaller m = new Marshaller(out);
+            m.setValidation(ValidationOverride.validate());
+            m.marshal(this);
+        } catch (java.io.IOException e) {
+            throw new org.exolab.castor.xml.MarshalException();
+        }
+    }
+
+    public void marshal(final org.xml.sax.ContentHandler handler) throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        Marshaller m = new Marshaller(handler);
+        m.setValidation(ValidationOverride.validate());
+        m.marshal(this);
+    }
+
+    /**
+     * Sets the value of field 'content'.
+     */
+    public void setContent(final java.lang.String content) {
+        this._content = content;
+    }
+
+    public static URL unmarshal(final java.io.Reader reader) throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        return (URL) Unmarshaller.unmarshal(URL.class, reader);
+    }
+
+    public void validate() throws org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
+        validator.validate(this);
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.pelvatra.basin.encoding.types;
+
+import java.io.Serializable;
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+/**
+ * Type-safe enumeration of reference-data security types. No code names a value, so the set is
+ * empty and valueOf rejects every string.
+ */
+public class RefDataSecurityType implements Serializable {
+    private static Hashtable _memberTable = init();
+
+    private int type = -1;
+    private String stringValue = null;
+
+    private RefDataSecurityType() {
+    }
+
+    private RefDataSecurityType(int type, String value) {
+        this.type = type;
+        stringValue = value;
+    }
+
+    public static Enumeration enumerate() {
+        return (_memberTable.elements());
+    }
+
+    public int getType() {
+        return (type);
+    }
+
+    private static Hashtable init() {
+        Hashtable members = new Hashtable();
+        return members;
+    }
+
+    /**
+     * Returns the shared constant so a deserialized value still compares equal with ==.
+     */
+    private Object readResolve() {
+        return RefDataSecurityType.valueOf(stringValue);
+    }
+
+    public String toString() {
+        return (stringValue);
+    }
+
+    /**
+     * Matching is exact and case-sensitive; an unknown string or null throws
+     * IllegalArgumentException.
+     */
+    public static RefDataSecurityType valueOf(String string) {
+        Object obj = null;
+
+        if (string != null) {
+            obj = _memberTable.get(string);
+        }
+        if (obj == null) {
+            String err = "'" + string + "' is not a valid RefDataSecurityType";
+            throw new IllegalArgumentException(err);
+        }
+
+        return ((RefDataSecurityType) obj);
+    }
+
+}

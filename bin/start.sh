@@ -1,0 +1,70 @@
+#!/bin/bash
+# Starts the program: PostgreSQL with the tsdata database, /home/tsdata, and WildFly 26 (unpacked
+# into target/wildfly and configured by etc/wildfly/configure.cli) with target/basin.ear deployed.
+# Safe to run again: a running WildFly only redeploys the EAR if it changed. Stop with bin/stop.sh.
+set -e
+ROOT=$(cd "$(dirname "$0")/.." && pwd)
+EAR=${EAR:-$ROOT/target/basin.ear}
+WF=$ROOT/target/wildfly
+CLI=$WF/bin/jboss-cli.sh
+M2=${M2_REPO:-$HOME/.m2/repository}
+[ -f "$EAR" ] || { echo "No $EAR: build it with mvn package" >&2; exit 1; }
+
+# 1. PostgreSQL, role and database tsdata, schema on an empty database
+command -v pg_ctlcluster >/dev/null || { apt-get update -q && apt-get install -y -q postgresql; }
+read -r PGV PGC _ < <(pg_lsclusters -h | head -1)
+pg_ctlcluster "$PGV" "$PGC" status >/dev/null || pg_ctlcluster "$PGV" "$PGC" start
+sql() { runuser -u postgres -- psql -qtAX -v ON_ERROR_STOP=1 "$@"; }
+[ "$(sql -c "select 1 from pg_roles where rolname='tsdata'")" = 1 ] || sql -c "create role tsdata login password 'tsdata'"
+[ "$(sql -c "select 1 from pg_database where datname='tsdata'")" = 1 ] || sql -c "create database tsdata owner tsdata"
+if [ -f "$ROOT/db/schema.sql" ] && [ "$(sql -d tsdata -c "select count(*) from pg_tables where schemaname='public'")" = 0 ]; then
+  echo "Loading db/schema.sql"
+  PGPASSWORD=tsdata psql -h localhost -U tsdata -d tsdata -q -v ON_ERROR_STOP=1 -f "$ROOT/db/schema.sql"
+fi
+
+# 2. Data files: the repo's tsdata/ (newer files win) and the folders the code writes to
+mkdir -p /home/tsdata/{cache/notif,clogup,delta/temp,delta/production,delta/archives,emailspoolerng,etc,hex} \
+  /home/tsdata/{icons/default,icons/extend,rixml/morganstanley,rules/repository,rules/configuration} \
+  /home/tsdata/{pichola/awaitingconfstore,pichola/incoming,pichola/outgoing,pichola/persistent_queue} \
+  /home/tsdata/{scripts/python,search/index,search/txtxt,tsversions} /home/tsuploads/portfolio/{current,previous}
+[ ! -d "$ROOT/tsdata" ] || cp -r -u "$ROOT/tsdata/." /home/tsdata/
+
+# 3./4. WildFly unpacked and configured, again whenever configure.cli changes
+if [ ! -f "$WF/.configured" ] || [ "$ROOT/etc/wildfly/configure.cli" -nt "$WF/.configured" ]; then
+  [ ! -d "$WF" ] || "$ROOT/bin/stop.sh"
+  ZIP=$M2/org/wildfly/wildfly-dist/26.1.3.Final/wildfly-dist-26.1.3.Final.zip
+  PGJAR=$M2/org/postgresql/postgresql/42.7.13/postgresql-42.7.13.jar
+  [ -f "$ZIP" ] || mvn -q dependency:get -Dartifact=org.wildfly:wildfly-dist:26.1.3.Final:zip
+  [ -f "$PGJAR" ] || mvn -q dependency:get -Dartifact=org.postgresql:postgresql:42.7.13
+  command -v unzip >/dev/null || { apt-get update -q && apt-get install -y -q unzip; }
+  rm -rf "$WF" "$ROOT/target/wildfly-26.1.3.Final"
+  unzip -q "$ZIP" -d "$ROOT/target" && mv "$ROOT/target/wildfly-26.1.3.Final" "$WF"
+  # Castor's default serializer is the JDK's internal Xerces.
+  echo 'JAVA_OPTS="$JAVA_OPTS --add-exports java.xml/com.sun.org.apache.xml.internal.serialize=ALL-UNNAMED"' \
+    >>"$WF/bin/standalone.conf"
+  "$CLI" -Dpgjar="$PGJAR" --file="$ROOT/etc/wildfly/configure.cli" >/dev/null
+  touch "$WF/.configured"
+fi
+
+# 5. The EAR into the deployment scanner's folder, WildFly in the background, wait for the marker
+LOG=$WF/standalone/log/server.log
+DEP=$WF/standalone/deployments
+PIDFILE=$WF/wildfly.pid
+RUNNING=$([ -f "$PIDFILE" ] && kill -0 "$(cat "$PIDFILE")" 2>/dev/null && echo yes || true)
+if [ -z "$RUNNING" ] || ! cmp -s "$EAR" "$DEP/basin.ear"; then
+  cp "$EAR" "$DEP/.basin.ear.part"
+  rm -f "$DEP"/basin.ear.*
+  mv "$DEP/.basin.ear.part" "$DEP/basin.ear"
+fi
+if [ -z "$RUNNING" ]; then
+  echo "Starting WildFly (log: $LOG)"
+  LAUNCH_JBOSS_IN_BACKGROUND=1 JBOSS_PIDFILE=$PIDFILE \
+    nohup "$WF/bin/standalone.sh" -c standalone-full.xml >"$WF/console.log" 2>&1 &
+fi
+echo "Waiting for basin.ear"
+until [ -f "$DEP/basin.ear.deployed" ] || [ -f "$DEP/basin.ear.failed" ]; do
+  [ -n "$RUNNING" ] || kill -0 $! 2>/dev/null || { echo "WildFly exited; see $WF/console.log" >&2; exit 1; }
+  sleep 1
+done
+[ ! -f "$DEP/basin.ear.failed" ] || { cat "$DEP/basin.ear.failed" >&2; echo; echo "basin.ear failed; see $LOG" >&2; exit 1; }
+echo "basin.ear is up: http://localhost:8080/svc/<WS_NAME>?wsdl (log: $LOG)"

@@ -1,0 +1,17 @@
+#!/bin/bash
+# Stops WildFly (target/wildfly). PostgreSQL keeps running unless called with --all.
+set -e
+ROOT=$(cd "$(dirname "$0")/.." && pwd)
+WF=$ROOT/target/wildfly
+PIDFILE=$WF/wildfly.pid
+if [ -f "$PIDFILE" ] && kill -0 "$(cat "$PIDFILE")" 2>/dev/null; then
+  PID=$(cat "$PIDFILE")
+  "$WF/bin/jboss-cli.sh" -c ':shutdown' >/dev/null || kill "$PID"
+  while kill -0 "$PID" 2>/dev/null; do sleep 1; done
+  echo "WildFly stopped"
+fi
+rm -f "$PIDFILE"
+if [ "$1" = --all ]; then
+  read -r PGV PGC _ < <(pg_lsclusters -h | head -1)
+  ! pg_ctlcluster "$PGV" "$PGC" status >/dev/null || pg_ctlcluster "$PGV" "$PGC" stop
+fi
