@@ -8,6 +8,9 @@ EAR=${EAR:-$ROOT/target/basin.ear}
 WF=$ROOT/target/wildfly
 CLI=$WF/bin/jboss-cli.sh
 M2=${M2_REPO:-$HOME/.m2/repository}
+# A second instance beside the first (a developer's work tree): its own database and ports.
+DB=${BASIN_DB:-tsdata}
+OFFSET=${BASIN_PORT_OFFSET:-0}
 [ -f "$EAR" ] || { echo "No $EAR: build it with mvn package" >&2; exit 1; }
 
 # 1. PostgreSQL, role and database tsdata, schema on an empty database
@@ -16,10 +19,10 @@ read -r PGV PGC _ < <(pg_lsclusters -h | head -1)
 pg_ctlcluster "$PGV" "$PGC" status >/dev/null || pg_ctlcluster "$PGV" "$PGC" start
 sql() { runuser -u postgres -- psql -qtAX -v ON_ERROR_STOP=1 "$@"; }
 [ "$(sql -c "select 1 from pg_roles where rolname='tsdata'")" = 1 ] || sql -c "create role tsdata login password 'tsdata'"
-[ "$(sql -c "select 1 from pg_database where datname='tsdata'")" = 1 ] || sql -c "create database tsdata owner tsdata"
-if [ -f "$ROOT/db/schema.sql" ] && [ "$(sql -d tsdata -c "select count(*) from pg_tables where schemaname='public'")" = 0 ]; then
+[ "$(sql -c "select 1 from pg_database where datname='$DB'")" = 1 ] || sql -c "create database $DB owner tsdata"
+if [ -f "$ROOT/db/schema.sql" ] && [ "$(sql -d "$DB" -c "select count(*) from pg_tables where schemaname='public'")" = 0 ]; then
   echo "Loading db/schema.sql"
-  PGPASSWORD=tsdata psql -h localhost -U tsdata -d tsdata -q -v ON_ERROR_STOP=1 -f "$ROOT/db/schema.sql"
+  PGPASSWORD=tsdata psql -h localhost -U tsdata -d "$DB" -q -v ON_ERROR_STOP=1 -f "$ROOT/db/schema.sql"
 fi
 
 # 2. Data files: the repo's tsdata/ (newer files win) and the folders the code writes to
@@ -59,7 +62,7 @@ fi
 if [ -z "$RUNNING" ]; then
   echo "Starting WildFly (log: $LOG)"
   LAUNCH_JBOSS_IN_BACKGROUND=1 JBOSS_PIDFILE=$PIDFILE \
-    nohup "$WF/bin/standalone.sh" -c standalone-full.xml >"$WF/console.log" 2>&1 &
+    nohup "$WF/bin/standalone.sh" -c standalone-full.xml -Djboss.socket.binding.port-offset="$OFFSET" -Ddb="$DB" >"$WF/console.log" 2>&1 &
 fi
 echo "Waiting for basin.ear"
 until [ -f "$DEP/basin.ear.deployed" ] || [ -f "$DEP/basin.ear.failed" ]; do
@@ -67,4 +70,4 @@ until [ -f "$DEP/basin.ear.deployed" ] || [ -f "$DEP/basin.ear.failed" ]; do
   sleep 1
 done
 [ ! -f "$DEP/basin.ear.failed" ] || { cat "$DEP/basin.ear.failed" >&2; echo; echo "basin.ear failed; see $LOG" >&2; exit 1; }
-echo "basin.ear is up: http://localhost:8080/svc/<WS_NAME>?wsdl (log: $LOG)"
+echo "basin.ear is up: http://localhost:$((8080 + OFFSET))/svc/<WS_NAME>?wsdl (log: $LOG)"

@@ -6,7 +6,7 @@ WF=$ROOT/target/wildfly
 PIDFILE=$WF/wildfly.pid
 if [ -f "$PIDFILE" ] && kill -0 "$(cat "$PIDFILE")" 2>/dev/null; then
   PID=$(cat "$PIDFILE")
-  "$WF/bin/jboss-cli.sh" -c ':shutdown' >/dev/null || kill "$PID"
+  "$WF/bin/jboss-cli.sh" -c --controller=localhost:$((9990 + ${BASIN_PORT_OFFSET:-0})) ':shutdown' >/dev/null || kill "$PID"
   while kill -0 "$PID" 2>/dev/null; do sleep 1; done
   echo "WildFly stopped"
 fi

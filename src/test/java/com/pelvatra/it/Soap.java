@@ -1,0 +1,79 @@
+package com.pelvatra.it;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.NodeList;
+
+/**
+ * Calls an operation of the deployed program's SOAP services (http://localhost:8080/svc/NAME, or
+ * the system property basin.url) the way a client does: document/literal wrapped, arguments
+ * arg0..argN. Answers the text of the "return" element; a SOAP fault throws Fault.
+ */
+public class Soap
+{
+	public static final String URL = System.getProperty("basin.url", "http://localhost:8080");
+
+	public static class Fault extends RuntimeException
+	{
+		public Fault(final String pMessage) { super(pMessage); }
+	}
+
+	public static String call(final String pService, final String pOperation, final String... pArgs) throws Exception
+	{
+		final StringBuilder myBody = new StringBuilder();
+		for (int i = 0; i < pArgs.length; i++)
+			myBody.append("<arg").append(i).append('>').append(escape(pArgs[i])).append("</arg").append(i).append('>');
+		final String myEnvelope = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+				+ "<ns:" + pOperation + " xmlns:ns=\"http://www.pelvatra.com/svc/" + pService + "\">" + myBody
+				+ "</ns:" + pOperation + "></soap:Body></soap:Envelope>";
+		final Document myAnswer = parse(post(URL + "/svc/" + pService, "text/xml; charset=UTF-8", myEnvelope));
+		final NodeList myFault = myAnswer.getElementsByTagName("faultstring");
+		if (myFault.getLength() > 0)
+			throw new Fault(myFault.item(0).getTextContent());
+		final NodeList myReturn = myAnswer.getElementsByTagName("return");
+		return myReturn.getLength() == 0 ? null : myReturn.item(0).getTextContent();
+	}
+
+	/** Posts pBody and answers the response body, whatever the status. */
+	public static byte[] post(final String pUrl, final String pContentType, final String pBody) throws Exception
+	{
+		final HttpURLConnection myConnection = (HttpURLConnection) new URL(pUrl).openConnection();
+		myConnection.setDoOutput(true);
+		myConnection.setRequestProperty("Content-Type", pContentType);
+		try (OutputStream myOut = myConnection.getOutputStream())
+		{
+			myOut.write(pBody.getBytes(StandardCharsets.UTF_8));
+		}
+		final InputStream myIn = myConnection.getResponseCode() < 400 ? myConnection.getInputStream() : myConnection.getErrorStream();
+		final ByteArrayOutputStream myBytes = new ByteArrayOutputStream();
+		final byte[] myBuffer = new byte[8192];
+		for (int n; (n = myIn.read(myBuffer)) > 0; )
+			myBytes.write(myBuffer, 0, n);
+		return myBytes.toByteArray();
+	}
+
+	public static Document parse(final byte[] pXml) throws Exception
+	{
+		final DocumentBuilderFactory myFactory = DocumentBuilderFactory.newInstance();
+		myFactory.setNamespaceAware(true);
+		return myFactory.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(pXml));
+	}
+
+	public static Document parse(final String pXml) throws Exception
+	{
+		return parse(pXml.getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static String escape(final String pText)
+	{
+		return pText.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+}
