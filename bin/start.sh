@@ -25,6 +25,14 @@ if [ -f "$ROOT/db/schema.sql" ] && [ "$(sql -d "$DB" -c "select count(*) from pg
   PGPASSWORD=tsdata psql -h localhost -U tsdata -d "$DB" -q -v ON_ERROR_STOP=1 -f "$ROOT/db/schema.sql"
 fi
 
+# SMTP on localhost:25 (Debian's postfix): every message, whatever its address, is kept in the
+# local mailbox /var/mail/root, where a test can read it.
+if command -v postconf >/dev/null; then
+  echo '/.*/ root' >/etc/postfix/catchall
+  postconf -e inet_interfaces=loopback-only 'virtual_alias_maps=regexp:/etc/postfix/catchall'
+  postfix status >/dev/null 2>&1 && postfix reload >/dev/null 2>&1 || postfix start >/dev/null 2>&1
+fi
+
 # 2. Data files: the repo's tsdata/ (newer files win) and the folders the code writes to
 mkdir -p /home/tsdata/{cache/notif,clogup,delta/temp,delta/production,delta/archives,emailspoolerng,etc,hex} \
   /home/tsdata/{icons/default,icons/extend,rixml/morganstanley,rules/repository,rules/configuration} \
