@@ -31,7 +31,8 @@ public class BasinBase
 		catch(final Exception myE)
 		{
 			mLog.debug("Caught exception in BasinBase.runAttempt()!");
-			handleException(myE);
+			// AttemptSession rolls back an expected failure by wrapping it in an EJBException: pass it on as itself
+			handleException(myE instanceof javax.ejb.EJBException && myE.getCause() instanceof ExpectedBasinException ? (Exception) myE.getCause() : myE);
 		}
 		return pAttempt;
 	}

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 import javax.ejb.DependsOn;
 import javax.ejb.Singleton;
 import javax.ejb.Startup;
@@ -53,6 +54,7 @@ public class LoginSessionService implements LoginSessionMBean
 		mInstance = this;
 	}
 
+	@PreDestroy
 	protected void stopService () throws Exception
 	{
 		Flusher flusher = worker;
