@@ -74,14 +74,16 @@ CREATE TABLE ts_entity (
     entity_type_id text
 );
 
+-- Deleting an entity deletes its details (aliases, web links): they can't be deleted directly.
 CREATE TABLE ts_entity_alias (
     id        text PRIMARY KEY,
     name      text,
-    entity_id text
+    entity_id text REFERENCES ts_entity ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED
 );
 
+-- Deleting a contact's entity deletes its contact row (the Java delete removes only ts_entity).
 CREATE TABLE ts_contact_info (
-    id              text PRIMARY KEY,
+    id              text PRIMARY KEY REFERENCES ts_entity ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED,
     job_title       text,
     company         text,
     business_addr   text,
@@ -121,7 +123,7 @@ CREATE TABLE ts_corp_weblink (
     id        text PRIMARY KEY,
     display   text,
     url       text,
-    entity_id text
+    entity_id text REFERENCES ts_entity ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED
 );
 
 -------------------------------------------------------------------------------------------------

@@ -22,7 +22,7 @@ public class TSSEntity extends MarshalledObject implements java.io.Serializable
 
     private java.lang.String _shortname;
 
-    private boolean _public;
+    private boolean _public = true;
 
 
     /**
