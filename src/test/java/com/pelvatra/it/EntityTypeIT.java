@@ -2,6 +2,7 @@ package com.pelvatra.it;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
@@ -17,5 +18,34 @@ public class EntityTypeIT
 		final Document myAnswer = Soap.parse(Soap.call("EntityType", "refreshCommand"));
 		assertEquals("TSSCacheCommand", myAnswer.getDocumentElement().getLocalName());
 		assertTrue(myAnswer.getElementsByTagNameNS("*", "TSSEntityType").getLength() >= 6);
+	}
+
+	@Test
+	public void createFindUpdateAndDeleteEntityTypes() throws Exception
+	{
+		final String myA = Cmd.id(), myB = Cmd.id();
+		final String myCreated = Soap.call("EntityType", "create", Cmd.entityTypes(myA, "Type " + myA, myB, "Type " + myB));
+		assertEquals("Create", Soap.parse(myCreated).getDocumentElement().getAttribute("TSSCommand"));
+		assertTrue(Cmd.texts(Soap.call("EntityType", "refresh", Cmd.command("EntityType", "")), "type-iD").containsAll(java.util.Arrays.asList(myA, myB)));
+
+		Soap.call("EntityType", "update", Cmd.entityTypes(myB, "Renamed " + myB));
+		assertEquals("[Renamed " + myB + "]", Cmd.texts(Soap.call("EntityType", "find", Cmd.entityTypes(myB, null)), "type-name").toString());
+
+		Soap.call("EntityType", "delete", Cmd.entityTypes(myA, "Type " + myA));
+		assertTrue(!Cmd.texts(Soap.call("EntityType", "refreshCommand"), "type-iD").contains(myA));
+	}
+
+	@Test
+	public void anEntityTypeWithoutANameIsRefused() throws Exception
+	{
+		try
+		{
+			Soap.call("EntityType", "create", Cmd.entityTypes(Cmd.id(), null));
+			fail();
+		}
+		catch (final Soap.Fault myFault)
+		{
+			assertEquals("Field TypeName of type TSSEntityType has an invalid value. Can't be null.", myFault.getMessage());
+		}
 	}
 }

@@ -62,6 +62,13 @@ public class TSSLoginList extends MarshalledObject implements java.io.Serializab
         return this._TSSLoginList;
     }
 
+    /**
+     * Sets the list itself, not a copy (TSProxy.setList fills a command's list this way).
+     */
+    public void setTSSLoginAsReference(final java.util.List<TSSLogin> vTSSLoginList) {
+        this._TSSLoginList = vTSSLoginList;
+    }
+
     public int getTSSLoginCount() {
         return this._TSSLoginList.size();
     }
