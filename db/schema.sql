@@ -707,3 +707,7 @@ CREATE TRIGGER ts_history_log AFTER INSERT OR UPDATE OR DELETE ON ts_relationshi
     FOR EACH ROW EXECUTE FUNCTION ts_history_log();
 CREATE TRIGGER ts_history_log AFTER INSERT OR UPDATE OR DELETE ON ts_valid_relationship
     FOR EACH ROW EXECUTE FUNCTION ts_history_log();
+
+-- The incarnation of this database, which offline clients compare before an incremental delta
+-- (LastOperationListSession.getIncarnationID); a purge of every client cache replaces it.
+INSERT INTO ts_last_operation_incarnation (id) VALUES (md5(random()::text || clock_timestamp()::text));

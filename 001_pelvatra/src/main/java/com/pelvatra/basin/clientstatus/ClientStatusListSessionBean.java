@@ -107,6 +107,7 @@ public class ClientStatusListSessionBean extends Manager implements ClientStatus
 	        if (guid != null && guid.trim().length() != 0) {
 	            TSSLogin login = CacheUtils.getLoginCache().getMarshalledItem(guid);
 	            if (login != null) {
+	            	username = login.getUsername();
 	            	contname = CacheUtils.getEntityCache().getMarshalledItem(login.getLoginID()).getName();
 	            }
 	        }

@@ -82,7 +82,7 @@ public class NotificationListSessionBean extends Manager implements Notification
 	public CacheCommand refresh(TSSCacheCommand pRequest) throws Exception {
 		TSSRelatedEntities relEnts = null;
 		if (pRequest.getTSSNotificationList() != null) {
-			pRequest.getTSSNotificationList()
+			relEnts = pRequest.getTSSNotificationList()
 					.getTSSRelatedEntities();
 		}
 

@@ -56,15 +56,17 @@ public class BlastNotificationToEntryAttempt extends
 		// Create the child attachments
 		TSSCacheCommand create = createChildAttachmentEntries(parentEntry, pNotif);
 		// Transfer the parent
-		this.transferParentEntry(pNotif, parentFile);
+		this.transferParentEntry(pNotif, parentEntry);
 		return create;
 	}
 
-	private void transferParentEntry(TSSNotification pNotif, TSSEntryFile pParentFile) throws Exception
+	private void transferParentEntry(TSSNotification pNotif, TSSEntry pParentEntry) throws Exception
 	{
         // Now go and transfer the parent;
         String html = this.updateAttachmentLinksInBody(pNotif);
-        this.mEntrySession.saveNoteToFile(pParentFile, html);
+        // The session (a remote view) fills in a copy of the file; the entry takes that copy.
+        pParentEntry.getTSSEntryVersion().setTSSEntryFile(
+                this.mEntrySession.saveNoteToFile(pParentEntry.getTSSEntryVersion().getTSSEntryFile(), html));
 	}
 
 	private String updateAttachmentLinksInBody(TSSNotification pNotif) throws Exception

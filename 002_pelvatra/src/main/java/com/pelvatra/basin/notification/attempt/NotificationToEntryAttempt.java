@@ -97,8 +97,9 @@ public abstract class NotificationToEntryAttempt implements IAttempt {
         // save the file to the file system
         String html = getMessageBody(pNotif);
 
-        // this will persist the note to the filesystem cache
-        mEntrySession.saveNoteToFile(parentFile, html);
+        // this will persist the note to the filesystem cache; the session (a remote view) fills in
+        // a copy of the file, so the entry takes the copy it returns
+        parentEntry.getTSSEntryVersion().setTSSEntryFile(mEntrySession.saveNoteToFile(parentFile, html));
 
         return parentEntry;
     }
