@@ -11,7 +11,7 @@ public class TSRCServlet extends HttpServlet {
     protected void doGet(HttpServletRequest pRequest,
                          HttpServletResponse pResponse)
             throws ServletException, IOException {
-        pResponse.encodeRedirectURL("./install.jsp");
+        pResponse.sendRedirect(pResponse.encodeRedirectURL("./install.jsp"));
         pRequest.getRemoteHost();
     }
 }

@@ -1,0 +1,184 @@
+package com.pelvatra.basin.security;
+
+import com.pelvatra.basin.BasinException;
+import com.pelvatra.basin.Manager;
+import com.pelvatra.basin.cache.CacheCommand;
+import com.pelvatra.basin.encoding.TSSCacheCommand;
+import com.pelvatra.basin.encoding.TSSCountry;
+import com.pelvatra.basin.encoding.TSSCountryList;
+import com.pelvatra.basin.encoding.TSSCurrency;
+import com.pelvatra.basin.encoding.TSSExchange;
+import com.pelvatra.basin.encoding.TSSSecurity;
+import com.pelvatra.basin.encoding.TSSSecurityType;
+import com.pelvatra.basin.encoding.types.TSSCacheCommandChangeTargetType;
+import com.pelvatra.basin.exception.NotImplementedException;
+import com.pelvatra.basin.interfaces.SecuritySession;
+import com.pelvatra.basin.isdm.CountryBeanHib;
+import com.pelvatra.basin.isdm.CurrencyBeanHib;
+import com.pelvatra.basin.isdm.CurrencyXMLEncoder;
+import com.pelvatra.basin.isdm.ExchangeBeanHib;
+import com.pelvatra.basin.validate.Guard;
+
+import java.util.List;
+
+import javax.ejb.Local;
+import javax.ejb.Stateless;
+import javax.ejb.TransactionAttribute;
+import javax.ejb.TransactionAttributeType;
+
+/**
+ * The security master, looked up by SecurityRefreshServlet and SecurityStreamingServlet. Countries
+ * and exchanges are read from sm_country and sm_exchange, currencies through CurrencyBeanHib. No
+ * table or cache in the program holds securities or security types, and the security master
+ * tables are read only, so those operations throw NotImplementedException, as ProviderSession's
+ * do. No SOAP service: the interface overloads create, update and delete, which JAX-WS cannot
+ * publish under one name.
+ */
+@Stateless(name = "ts/SecuritySession")
+@TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
+@Local(SecuritySession.class)
+public class SecuritySessionBean extends Manager implements SecuritySession
+{
+	public static final String TYPE_NAME = "TSSSecurity";
+
+	public CacheCommand refresh(TSSCacheCommand aCacheCommand) throws BasinException
+	{
+		throw new NotImplementedException();
+	}
+
+	public CacheCommand refreshCommandInternal() throws Exception
+	{
+		throw new NotImplementedException();
+	}
+
+	public List create(TSSCacheCommand aCacheCommand) throws Exception
+	{
+		throw new NotImplementedException();
+	}
+
+	public List update(TSSCacheCommand aCacheCommand) throws Exception
+	{
+		throw new NotImplementedException();
+	}
+
+	public List delete(TSSCacheCommand aCacheCommand) throws Exception
+	{
+		throw new NotImplementedException();
+	}
+
+	public void create(TSSSecurity pSecurity) throws BasinException { throw new NotImplementedException(); }
+
+	public void delete(TSSSecurity pSecurity) throws BasinException { throw new NotImplementedException(); }
+
+	public void update(TSSSecurity pSecurity) throws BasinException { throw new NotImplementedException(); }
+
+	public TSSSecurity find(TSSSecurity pSecurity) throws BasinException { throw new NotImplementedException(); }
+
+	public void create(TSSCountry pCountry) throws BasinException { throw new NotImplementedException(); }
+
+	public void delete(TSSCountry pCountry) throws BasinException { throw new NotImplementedException(); }
+
+	public void update(TSSCountry pCountry) throws BasinException { throw new NotImplementedException(); }
+
+	public void create(TSSExchange pExchange) throws BasinException { throw new NotImplementedException(); }
+
+	public void delete(TSSExchange pExchange) throws BasinException { throw new NotImplementedException(); }
+
+	public void update(TSSExchange pExchange) throws BasinException { throw new NotImplementedException(); }
+
+	public TSSSecurity findSecurityDirectFromDB(String pSecurityID) throws BasinException { throw new NotImplementedException(); }
+
+	public TSSSecurityType findSecurityTypeDirectlyFromDBByName(String pSecurityTypeName) throws BasinException { throw new NotImplementedException(); }
+
+	public TSSCountryList findCountriesByCurrencyDirectlyFromDB(TSSCurrency pCurrency) throws BasinException { throw new NotImplementedException(); }
+
+	public TSSCurrency findCurrencyDirectlyFromDBByISOCurrencyCode(String pIsoCode) throws BasinException
+	{
+		Guard.notNull(pIsoCode, Guard.FIND, "pIsoCode == null", "String");
+		try
+		{
+			final CurrencyBeanHib myRecord = CurrencyBeanHib.findByISOCurrencyCode(pIsoCode);
+			return myRecord == null ? null : CurrencyXMLEncoder.getInstance().copyTo(new TSSCurrency(), myRecord);
+		}
+		catch (Exception e)
+		{
+			handleException(e);
+			return null;
+		}
+	}
+
+	public TSSCountry findCountryDirectlyFromDB(String pCountryID) throws BasinException
+	{
+		Guard.notNull(pCountryID, Guard.FIND, "pCountryID == null", "String");
+		try
+		{
+			for (TSSCountry myCountry : CountryBeanHib.findAll())
+				if (pCountryID.equals(myCountry.getCountryID()))
+					return myCountry;
+		}
+		catch (Exception e)
+		{
+			handleException(e);
+		}
+		return null;
+	}
+
+	public TSSCountry findCountryDirectlyFromDBByISOCountryCode(String pIsoCode) throws BasinException
+	{
+		Guard.notNull(pIsoCode, Guard.FIND, "pIsoCode == null", "String");
+		try
+		{
+			return CountryBeanHib.findByISOCountryCode(pIsoCode);
+		}
+		catch (Exception e)
+		{
+			handleException(e);
+			return null;
+		}
+	}
+
+	public TSSExchange findExchangeDirectlyFromDBByISOExchangeCode(String pIsoExchangeCode) throws BasinException
+	{
+		Guard.notNull(pIsoExchangeCode, Guard.FIND, "pIsoExchangeCode == null", "String");
+		try
+		{
+			return ExchangeBeanHib.findByISOExchangeCode(pIsoExchangeCode);
+		}
+		catch (Exception e)
+		{
+			handleException(e);
+			return null;
+		}
+	}
+
+	public TSSExchange findExchangeDirectlyFromDB(String pExchangeID) throws BasinException
+	{
+		Guard.notNull(pExchangeID, Guard.FIND, "pExchangeID == null", "String");
+		try
+		{
+			for (TSSExchange myExchange : ExchangeBeanHib.findAll())
+				if (pExchangeID.equals(myExchange.getExchangeID()))
+					return myExchange;
+		}
+		catch (Exception e)
+		{
+			handleException(e);
+		}
+		return null;
+	}
+
+	protected List getItems(TSSCacheCommand command)
+	{
+		return (command == null || command.getTSSSecurityList() == null) ? null : command.getTSSSecurityList().getTSSSecurityAsReference();
+	}
+
+	protected String getTypeName()
+	{
+		return TYPE_NAME;
+	}
+
+	protected TSSCacheCommandChangeTargetType getChangeTarget()
+	{
+		return null;
+	}
+}
