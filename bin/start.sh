@@ -39,6 +39,10 @@ mkdir -p /home/tsdata/{cache/notif,clogup,delta/temp,delta/production,delta/arch
   /home/tsdata/{pichola/awaitingconfstore,pichola/incoming,pichola/outgoing,pichola/persistent_queue} \
   /home/tsdata/{scripts/python,search/index,search/txtxt,tsversions} /home/tsuploads/portfolio/{current,previous}
 [ ! -d "$ROOT/tsdata" ] || cp -r -u "$ROOT/tsdata/." /home/tsdata/
+# The search indexer's /home/tsdata/bin/textextraction.sh runs TextExtraction with the jars in
+# /home/tsdata/lib: the program's classes, POI 3.2 with its scratchpad, htmlparser.
+mkdir -p /home/tsdata/lib && cp -u "$ROOT/target/rms.jar" "$ROOT"/target/ear/lib/{poi,poi-scratchpad}-3.2-FINAL.jar \
+  "$ROOT"/target/ear/lib/{htmlparser,htmllexer}-2.1.jar /home/tsdata/lib/
 
 # 3./4. WildFly unpacked and configured, again whenever configure.cli changes
 if [ ! -f "$WF/.configured" ] || [ "$ROOT/etc/wildfly/configure.cli" -nt "$WF/.configured" ]; then

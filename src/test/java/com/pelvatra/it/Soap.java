@@ -28,11 +28,17 @@ public class Soap
 
 	public static String call(final String pService, final String pOperation, final String... pArgs) throws Exception
 	{
+		return callAt("http://www.pelvatra.com/svc/" + pService, pService, pOperation, pArgs);
+	}
+
+	/** As call, for a service whose namespace is pNamespace. */
+	public static String callAt(final String pNamespace, final String pService, final String pOperation, final String... pArgs) throws Exception
+	{
 		final StringBuilder myBody = new StringBuilder();
 		for (int i = 0; i < pArgs.length; i++)
 			myBody.append("<arg").append(i).append('>').append(escape(pArgs[i])).append("</arg").append(i).append('>');
 		final String myEnvelope = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
-				+ "<ns:" + pOperation + " xmlns:ns=\"http://www.pelvatra.com/svc/" + pService + "\">" + myBody
+				+ "<ns:" + pOperation + " xmlns:ns=\"" + pNamespace + "\">" + myBody
 				+ "</ns:" + pOperation + "></soap:Body></soap:Envelope>";
 		final Document myAnswer = parse(post(URL + "/svc/" + pService, "text/xml; charset=UTF-8", myEnvelope));
 		final NodeList myFault = myAnswer.getElementsByTagName("faultstring");

@@ -396,23 +396,21 @@ public class CategorizationService {
     private TSSStopList createStopList() throws Exception {
         List<TSSStopTicker> l = StopTickerAttempt.findAll();
         TSSStopList stopList = new TSSStopList();
-        // The raw cast requires findAll to return an ArrayList, otherwise it throws
-        // ClassCastException. A null list passes through the cast unchanged.
-        stopList.setTSSStopTickerList((ArrayList) l);
+        stopList.setTSSStopTickerList(l);
         return stopList;
     }
 
     private TSSFMROverrideList createFMROverrideList() throws Exception {
         List<TSSFMROverride> l = FMROverrideAttempt.findAll();
         TSSFMROverrideList fmrList = new TSSFMROverrideList();
-        fmrList.setTSSFMROverrideList((ArrayList) l);
+        fmrList.setTSSFMROverrideList(l);
         return fmrList;
     }
 
     private TSSAbbreviationList createAbbreviationList() throws Exception {
         List<TSSAbbreviation> l = AbbreviationAttempt.findAll();
         TSSAbbreviationList abbrevList = new TSSAbbreviationList();
-        abbrevList.setTSSAbbreviationList((ArrayList) l);
+        abbrevList.setTSSAbbreviationList(l);
         return abbrevList;
     }
 

@@ -56,7 +56,7 @@ public class ValidateSessionBean implements ValidateSession
 			return true;
 		} else if (pChar < 32) {
 			return false;
-		} else if (pChar <= 0xD77FF) {
+		} else if (pChar <= 0xD7FF) {
 			return true;
 		} else if (pChar < '\uE000') {
 			return false;

@@ -61,7 +61,8 @@ public class ValidationManager {
                 String methodName = curMethod.getName();
                 if (methodName.startsWith("get")) {
                     Class rType = curMethod.getReturnType();
-                    Class rTypeParent = rType.getSuperclass();
+                    // List getters (declared as java.util.List) are walked as AbstractLists.
+                    Class rTypeParent = rType == java.util.List.class ? collectionClass : rType.getSuperclass();
                     fieldName = methodName.substring(3);
                     // CHECK TO MAKE SURE OF FIELD TYPE
                     // primitive || String
