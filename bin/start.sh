@@ -57,6 +57,25 @@ if [ ! -f "$WF/.configured" ] || [ "$ROOT/etc/wildfly/configure.cli" -nt "$WF/.c
   touch "$WF/.configured"
 fi
 
+# Central configuration server: the stand-in stubs/central/CentralStub.java (HTTPS on localhost:7443,
+# one for every instance; /home/tsdata/CentralConfig.xml points at it). SSLCertificatesService
+# makes <server home>/conf/central.truststore, which trusts its certificate, the JVM's trust store.
+CENTRAL_PORT=7443
+if ! (exec 3<>/dev/tcp/localhost/$CENTRAL_PORT) 2>/dev/null; then
+  mkdir -p /home/tsdata/central-stub/archives /home/tsdata/central-stub/websites
+  [ -f "$ROOT/target/central-stub.p12" ] || keytool -genkeypair -alias central -keyalg RSA -validity 3650 \
+    -dname CN=localhost -ext san=dns:localhost -storetype PKCS12 -keystore "$ROOT/target/central-stub.p12" \
+    -storepass central-stub -keypass central-stub >/dev/null 2>&1
+  nohup java "$ROOT/stubs/central/CentralStub.java" $CENTRAL_PORT /home/tsdata/central-stub \
+    "$ROOT/target/central-stub.p12" central-stub >"$ROOT/target/central-stub.log" 2>&1 &
+  for i in $(seq 30); do (exec 3<>/dev/tcp/localhost/$CENTRAL_PORT) 2>/dev/null && break; sleep 1; done
+fi
+mkdir -p "$WF/standalone/conf"
+keytool -printcert -sslserver localhost:$CENTRAL_PORT -rfc >"$WF/standalone/conf/central.pem"
+rm -f "$WF/standalone/conf/central.truststore"
+keytool -importcert -noprompt -alias central -file "$WF/standalone/conf/central.pem" -storetype PKCS12 \
+  -keystore "$WF/standalone/conf/central.truststore" -storepass TRUSTSTORE_PASSWORD_PLACEHOLDER >/dev/null
+
 # 5. The EAR into the deployment scanner's folder, WildFly in the background, wait for the marker
 LOG=$WF/standalone/log/server.log
 DEP=$WF/standalone/deployments

@@ -707,3 +707,69 @@ CREATE TRIGGER ts_history_log AFTER INSERT OR UPDATE OR DELETE ON ts_relationshi
     FOR EACH ROW EXECUTE FUNCTION ts_history_log();
 CREATE TRIGGER ts_history_log AFTER INSERT OR UPDATE OR DELETE ON ts_valid_relationship
     FOR EACH ROW EXECUTE FUNCTION ts_history_log();
+
+-------------------------------------------------------------------------------------------------
+-- Configuration, reference-data codes (issue 15)
+-------------------------------------------------------------------------------------------------
+
+-- The entity that stored configurations (TamaleConfiguration.mConfigEntityID) are attached to,
+-- and the attribute that names a configuration's type (mConfigTypeAttributeDefID).
+INSERT INTO ts_entity (id, name, short_name, is_public, entity_type_id) VALUES
+    ('91a717ed56ef3a471dd5f339b85dbcce', 'Configurations', 'Configurations', true,
+     '23f0345d0a16aed05feb8336d584ec16');
+INSERT INTO ts_attrdef (id, name) VALUES ('a815322716f59376a86e9eeeb1b11e12', 'CONFIGTYPE');
+
+-- A small security master and the providers' codes for it, which SessionProvider maps between.
+INSERT INTO pr_provider (id, name, description, creationdate, modificationdate) VALUES
+    ('prv-bloomberg', 'Bloomberg', 'Bloomberg codes', now(), now()),
+    ('prv-reuters', 'Reuters', 'Reuters codes', now(), now()),
+    ('prv-iso', 'ISO', 'ISO 3166 and ISO 10383 codes', now(), now());
+INSERT INTO sm_country (id, name, description, creationdate, modificationdate, isocountrycode,
+                        isocountrycode_alpha3) VALUES
+    ('cty-us', 'United States', 'United States of America', now(), now(), 'US', 'USA'),
+    ('cty-gb', 'United Kingdom', 'United Kingdom', now(), now(), 'GB', 'GBR'),
+    ('cty-jp', 'Japan', 'Japan', now(), now(), 'JP', 'JPN');
+INSERT INTO sm_exchange (id, name, description, creationdate, modificationdate, isoexchangecode,
+                         country_id, timezone, city, website) VALUES
+    ('exc-nyse', 'New York Stock Exchange', 'NYSE', now(), now(), 'XNYS', 'cty-us', 'America/New_York', 'New York', 'www.nyse.com'),
+    ('exc-nasdaq', 'NASDAQ', 'NASDAQ', now(), now(), 'XNAS', 'cty-us', 'America/New_York', 'New York', 'www.nasdaq.com'),
+    ('exc-lse', 'London Stock Exchange', 'LSE', now(), now(), 'XLON', 'cty-gb', 'Europe/London', 'London', 'www.londonstockexchange.com'),
+    ('exc-tse', 'Tokyo Stock Exchange', 'TSE', now(), now(), 'XTKS', 'cty-jp', 'Asia/Tokyo', 'Tokyo', 'www.jpx.co.jp');
+INSERT INTO pr_provider_country_code (id, provider_id, country_id, code, description, creationdate,
+                                      modificationdate) VALUES
+    ('pcc-bb-us', 'prv-bloomberg', 'cty-us', 'US', 'United States', now(), now()),
+    ('pcc-bb-gb', 'prv-bloomberg', 'cty-gb', 'GB', 'United Kingdom', now(), now()),
+    ('pcc-bb-jp', 'prv-bloomberg', 'cty-jp', 'JP', 'Japan', now(), now()),
+    ('pcc-iso-us', 'prv-iso', 'cty-us', 'USA', 'United States', now(), now()),
+    ('pcc-iso-gb', 'prv-iso', 'cty-gb', 'GBR', 'United Kingdom', now(), now()),
+    ('pcc-iso-jp', 'prv-iso', 'cty-jp', 'JPN', 'Japan', now(), now());
+INSERT INTO pr_provider_exchange_code (id, provider_id, exchange_id, code, description, creationdate,
+                                       modificationdate) VALUES
+    ('pec-bb-nyse', 'prv-bloomberg', 'exc-nyse', 'UN', 'NYSE', now(), now()),
+    ('pec-bb-nasdaq', 'prv-bloomberg', 'exc-nasdaq', 'UQ', 'NASDAQ', now(), now()),
+    ('pec-bb-lse', 'prv-bloomberg', 'exc-lse', 'LN', 'LSE', now(), now()),
+    ('pec-bb-tse', 'prv-bloomberg', 'exc-tse', 'JT', 'TSE', now(), now()),
+    ('pec-rt-nyse', 'prv-reuters', 'exc-nyse', 'N', 'NYSE', now(), now()),
+    ('pec-rt-nasdaq', 'prv-reuters', 'exc-nasdaq', 'O', 'NASDAQ', now(), now()),
+    ('pec-rt-lse', 'prv-reuters', 'exc-lse', 'L', 'LSE', now(), now()),
+    ('pec-rt-tse', 'prv-reuters', 'exc-tse', 'T', 'TSE', now(), now());
+INSERT INTO pr_provider_code_matrix (id, provider_name, provider_id, exchange_code, exchange_name,
+                                     exchange_id, country_code, country_name, country_id)
+    SELECT pec.id, p.name, p.id, pec.code, e.name, e.id, pcc.code, c.name, c.id
+    FROM pr_provider_exchange_code pec
+    JOIN pr_provider p ON p.id = pec.provider_id
+    JOIN sm_exchange e ON e.id = pec.exchange_id
+    JOIN sm_country c ON c.id = e.country_id
+    LEFT JOIN pr_provider_country_code pcc ON pcc.provider_id = p.id AND pcc.country_id = c.id;
+INSERT INTO pr_country_provider_matrix (id, country_name, country_id, description, isocountrycode,
+                                        isocountrycode_alpha3, bloomberg_code, bloomberg_provider_id)
+    SELECT row_number() OVER (ORDER BY c.id), c.name, c.id, c.description, c.isocountrycode,
+           c.isocountrycode_alpha3, pcc.code, pcc.provider_id
+    FROM sm_country c
+    LEFT JOIN pr_provider_country_code pcc ON pcc.country_id = c.id AND pcc.provider_id = 'prv-bloomberg';
+INSERT INTO pr_exchange_provider_matrix (id, exchange_name, exchange_id, description, isoexchangecode,
+                                         country_id, city, reuters_code, reuters_provider_id)
+    SELECT row_number() OVER (ORDER BY e.id), e.name, e.id, e.description, e.isoexchangecode,
+           e.country_id, e.city, pec.code, pec.provider_id
+    FROM sm_exchange e
+    LEFT JOIN pr_provider_exchange_code pec ON pec.exchange_id = e.id AND pec.provider_id = 'prv-reuters';

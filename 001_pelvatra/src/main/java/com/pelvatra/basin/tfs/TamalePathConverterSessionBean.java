@@ -108,7 +108,18 @@ public class TamalePathConverterSessionBean implements TamalePathConverterSessio
 
 	public TSSEntry getContentByPath (String pPath) throws Exception
 	{
-		return null;
+		String title = getTitleFromPath (pPath);
+		TSSEntity entity = getEntityFromPath (pPath.substring (0, pPath.lastIndexOf ('/')));
+		Collection allContent = CacheUtils.getEntryCache().getMarshalledEntriesForEntity (entity.getEntityID());
+		synchronized (allContent) {
+			for (Iterator iContent = allContent.iterator (); iContent.hasNext (); ) {
+				TSSEntry content = (TSSEntry) iContent.next ();
+				if (getTFSName (content.getTSSEntryVersion ().getTitle ()).equals (title)) {
+					return content;
+				}
+			}
+		}
+		throw new Exception ("No such entry: " + pPath);
 	}
 
 	public String getURLByPath (String pPath) throws Exception

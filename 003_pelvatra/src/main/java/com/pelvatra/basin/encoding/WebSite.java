@@ -50,6 +50,7 @@ public class WebSite extends MarshalledObject implements java.io.Serializable {
         return this._name;
     }
 
+    @javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter(com.pelvatra.typeadapter.WebSiteSiteTypeTypeAdapter.class)
     public WebSiteSiteTypeType getSiteType() {
         return this._siteType;
     }
