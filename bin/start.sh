@@ -54,6 +54,8 @@ if [ ! -f "$WF/.configured" ] || [ "$ROOT/etc/wildfly/configure.cli" -nt "$WF/.c
   echo 'JAVA_OPTS="$JAVA_OPTS --add-exports java.xml/com.sun.org.apache.xml.internal.serialize=ALL-UNNAMED"' \
     >>"$WF/bin/standalone.conf"
   "$CLI" -Dpgjar="$PGJAR" --file="$ROOT/etc/wildfly/configure.cli" >/dev/null
+  # Application user (role guest) for JMS clients over http-remoting, e.g. the ETL job test.
+  "$WF/bin/add-user.sh" -a -s -u basin-jms -p 'basin-jms-1' -g guest
   touch "$WF/.configured"
 fi
 

@@ -4,12 +4,14 @@ import com.pelvatra.basin.XMLEncoder;
 import com.pelvatra.basin.encoding.TSSCacheCommand;
 import com.pelvatra.basin.encoding.types.TSSCacheCommandChangeTargetType;
 import com.pelvatra.basin.encoding.types.TSSCacheCommandTSSCommandType;
+import com.pelvatra.basin.mq.HornetRestMessage;
 
 import java.util.List;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
 import javax.jms.MessageListener;
+import javax.jms.ObjectMessage;
 import javax.jms.TextMessage;
 
 import org.apache.log4j.Logger;
@@ -53,13 +55,14 @@ public abstract class MessageListenerBase<TSSItem> implements MessageListener
         {
             // Determine whether the message is a TSSCacheCommand message or a System probe message. System probes are useful to
             // ensure that JMS message processing has not frozen.
-            if (!(pMessage instanceof TextMessage))
+            // MQPublisherSession sends an ObjectMessage holding the HornetRestMessage JSON text.
+            if (!(pMessage instanceof TextMessage) && !(pMessage instanceof ObjectMessage))
             {
-                mLog.warn("Message is not instance of TextMessage. Ignoring.");
+                mLog.warn("Message is not instance of TextMessage or ObjectMessage. Ignoring.");
                 return;
             }
-            TextMessage textMessage = (TextMessage)pMessage;
-            String text = textMessage.getText();
+            String text = pMessage instanceof TextMessage ? ((TextMessage)pMessage).getText()
+                    : HornetRestMessage.getPayload((String)((ObjectMessage)pMessage).getObject());
             // Probe messages that start with the check string are dropped, as is null text; both
             // are still acknowledged in finally.
             if((text == null) || (text.startsWith(NAGIOS_CHECK_STRING) == true))

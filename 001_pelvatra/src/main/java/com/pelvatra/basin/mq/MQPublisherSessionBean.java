@@ -11,7 +11,6 @@ import javax.annotation.PostConstruct;
 import javax.annotation.PreDestroy;
 import javax.ejb.Singleton;
 import javax.ejb.Startup;
-import javax.ejb.Stateless;
 import javax.jms.ExceptionListener;
 import javax.jms.JMSException;
 import javax.jms.MapMessage;
@@ -32,9 +31,8 @@ import org.apache.log4j.Logger;
  * One JMS connection and one topic session are held in static fields and shared by every instance.
  * Code that creates, replaces or uses them holds the MQPublisherSessionBean.class monitor.
  */
-@Stateless(name = "ts/MQPublisherSession")
 @Startup
-@Singleton
+@Singleton(name = "ts/MQPublisherSession")
 public class MQPublisherSessionBean implements MQPublisherSession {
 	private static Logger mLog = Logger.getLogger(MQPublisherSessionBean.class);
 

@@ -1,5 +1,6 @@
 package com.pelvatra.basin.config;
 
+import com.pelvatra.basin.XMLEncoder;
 import com.pelvatra.basin.cache.CacheUtils;
 import com.pelvatra.basin.encoding.PortfolioUploadConfig;
 import com.pelvatra.basin.encoding.TSSCacheCommand;
@@ -405,6 +406,7 @@ public class PortfolioUploadScheduler implements ETLOperation {
 				command.setTSSPriorityNotificationList(priNotifList);
 				try {
 					MQPublisherSession publisher = EjbUtil.getInstance(MQPublisherSession.class);
+					publisher.sendTextMessage(PRIORITY_NOTIFICATION_TOPIC_NAME, XMLEncoder.marshalledObjectToString(command));
 				} catch (Exception e) {
 					mLog.error("Error publishing messages to topic ", e);
 					result = false;
@@ -551,6 +553,7 @@ public class PortfolioUploadScheduler implements ETLOperation {
 		try {
 			finalFilename = ROOT_PATH + EjbUtil.getInstance(EntryFileListSession.class).checkFilename(pHashedFilename);
 			
+			new File(finalFilename).getParentFile().mkdirs();
 			fw = new FileWriter(new File(finalFilename));
 			
 			fw.write(pString);

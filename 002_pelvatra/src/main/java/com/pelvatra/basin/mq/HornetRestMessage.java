@@ -4,6 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.Properties;
 
 import org.apache.log4j.Logger;
+import org.castor.util.Base64Decoder;
 import org.castor.util.Base64Encoder;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -43,6 +44,13 @@ public class HornetRestMessage{
 			}
 		}
 		return props;
+	}
+
+	/**
+	 * Reads back the message text from the JSON text that toString builds.
+	 */
+	public static String getPayload(String pJson) throws JSONException, UnsupportedEncodingException{
+		return new String(Base64Decoder.decode(new JSONObject(pJson).getString("payload")), "UTF-8");
 	}
 
 	@Override

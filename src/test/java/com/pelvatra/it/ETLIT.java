@@ -1,0 +1,294 @@
+package com.pelvatra.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.pelvatra.basin.encoding.PortfolioUploadConfig;
+import com.pelvatra.basin.encoding.TSSCacheCommand;
+import com.pelvatra.basin.encoding.TSSETLScheduledJob;
+import com.pelvatra.basin.encoding.TSSETLTask;
+import com.pelvatra.basin.encoding.TSSPortfolioUploadConfig;
+import com.pelvatra.basin.encoding.TSSRelationship;
+import com.pelvatra.basin.encoding.TSSRelationshipList;
+import com.pelvatra.basin.encoding.types.TSSCacheCommandChangeTargetType;
+import com.pelvatra.basin.encoding.types.TSSCacheCommandTSSCommandType;
+import com.pelvatra.basin.interfaces.ConfigListSession;
+import com.pelvatra.basin.interfaces.ETLConfigSession;
+import com.pelvatra.basin.interfaces.RelationshipListSession;
+import com.pelvatra.basin.mq.HornetRestMessage;
+import com.pelvatra.categorization.MessageListenerBase;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.jms.Connection;
+import javax.jms.ConnectionFactory;
+import javax.jms.MessageConsumer;
+import javax.jms.ObjectMessage;
+import javax.jms.Session;
+import javax.naming.Context;
+import javax.naming.InitialContext;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The ETL chain of the running program: ETLConfigSession (a remote EJB) defines tasks and Quartz
+ * jobs or runs a task now; either way the task goes over the JMS topic pelvatra.etl to
+ * ETLInvokerMDBean, which runs the named ETLOperation. Changes and heartbeats are broadcast on the
+ * pelvatra.backbone.* topics, read here over http-remoting as the application user that
+ * bin/start.sh adds.
+ */
+public class ETLIT
+{
+	private static final String USER = "basin-jms", PASSWORD = "basin-jms-1";
+	private static final String LOG = System.getProperty("basin.log", "target/wildfly/standalone/log/server.log");
+	private static final String NONCE = "etl-it-" + System.currentTimeMillis();
+	private static Context sContext;
+	private static Connection sConnection;
+	private static ETLConfigSession sETL;
+
+	@BeforeClass
+	public static void connect() throws Exception
+	{
+		final Properties myEnv = new Properties();
+		myEnv.put(Context.INITIAL_CONTEXT_FACTORY, "org.wildfly.naming.client.WildFlyInitialContextFactory");
+		myEnv.put(Context.PROVIDER_URL, Soap.URL.replace("http://", "remote+http://"));
+		myEnv.put(Context.SECURITY_PRINCIPAL, USER);
+		myEnv.put(Context.SECURITY_CREDENTIALS, PASSWORD);
+		sContext = new InitialContext(myEnv);
+		sETL = (ETLConfigSession) sContext.lookup("basin/rms/ts/ETLConfigSession!" + ETLConfigSession.class.getName());
+		sConnection = ((ConnectionFactory) sContext.lookup("jms/RemoteConnectionFactory")).createConnection(USER, PASSWORD);
+		sConnection.start();
+	}
+
+	@AfterClass
+	public static void close() throws Exception
+	{
+		if (sConnection != null)
+			sConnection.close();
+		if (sContext != null)
+			sContext.close();
+	}
+
+	private static MessageConsumer subscribe(final String pTopic) throws Exception
+	{
+		final Session mySession = sConnection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+		return mySession.createConsumer(mySession.createTopic(pTopic));
+	}
+
+	private static TSSETLTask task(final String pName, final String pClassName)
+	{
+		final TSSETLTask myTask = new TSSETLTask();
+		myTask.setTaskName(pName);
+		myTask.setClassName(pClassName);
+		return myTask;
+	}
+
+	private static TSSETLTask defaultTask(final String pName) throws Exception
+	{
+		for (TSSETLTask myTask : sETL.getETLTaskConfigListElement().getTSSETLTask())
+			if (myTask.getTaskName().equals(pName))
+				return myTask;
+		throw new AssertionError("no default task " + pName);
+	}
+
+	/** Waits until the server log holds pText, at most 15 s. */
+	private static boolean logged(final String pText) throws Exception
+	{
+		for (long myEnd = System.currentTimeMillis() + 15000; System.currentTimeMillis() < myEnd; Thread.sleep(250))
+			if (new String(Files.readAllBytes(new File(LOG).toPath()), StandardCharsets.UTF_8).contains(pText))
+				return true;
+		return false;
+	}
+
+	private static boolean waitFor(final File pFile, final boolean pExists) throws Exception
+	{
+		for (long myEnd = System.currentTimeMillis() + 15000; System.currentTimeMillis() < myEnd; Thread.sleep(250))
+			if (pFile.exists() == pExists)
+				return true;
+		return false;
+	}
+
+	@Test
+	public void twoTasksOneScheduledOneRunNow() throws Exception
+	{
+		final TSSETLTask myHeartBeat = task(NONCE + " heartbeat", "com.pelvatra.basin.mq.JMSHeartBeatJob");
+		final TSSETLTask myNull = task(NONCE + " null", "com.pelvatra.basin.etlconfig.ETLNullOperation");
+		final TSSETLScheduledJob myJob = new TSSETLScheduledJob();
+		myJob.setName(NONCE + " job");
+		myJob.setTaskName(myHeartBeat.getTaskName());
+		myJob.setCronString("ST1000");
+		final MessageConsumer myHeartBeats = subscribe("pelvatra.backbone.heartbeat");
+		sETL.addETLTask(myHeartBeat);
+		sETL.addETLTask(myNull);
+		try
+		{
+			sETL.addETLScheduledJob(myJob);
+			try
+			{
+				for (int i = 0; i < 2; i++)
+				{
+					final ObjectMessage myPing = (ObjectMessage) myHeartBeats.receive(10000);
+					assertNotNull("heartbeat " + i, myPing);
+					assertEquals("PING", HornetRestMessage.getPayload((String) myPing.getObject()));
+				}
+			}
+			finally
+			{
+				sETL.removeETLScheduledJob(myJob);
+			}
+			final int myRuns = count("ETLNullOperation has executed successfully.");
+			sETL.scheduleImmediateJob(myNull);
+			for (long myEnd = System.currentTimeMillis() + 15000; count("ETLNullOperation has executed successfully.") == myRuns
+					&& System.currentTimeMillis() < myEnd; )
+				Thread.sleep(250);
+			assertEquals(myRuns + 1, count("ETLNullOperation has executed successfully."));
+		}
+		finally
+		{
+			sETL.removeETLTask(myNull);
+			sETL.removeETLTask(myHeartBeat);
+		}
+		for (TSSETLTask myTask : sETL.getETLTaskConfigListElement().getTSSETLTask())
+			assertFalse(myTask.getTaskName().startsWith(NONCE));
+	}
+
+	private static int count(final String pText) throws Exception
+	{
+		final String myLog = new String(Files.readAllBytes(new File(LOG).toPath()), StandardCharsets.UTF_8);
+		int n = 0;
+		for (int i = myLog.indexOf(pText); i >= 0; i = myLog.indexOf(pText, i + 1))
+			n++;
+		return n;
+	}
+
+	@Test
+	public void unknownOperationFailsInTheInvoker() throws Exception
+	{
+		sETL.scheduleImmediateJob(task(NONCE + " unknown", "com.pelvatra.it.NoSuchOperation" + System.nanoTime()));
+		assertTrue(logged("Could not find: com.pelvatra.it.NoSuchOperation"));
+	}
+
+	@Test
+	public void notificationPersistWritesTheNotificationCache() throws Exception
+	{
+		final File myFile = new File("/home/tsdata/notif_cache_data.xml");
+		final long myBefore = myFile.lastModified();
+		Thread.sleep(1000);
+		sETL.scheduleImmediateJob(defaultTask("Notification Persist"));
+		for (long myEnd = System.currentTimeMillis() + 15000; myFile.lastModified() == myBefore && System.currentTimeMillis() < myEnd; )
+			Thread.sleep(250);
+		assertTrue(myFile.lastModified() > myBefore);
+	}
+
+	@Test
+	public void clogUpUnzipsArchivesLeftAMinute() throws Exception
+	{
+		final File myZip = new File("/home/tsdata/clogup/" + NONCE + ".zip");
+		try (ZipOutputStream myOut = new ZipOutputStream(new FileOutputStream(myZip)))
+		{
+			myOut.putNextEntry(new ZipEntry("client.log"));
+			myOut.write("a client log".getBytes(StandardCharsets.UTF_8));
+		}
+		myZip.setLastModified(System.currentTimeMillis() - 120000);
+		sETL.scheduleImmediateJob(defaultTask("CLogUp"));
+		final File myLog = new File("/home/tsdata/clogup/" + NONCE + "/client.log");
+		assertTrue(waitFor(myLog, true));
+		assertTrue(waitFor(myZip, false));
+		assertEquals("a client log", new String(Files.readAllBytes(myLog.toPath()), StandardCharsets.UTF_8));
+		assertTrue(new File("/etc/logup/logup.d/clogup.logup").isFile());
+		myLog.delete();
+		myLog.getParentFile().delete();
+	}
+
+	/**
+	 * The seeded topic "Uncategorized" gets a "Topic Member" relationship to each contact named in
+	 * the file; the creation is broadcast on pelvatra.backbone.data, where a MessageListenerBase
+	 * reads it back. An unknown name is reported in an error entry.
+	 */
+	@Test
+	public void portfolioUploadRelatesTheListedEntities() throws Exception
+	{
+		final String myFile = NONCE + ".csv";
+		final ConfigListSession myConfigs = (ConfigListSession) sContext.lookup("basin/rms/ts/ConfigListSession!" + ConfigListSession.class.getName());
+		final TSSPortfolioUploadConfig myAll = myConfigs.getPortfolioUploadConfigElement();
+		final PortfolioUploadConfig myConfig = new PortfolioUploadConfig();
+		myConfig.setConfigID(NONCE);
+		myConfig.setConfigName(NONCE);
+		myConfig.setTargetEntityID("e2b65b79dc934474a6c7d67de46d3a4f");
+		myConfig.setRelationshipTypeID("23f035860a16aed0afeea486d034df90");
+		myConfig.setPortfolioFileName(myFile);
+		myConfig.setDelimiter(",");
+		myConfig.setStartRowNum(2);
+		myConfig.setEntityColumnNum(2);
+		myConfig.setCreateReciprocals(false);
+		myConfig.setReplaceExistingRelationships(false);
+		myConfig.setIgnoresList("");
+		myConfig.setErrorEntityID("23f041bb0a16aed04e03dfffeaa6b815");
+		myAll.getPortfolioUploadConfigList().addPortfolioUploadConfig(myConfig);
+		myConfigs.setPortfolioUploadConfigElement(myAll);
+
+		final LinkedBlockingQueue<TSSRelationship> myCreated = new LinkedBlockingQueue<TSSRelationship>();
+		subscribe("pelvatra.backbone.data").setMessageListener(new MessageListenerBase<TSSRelationship>(TSSCacheCommandChangeTargetType.RELATIONSHIP)
+		{
+			protected List<TSSRelationship> getTSSItems(final TSSCacheCommand pCommand)
+			{
+				return Arrays.asList(pCommand.getTSSRelationshipList().getTSSRelationship());
+			}
+			protected void handleCreate(final List<TSSRelationship> pItems) { myCreated.addAll(pItems); }
+			protected void handleDelete(final List<TSSRelationship> pItems) { }
+		});
+		Files.write(new File("/home/tsuploads/" + myFile).toPath(),
+				"Ticker,Name\nX,Administrator\nY,Unspecified\nZ,NoSuchContact\n".getBytes(StandardCharsets.UTF_8));
+		final TSSRelationshipList myMade = new TSSRelationshipList();
+		try
+		{
+			sETL.scheduleImmediateJob(defaultTask("Portfolio Upload"));
+			assertTrue(waitFor(new File("/home/tsuploads/portfolio/previous/" + myFile), true));
+			final TSSRelationship myFirst = myCreated.poll(15, TimeUnit.SECONDS), mySecond = myCreated.poll(15, TimeUnit.SECONDS);
+			assertNotNull(mySecond);
+			myMade.addTSSRelationship(myFirst);
+			myMade.addTSSRelationship(mySecond);
+			for (TSSRelationship myRelationship : new TSSRelationship[] { myFirst, mySecond })
+			{
+				assertEquals("e2b65b79dc934474a6c7d67de46d3a4f", myRelationship.getParentEntityID());
+				assertEquals("23f035860a16aed0afeea486d034df90", myRelationship.getTypeID());
+			}
+			assertEquals(2, myFirst.getChildEntityID().equals("23f03fe70a16aed0d7e210357164e401") ? 2
+					: mySecond.getChildEntityID().equals("23f03fe70a16aed0d7e210357164e401") ? 2 : 0);
+		}
+		finally
+		{
+			if (myMade.getTSSRelationshipCount() > 0)
+			{
+				final TSSCacheCommand myDelete = new TSSCacheCommand();
+				myDelete.setChangeTarget(TSSCacheCommandChangeTargetType.RELATIONSHIP);
+				myDelete.setTSSCommand(TSSCacheCommandTSSCommandType.DELETE);
+				myDelete.setLoginID("23f03fe70a16aed0d7e210357164e401");
+				myDelete.setTSSRelationshipList(myMade);
+				((RelationshipListSession) sContext.lookup("basin/rms/ts/RelationshipListSession!" + RelationshipListSession.class.getName()))
+						.deleteElement(myDelete, true);
+			}
+			final TSSPortfolioUploadConfig myNow = myConfigs.getPortfolioUploadConfigElement();
+			for (PortfolioUploadConfig myOne : myNow.getPortfolioUploadConfigList().getPortfolioUploadConfig())
+				if (NONCE.equals(myOne.getConfigID()))
+					myNow.getPortfolioUploadConfigList().removePortfolioUploadConfig(myOne);
+			myConfigs.setPortfolioUploadConfigElement(myNow);
+			for (String myDir : new String[] { "/home/tsuploads/", "/home/tsuploads/portfolio/current/", "/home/tsuploads/portfolio/previous/" })
+				new File(myDir + myFile).delete();
+		}
+	}
+}
