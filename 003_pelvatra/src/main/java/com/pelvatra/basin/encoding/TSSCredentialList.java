@@ -62,6 +62,13 @@ public class TSSCredentialList extends MarshalledObject implements java.io.Seria
         return this._TSSCredentialList;
     }
 
+    /**
+     * Sets the TSSCredential items to the given list itself, not a copy.
+     */
+    public void setTSSCredentialAsReference(final java.util.List<TSSCredential> TSSCredentialCollection) {
+        this._TSSCredentialList = TSSCredentialCollection;
+    }
+
     public int getTSSCredentialCount() {
         return this._TSSCredentialList.size();
     }

@@ -22,7 +22,10 @@ public class TSSEntity extends MarshalledObject implements java.io.Serializable
 
     private java.lang.String _shortname;
 
-    private boolean _public;
+    /**
+     * Entities are public unless set otherwise (a new user's contact must be).
+     */
+    private boolean _public = true;
 
 
     /**

@@ -62,6 +62,13 @@ public class TSSLoginList extends MarshalledObject implements java.io.Serializab
         return this._TSSLoginList;
     }
 
+    /**
+     * Sets the TSSLogin items to the given list itself, not a copy.
+     */
+    public void setTSSLoginAsReference(final java.util.List<TSSLogin> TSSLoginCollection) {
+        this._TSSLoginList = TSSLoginCollection;
+    }
+
     public int getTSSLoginCount() {
         return this._TSSLoginList.size();
     }

@@ -10,7 +10,6 @@ import com.pelvatra.util.HexByteConverter;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.acl.Group;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -303,7 +302,7 @@ public class TamaleLoginModule implements LoginModule {
 		}
 	} 
 	
-	static class Roles extends Principal implements Group {
+	static class Roles extends Principal {
 		Set<java.security.Principal> roles = new HashSet<java.security.Principal>();
 
 		public Roles() {
