@@ -39,6 +39,9 @@ mkdir -p /home/tsdata/{cache/notif,clogup,delta/temp,delta/production,delta/arch
   /home/tsdata/{pichola/awaitingconfstore,pichola/incoming,pichola/outgoing,pichola/persistent_queue} \
   /home/tsdata/{scripts/python,search/index,search/txtxt,tsversions} /home/tsuploads/portfolio/{current,previous}
 [ ! -d "$ROOT/tsdata" ] || cp -r -u "$ROOT/tsdata/." /home/tsdata/
+# The file store's folders hex/<x>/<xy>, which code copying straight into the store (the e-mail
+# spooler's Pipeline) expects to exist.
+for x in 0 1 2 3 4 5 6 7 8 9 a b c d e f; do eval mkdir -p "/home/tsdata/hex/$x/$x{0,1,2,3,4,5,6,7,8,9,a,b,c,d,e,f}"; done
 
 # 3./4. WildFly unpacked and configured, again whenever configure.cli changes
 if [ ! -f "$WF/.configured" ] || [ "$ROOT/etc/wildfly/configure.cli" -nt "$WF/.configured" ]; then

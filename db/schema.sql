@@ -629,6 +629,9 @@ INSERT INTO ts_entity (id, name, short_name, is_public, entity_type_id) VALUES
 INSERT INTO ts_contact_info (id, created, modified, default_type_id) VALUES
     ('23f03fe70a16aed0d7e210357164e401', now(), now(), '23f035570a16aed0b1a7e4bda92a6552'),
     ('23f041bb0a16aed04e03dfffeaa6b815', now(), now(), '23f035570a16aed0b1a7e4bda92a6552');
+-- The administrator's e-mail address on this machine: the e-mail spooler knows a sender as a user
+-- by it (Pipeline.lookupLoginByEmail), and mail to it lands in the local mailbox.
+UPDATE ts_contact_info SET primary_email = 'admin@localhost' WHERE id = '23f03fe70a16aed0d7e210357164e401';
 
 -- First administrator login: username admin, password admin (change it after the first sign-in).
 -- JAASAttempt signs "admin" in through TamaleLoginModule alone, which compares the stored password
