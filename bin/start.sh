@@ -44,6 +44,10 @@ mkdir -p /home/tsdata/{cache/notif,clogup,delta/temp,delta/production,delta/arch
 mkdir -p /home/tsdata/lib && cp -u "$ROOT/target/rms.jar" "$ROOT"/target/ear/lib/{poi,poi-scratchpad}-3.2-FINAL.jar \
   "$ROOT"/target/ear/lib/{htmlparser,htmllexer}-2.1.jar /home/tsdata/lib/
 
+# The file store's folders hex/<x>/<xy>, which code copying straight into the store (the e-mail
+# spooler's Pipeline) expects to exist.
+for x in 0 1 2 3 4 5 6 7 8 9 a b c d e f; do eval mkdir -p "/home/tsdata/hex/$x/$x{0,1,2,3,4,5,6,7,8,9,a,b,c,d,e,f}"; done
+
 # 3./4. WildFly unpacked and configured, again whenever configure.cli changes
 if [ ! -f "$WF/.configured" ] || [ "$ROOT/etc/wildfly/configure.cli" -nt "$WF/.configured" ]; then
   [ ! -d "$WF" ] || "$ROOT/bin/stop.sh"

@@ -22,6 +22,9 @@ public class TSSEntity extends MarshalledObject implements java.io.Serializable
 
     private java.lang.String _shortname;
 
+    /**
+     * Entities are public unless set otherwise (a new user's contact must be).
+     */
     private boolean _public = true;
 
 
