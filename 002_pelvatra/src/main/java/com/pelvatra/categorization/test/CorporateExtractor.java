@@ -186,7 +186,8 @@ public class CorporateExtractor extends CorporateRunner
         runner.loadAliases(aliasFile);
 
         // Process a document.
-        Document doc = new Document(fileName);
+        // Kept past extract, which disposes of its document, since printResult reads it afterwards.
+        Document doc = new Document(fileName) { public void dispose() { } };
         IExtractionRoutine e = Toolkit.getInstance().getExtractionRoutine(ExtractionRoutine.class.getName());
         Result r = e.extract(doc);
 
