@@ -320,17 +320,16 @@ public class TamaleConnectorKit
     }
 
     /**
-     * Builds the JNP naming environment that every session lookup in this class uses. The port is
-     * always 1099.
+     * Builds the naming environment that every session lookup in this class uses: WildFly's remote
+     * naming over HTTP, port 8080 unless the address names one (host:port).
      */
     public static Hashtable getJNDIEnvironment( String pServerAddr )
     {
         Hashtable ht = new Hashtable();
 
         ht = new Hashtable();
-        ht.put( "java.naming.factory.initial", "org.jnp.interfaces.NamingContextFactory" );
-        ht.put( "java.naming.factory.url.pkgs", "org.jboss.naming:org.jnp.interfaces" );
-        ht.put( "java.naming.provider.url", "jnp://" + pServerAddr + ":1099" );
+        ht.put( "java.naming.factory.initial", "org.wildfly.naming.client.WildFlyInitialContextFactory" );
+        ht.put( "java.naming.provider.url", "remote+http://" + pServerAddr + ( pServerAddr.contains( ":" ) ? "" : ":8080" ) );
 
         return ht;
     }

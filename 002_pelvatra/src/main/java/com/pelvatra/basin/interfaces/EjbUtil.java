@@ -274,7 +274,8 @@ public class EjbUtil {
 		String onlyName = name.substring(name.lastIndexOf(".") + 1);
 		name = "ts/" + name.substring(name.lastIndexOf(".") + 1);
 		try {
-			return (T)ctx.lookup("java:global/basin/rms/" + name + "!com.pelvatra.basin.interfaces." + onlyName);
+			// A remote server (env given) answers the beans it exports: java:jboss/exported/basin/rms/...
+			return (T)ctx.lookup((env == null ? "java:global/" : "") + "basin/rms/" + name + "!com.pelvatra.basin.interfaces." + onlyName);
 		}
 		finally {
 			ctx.close();
