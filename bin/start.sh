@@ -44,6 +44,9 @@ mkdir -p /home/tsdata/{cache/notif,clogup,delta/temp,delta/production,delta/arch
 mkdir -p /home/tsdata/lib && cp -u "$ROOT/target/rms.jar" "$ROOT"/target/ear/lib/{poi,poi-scratchpad}-3.2-FINAL.jar \
   "$ROOT"/target/ear/lib/{htmlparser,htmllexer}-2.1.jar /home/tsdata/lib/
 
+# Stand-in (stubs/refdata) for the web site that refdata.ReferenceDataScraper scrapes: localhost:8599.
+(exec 3<>/dev/tcp/127.0.0.1/8599) 2>/dev/null || (nohup python3 "$ROOT/stubs/refdata/server.py" 8599 >/dev/null 2>&1 &)
+
 # 3./4. WildFly unpacked and configured, again whenever configure.cli changes
 if [ ! -f "$WF/.configured" ] || [ "$ROOT/etc/wildfly/configure.cli" -nt "$WF/.configured" ]; then
   [ ! -d "$WF" ] || "$ROOT/bin/stop.sh"

@@ -118,13 +118,15 @@ public class ReferenceDataScraper {
 	}
 	
 	public void toFile() throws Exception {
-		// The append flag is false, so each run replaces both files; the C:/refdata directory must
-		// exist or this throws.
-		FileWriter writer = new FileWriter("C:/refdata/ref-dataload-dev.xml", false);
+		// The append flag is false, so each run replaces both files, in the folder that the system
+		// property refdata.dir names (default /home/tsdata/refdata), made if missing.
+		String dir = System.getProperty("refdata.dir", "/home/tsdata/refdata");
+		new java.io.File(dir).mkdirs();
+		FileWriter writer = new FileWriter(dir + "/ref-dataload-dev.xml", false);
 		mDataLoad.marshal(writer);
 		writer.flush();
 		writer.close();
-		FileOutputStream errOut = new FileOutputStream("c:/refdata/ref-data-err.txt");
+		FileOutputStream errOut = new FileOutputStream(dir + "/ref-data-err.txt");
 		mFailures.store(errOut, "###errors");
 		errOut.flush();
 		errOut.close();
@@ -137,8 +139,9 @@ public class ReferenceDataScraper {
 	*/
 	public void scrapeIndustries() throws ParserException, REException {
 		
-		//walk through all the industry links from the standard Yahoo finance background data page
-		Parser allIndustryParser = new Parser("http://biz.yahoo.com/p/industries.html");
+		//walk through all the industry links from the standard Yahoo finance background data page,
+		//or the page that the system property refdata.url names (default: stubs/refdata/server.py)
+		Parser allIndustryParser = new Parser(System.getProperty("refdata.url", "http://localhost:8599/p/industries.html"));
 		// Only anchors with a matching font child are taken as industry links.
 		NodeFilter allIndusTableFilter = new AndFilter(new TagNameFilter("a"), new HasChildFilter(new HasAttributeFilter("face","arial")));
 
