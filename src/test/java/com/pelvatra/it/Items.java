@@ -54,7 +54,7 @@ class Items
 		final String myNote = guid();
 		final String myPosted = Soap.call("EntryList", "postNoteBody", "<TSSCacheCommand><login-iD>" + ADMIN + "</login-iD>"
 				+ "<ns1:TSSEntryList xmlns:ns1=\"http://www.pelvatra.com/schema/entry\"><ns1:TSSEntry entry-class=\"1\"><TSSEntryVersion>"
-				+ "<TSSEntryFile><filename>" + guid() + "</filename></TSSEntryFile></TSSEntryVersion></ns1:TSSEntry></ns1:TSSEntryList></TSSCacheCommand>",
+				+ "<TSSEntryFile><filename>" + filename() + "</filename></TSSEntryFile></TSSEntryVersion></ns1:TSSEntry></ns1:TSSEntryList></TSSCacheCommand>",
 				"<html><body>" + pBody + "</body></html>");
 		final String myNoteFile = myPosted.substring(myPosted.indexOf("<TSSEntryFile"), myPosted.indexOf("</TSSEntryFile>") + 15);
 		final StringBuilder myEntries = new StringBuilder(entry(myNote, 1, null, pTitle, myNoteFile));
@@ -62,7 +62,7 @@ class Items
 		if (pPdfText != null)
 		{
 			final byte[] myPdf = pdf(pPdfText);
-			final String myName = guid();
+			final String myName = filename();
 			final String myPath = Soap.callAt("http://www.vendor.example/svc/FileList", "FileList", "checkFilename", myName);
 			final File myFile = new File("/home/tsdata/" + myPath);
 			myFile.getParentFile().mkdirs();
@@ -78,6 +78,15 @@ class Items
 				+ "http://www.pelvatra.com/schema/entry\">" + myEntries.toString().replace("ENTITY", pEntityID)
 				+ "</ns1:TSSEntryList></TSSCacheCommand>");
 		return new String[] { myNote, myDocument };
+	}
+
+	/** A storage file name from EntryList.requestFilename, as the client asks for one. */
+	private static String filename() throws Exception
+	{
+		final String myAnswer = Soap.call("EntryList", "requestFilename", "<TSSCacheCommand><login-iD>" + ADMIN + "</login-iD>"
+				+ "<ns1:TSSEntryList xmlns:ns1=\"http://www.pelvatra.com/schema/entry\"><ns1:TSSEntry><TSSEntryVersion><TSSEntryFile/>"
+				+ "</TSSEntryVersion></ns1:TSSEntry></ns1:TSSEntryList></TSSCacheCommand>");
+		return myAnswer.replaceAll("(?s).*<filename>(.*)</filename>.*", "$1");
 	}
 
 	/** One TSSEntry: a note (class 1) linked to the entity, or a document (class 2) under pParent. */
