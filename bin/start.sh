@@ -48,6 +48,9 @@ mkdir -p /home/tsdata/lib && cp -u "$ROOT/target/rms.jar" "$ROOT"/target/ear/lib
 # spooler's Pipeline) expects to exist.
 for x in 0 1 2 3 4 5 6 7 8 9 a b c d e f; do eval mkdir -p "/home/tsdata/hex/$x/$x{0,1,2,3,4,5,6,7,8,9,a,b,c,d,e,f}"; done
 
+# Stand-in (stubs/refdata) for the web site that refdata.ReferenceDataScraper scrapes: localhost:8599.
+(exec 3<>/dev/tcp/127.0.0.1/8599) 2>/dev/null || (nohup python3 "$ROOT/stubs/refdata/server.py" 8599 >/dev/null 2>&1 &)
+
 # 3./4. WildFly unpacked and configured, again whenever configure.cli changes
 if [ ! -f "$WF/.configured" ] || [ "$ROOT/etc/wildfly/configure.cli" -nt "$WF/.configured" ]; then
   [ ! -d "$WF" ] || "$ROOT/bin/stop.sh"
