@@ -53,6 +53,7 @@ public class LoginIT
 				+ "</e:TSSEntity></e:TSSEntityList></TSSCacheCommand>");
 		final Element myLogin = first(Soap.call("SessionLogin", "create", loginCommand("Create", "LoginID=\"" + mID + "\" Username=\"" + mName + "\" Password=\"pw-1\"")), "TSSLogin");
 		assertEquals(TamaleLoginModule.generateMD5Hash("pw-1"), myLogin.getAttribute("Password"));
+		assertTrue("a sequence number of its own (LoginSequenceSession)", Integer.parseInt(myLogin.getAttribute("LoginSequence")) > 1);
 	}
 
 	@After
