@@ -32,7 +32,7 @@ public class Soap
 		for (int i = 0; i < pArgs.length; i++)
 			myBody.append("<arg").append(i).append('>').append(escape(pArgs[i])).append("</arg").append(i).append('>');
 		final String myEnvelope = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
-				+ "<ns:" + pOperation + " xmlns:ns=\"http://www.pelvatra.com/svc/" + pService + "\">" + myBody
+				+ "<ns:" + pOperation + " xmlns:ns=\"" + namespace(pService) + "\">" + myBody
 				+ "</ns:" + pOperation + "></soap:Body></soap:Envelope>";
 		final Document myAnswer = parse(post(URL + "/svc/" + pService, "text/xml; charset=UTF-8", myEnvelope));
 		final NodeList myFault = myAnswer.getElementsByTagName("faultstring");
@@ -40,6 +40,13 @@ public class Soap
 			throw new Fault(myFault.item(0).getTextContent());
 		final NodeList myReturn = myAnswer.getElementsByTagName("return");
 		return myReturn.getLength() == 0 ? null : myReturn.item(0).getTextContent();
+	}
+
+	/** The service's own target namespace, as its WSDL gives it (services differ). */
+	private static String namespace(final String pService) throws Exception
+	{
+		return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(URL + "/svc/" + pService + "?wsdl")
+				.getDocumentElement().getAttribute("targetNamespace");
 	}
 
 	/** Posts pBody and answers the response body, whatever the status. */

@@ -109,7 +109,7 @@ public class AttributeSessionBean
 
    @Override
    protected List getItems(TSSCacheCommand command) {
-      return null;
+      return command.getTSSEntryList() == null ? null : command.getTSSEntryList().getTSSEntryAsReference();
    }
 
    @Override
@@ -138,7 +138,7 @@ public class AttributeSessionBean
       List result = new LinkedList();
       Collection<TSSEntry> items = request.getTSSEntryList().getTSSEntryAsReference();
       for( TSSEntry entry : items )
-         result.add( this.update( entry ) );
+         result.addAll( this.update( entry ) );
       
       return result;
    }

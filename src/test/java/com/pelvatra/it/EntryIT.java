@@ -1,0 +1,238 @@
+package com.pelvatra.it;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.Random;
+import java.util.UUID;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * Entries (notes with documents), their versions, bodies and attributes, and the stored files
+ * behind them: the file name mapping, chunked transfer over /svc/FileTransfer and the
+ * FileTransferServlet. Every entry is new (random IDs), filed under the seeded Uncategorized
+ * entity and submitted by the seeded administrator.
+ */
+public class EntryIT
+{
+	static final String ADMIN = "23f03fe70a16aed0d7e210357164e401";
+	static final String UNCATEGORIZED = "e2b65b79dc934474a6c7d67de46d3a4f";
+	static final String TAMALE_NOTE = "d70218d00a16ada08d6bf55b0b29ef9b";
+	static final String REPORT = "d70218d00a16ada0c812c4269f6daa32";
+	static final String LOCATION = "f8daf99c58654c11b50de36f624f53ab";
+
+	static String sSession;
+
+	@BeforeClass
+	public static void login() throws Exception
+	{
+		final Element myLogin = Soap.parse(Soap.call("SessionLogin", "Login", "<TSSLogin Username=\"admin\" Password=\"admin\"/>")).getDocumentElement();
+		sSession = myLogin.getAttribute("SessionID");
+	}
+
+	@Test
+	public void noteWithADocumentIsCreatedVersionedAndDeleted() throws Exception
+	{
+		final String myNote = guid(), myDoc = guid(), myVersion1 = guid(), myVersion2 = guid();
+		final String myNoteXml = note(myNote, guid(), "<p>Quarterly figures</p>", "");
+		final byte[] myData = bytes(70000), myData2 = bytes(1000);
+		final String myName = storeName(md5(myData)), myName2 = storeName(md5(myData2));
+		final String myPath = "/home/tsdata/" + Soap.call("EntryFileList", "checkFilename", myName);
+		upload(myPath, myData, md5(myData), 16384);
+
+		Soap.call("EntryList", "create", command(myNoteXml + document(myDoc, myNote, myVersion1, myName, myData)));
+		assertEquals(myVersion1, text(find(myDoc), "entry-version-iD"));
+		assertArrayEquals(myData, download(myPath, 30000));
+
+		upload("/home/tsdata/" + Soap.call("EntryFileList", "checkFilename", myName2), myData2, md5(myData2), 16384);
+		Soap.call("EntryList", "update", command(document(myDoc, myNote, myVersion2, myName2, myData2)));
+		assertEquals(myVersion2, text(find(myDoc), "entry-version-iD"));
+		assertEquals(2, Soap.parse(Soap.call("EntryList", "refreshVersionHistory", myDoc)).getElementsByTagName("TSSEntryVersion").getLength());
+
+		Soap.call("EntryList", "changeDocumentVersion", command("<ns1:TSSEntry><TSSEntryVersion><entry-version-iD>" + myVersion1
+				+ "</entry-version-iD></TSSEntryVersion><entry-iD>" + myDoc + "</entry-iD></ns1:TSSEntry>"));
+		assertEquals(myVersion1, text(find(myDoc), "entry-version-iD"));
+
+		Soap.call("EntryList", "delete", command("<ns1:TSSEntry><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>"));
+		assertNull(find(myNote));
+	}
+
+	@Test
+	public void entryAttributesAreSavedWithTheEntryAndThroughAttribute() throws Exception
+	{
+		final String myNote = guid();
+		Soap.call("EntryList", "create", command(note(myNote, guid(), "<p>Site visit</p>", attribute("Boston"))));
+		assertEquals("Boston", text(find(myNote), "value"));
+		assertEquals(1, find(myNote).getElementsByTagName("TSSAttribute").getLength());
+
+		// a client sets attributes on the entry as it found it
+		final String myFound = Soap.call("EntryList", "find", command("<ns1:TSSEntry><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>"));
+		Soap.call("Attribute", "update", myFound.replace("</TSSCacheCommand>", "<login-iD>" + ADMIN + "</login-iD></TSSCacheCommand>"));
+		Soap.call("Attribute", "delete", command("<ns1:TSSEntry><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>"));
+	}
+
+	static String attribute(final String pValue)
+	{
+		return "<TSSAttribute><attribute-iD>" + guid() + "</attribute-iD><attribute-definition-iD>" + LOCATION
+				+ "</attribute-definition-iD><value>" + pValue + "</value></TSSAttribute>";
+	}
+
+	/** An entry ID (a GUID: 32 lower-case hex digits). */
+	static String guid()
+	{
+		return UUID.randomUUID().toString().replace("-", "");
+	}
+
+	static byte[] bytes(final int pCount)
+	{
+		final byte[] myBytes = new byte[pCount];
+		new Random().nextBytes(myBytes);
+		return myBytes;
+	}
+
+	static String md5(final byte[] pData) throws Exception
+	{
+		return String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(pData)));
+	}
+
+	static String command(final String pEntries)
+	{
+		return "<TSSCacheCommand ChangeTarget=\"Entry\"><ns1:TSSEntryList xmlns:ns1=\"http://www.pelvatra.com/schema/entry\">" + pEntries
+				+ "</ns1:TSSEntryList><login-iD>" + ADMIN + "</login-iD></TSSCacheCommand>";
+	}
+
+	static String version(final String pEntry, final String pVersion, final String pType, final String pTitle, final String pFile)
+	{
+		return "<TSSEntryVersion is-backdated=\"false\"><entry-version-iD>" + pVersion + "</entry-version-iD><entry-iD>" + pEntry
+				+ "</entry-iD><file-iD>" + text(pFile, "entry-file-iD") + "</file-iD><source-iD>" + ADMIN + "</source-iD><submitter-iD>"
+				+ ADMIN + "</submitter-iD><entry-type-iD>" + pType + "</entry-type-iD><title>" + pTitle + "</title>" + pFile + "</TSSEntryVersion>";
+	}
+
+	static String file(final String pId, final String pName, final String pHash, final long pSize, final String pExtension)
+	{
+		return "<TSSEntryFile filesize=\"" + pSize + "\"><filename>" + pName + "</filename><entry-file-iD>" + pId + "</entry-file-iD><hash>"
+				+ pHash + "</hash><file-extension>" + pExtension + "</file-extension></TSSEntryFile>";
+	}
+
+	/** A note (entry class 1) filed under Uncategorized, its HTML body posted first; pExtra goes into the entry (attributes). */
+	static String note(final String pNote, final String pVersion, final String pBody, final String pExtra) throws Exception
+	{
+		final String myPosted = Soap.call("EntryList", "postNoteBody", command("<ns1:TSSEntry entry-class=\"1\"><TSSEntryVersion>"
+				+ "<TSSEntryFile><filename>" + guid() + "</filename></TSSEntryFile></TSSEntryVersion><entry-iD>" + pNote
+				+ "</entry-iD></ns1:TSSEntry>"), "<html><body>" + pBody + "</body></html>");
+		final Element myFile = (Element) Soap.parse(myPosted).getElementsByTagName("TSSEntryFile").item(0);
+		final String myFileXml = file(text(myFile, "entry-file-iD"), text(myFile, "filename"), text(myFile, "hash"),
+				Long.parseLong(myFile.getAttribute("filesize")), text(myFile, "file-extension"));
+		return "<ns1:TSSEntry entry-class=\"1\">" + version(pNote, pVersion, TAMALE_NOTE, "Note " + pNote, myFileXml)
+				+ "<ns1:TSSEntryEntityList><ns1:TSSEntryEntity><entity-iD>" + UNCATEGORIZED + "</entity-iD><entry-entity-iD>" + guid()
+				+ "</entry-entity-iD><entry-iD>" + pNote + "</entry-iD></ns1:TSSEntryEntity></ns1:TSSEntryEntityList>" + pExtra
+				+ "<entry-iD>" + pNote + "</entry-iD></ns1:TSSEntry>";
+	}
+
+	/** A document (entry class 2) of pNote whose content, pData, is already uploaded under its storage name pName. */
+	static String document(final String pDoc, final String pNote, final String pVersion, final String pName, final byte[] pData) throws Exception
+	{
+		return "<ns1:TSSEntry entry-class=\"2\"><parent-entry-iD>" + pNote + "</parent-entry-iD>"
+				+ version(pDoc, pVersion, REPORT, "report.bin", file(guid(), pName, md5(pData), pData.length, ".bin"))
+				+ "<entry-iD>" + pDoc + "</entry-iD></ns1:TSSEntry>";
+	}
+
+	/** The storage file name that EntryList hands out for content with this hash. */
+	static String storeName(final String pHash) throws Exception
+	{
+		final String myAnswer = Soap.call("EntryList", "requestFilename", command("<ns1:TSSEntry entry-class=\"2\"><TSSEntryVersion>"
+				+ "<TSSEntryFile><hash>" + pHash + "</hash></TSSEntryFile></TSSEntryVersion><entry-iD>" + guid() + "</entry-iD></ns1:TSSEntry>"));
+		return text(Soap.parse(myAnswer).getDocumentElement(), "filename");
+	}
+
+	/** The entry as EntryList finds it, or null. */
+	static Element find(final String pEntry) throws Exception
+	{
+		try
+		{
+			final String myAnswer = Soap.call("EntryList", "find", command("<ns1:TSSEntry><entry-iD>" + pEntry + "</entry-iD></ns1:TSSEntry>"));
+			if (myAnswer == null)
+				return null;
+			final NodeList myEntries = Soap.parse(myAnswer).getElementsByTagNameNS("*", "TSSEntry");
+			return myEntries.getLength() == 0 ? null : (Element) myEntries.item(0);
+		}
+		catch (final Soap.Fault myFault)
+		{
+			return null;
+		}
+	}
+
+	/** Text of the first element pName under pElement (or in the XML pXml). */
+	static String text(final Element pElement, final String pName)
+	{
+		final NodeList myNodes = pElement.getElementsByTagNameNS("*", pName);
+		return myNodes.getLength() == 0 ? null : myNodes.item(0).getTextContent();
+	}
+
+	static String text(final String pXml, final String pName)
+	{
+		try
+		{
+			return text(Soap.parse("<x>" + pXml + "</x>").getDocumentElement(), pName);
+		}
+		catch (final Exception myE)
+		{
+			throw new IllegalArgumentException(myE);
+		}
+	}
+
+	/** A TSSFileTransferCommand (direction 0 download, 1 upload; action 1 transfer, 3 commit). */
+	static Element transfer(final int pDirection, final int pAction, final int pSequence, final String pHandle, final String pPath,
+			final String pInner) throws Exception
+	{
+		final String myAnswer = Soap.call("FileTransfer", "execute", "<TSSFileTransferCommand direction=\"" + pDirection + "\" action=\""
+				+ pAction + "\" sequence-number=\"" + pSequence + "\"" + pInner + "<login-iD>" + ADMIN + "</login-iD><session-iD>" + sSession
+				+ "</session-iD>" + (pHandle == null ? "" : "<handle>" + pHandle + "</handle>") + "<path>" + pPath + "</path></TSSFileTransferCommand>");
+		return Soap.parse(myAnswer).getDocumentElement();
+	}
+
+	static void upload(final String pPath, final byte[] pData, final String pHash, final int pChunk) throws Exception
+	{
+		final String myHandle = text(transfer(1, 1, 0, null, pPath, ">"), "handle");
+		int mySequence = 1;
+		for (int i = 0; i < pData.length; i += pChunk)
+		{
+			final int mySize = Math.min(pChunk, pData.length - i);
+			final byte[] myChunk = new byte[mySize];
+			System.arraycopy(pData, i, myChunk, 0, mySize);
+			transfer(1, 1, mySequence++, myHandle, pPath, " size=\"" + mySize + "\"><data>" + Base64.getEncoder().encodeToString(myChunk) + "</data>");
+		}
+		transfer(1, 3, mySequence, myHandle, pPath, "><hash>" + pHash + "</hash>");
+	}
+
+	static byte[] download(final String pPath, final int pChunk) throws Exception
+	{
+		final Element myStart = transfer(0, 1, 0, null, pPath, " size=\"" + pChunk + "\">");
+		final String myHandle = text(myStart, "handle");
+		final ByteArrayOutputStream myBytes = new ByteArrayOutputStream();
+		int mySequence = 1;
+		for (Element myChunk; (myChunk = transfer(0, 1, mySequence++, myHandle, pPath, ">")) != null; )
+		{
+			final int mySize = Integer.parseInt(myChunk.getAttribute("size"));
+			if (mySize < 0)
+				break;
+			myBytes.write(Base64.getDecoder().decode(text(myChunk, "data")), 0, mySize);
+		}
+		final Element myCommit = transfer(0, 3, mySequence, myHandle, pPath, ">");
+		assertEquals(Long.parseLong(myStart.getAttribute("total-size")), myBytes.size());
+		assertEquals(md5(myBytes.toByteArray()), text(myCommit, "hash"));
+		return myBytes.toByteArray();
+	}
+}
