@@ -39,6 +39,8 @@ mkdir -p /home/tsdata/{cache/notif,clogup,delta/temp,delta/production,delta/arch
   /home/tsdata/{pichola/awaitingconfstore,pichola/incoming,pichola/outgoing,pichola/persistent_queue} \
   /home/tsdata/{scripts/python,search/index,search/txtxt,tsversions} /home/tsuploads/portfolio/{current,previous}
 [ ! -d "$ROOT/tsdata" ] || cp -r -u "$ROOT/tsdata/." /home/tsdata/
+# FtpLogin hands out the first line of etc/tsdata-pword.txt, an 8-character password made here once.
+[ -s /home/tsdata/etc/tsdata-pword.txt ] || { tr -dc 'A-Za-z0-9' </dev/urandom | head -c 8; echo; } >/home/tsdata/etc/tsdata-pword.txt
 
 # 3./4. WildFly unpacked and configured, again whenever configure.cli changes
 if [ ! -f "$WF/.configured" ] || [ "$ROOT/etc/wildfly/configure.cli" -nt "$WF/.configured" ]; then

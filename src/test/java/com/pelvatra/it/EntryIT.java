@@ -2,12 +2,18 @@ package com.pelvatra.it;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.math.BigInteger;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Random;
@@ -87,6 +93,122 @@ public class EntryIT
 	{
 		return "<TSSAttribute><attribute-iD>" + guid() + "</attribute-iD><attribute-definition-iD>" + LOCATION
 				+ "</attribute-definition-iD><value>" + pValue + "</value></TSSAttribute>";
+	}
+
+	@Test
+	public void noteThreadBodiesAndRefresh() throws Exception
+	{
+		final String myNote = guid(), myDoc = guid();
+		final byte[] myData = bytes(100);
+		final String myName = storeName(md5(myData));
+		upload("/home/tsdata/" + Soap.call("EntryFileList", "checkFilename", myName), myData, md5(myData), 64);
+		Soap.call("EntryList", "create", command(note(myNote, guid(), "<p>Margins &amp; <b>growth</b></p>", "")
+				+ document(myDoc, myNote, guid(), myName, myData)));
+
+		final String myEntry = "<ns1:TSSEntry><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>";
+		final Document myThread = Soap.parse(Soap.call("EntryList", "findThread", command(myEntry)));
+		assertEquals(2, myThread.getElementsByTagNameNS("*", "TSSEntry").getLength());
+		assertTrue(Soap.call("EntryList", "getFormattedNote", command(myEntry)).contains("<b>growth</b>"));
+		final String myFile = "<ns1:TSSEntry><TSSEntryVersion><TSSEntryFile><filename>" + text(find(myNote), "filename")
+				+ "</filename></TSSEntryFile></TSSEntryVersion><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>";
+		assertEquals("Margins & growth", text(Soap.parse(Soap.call("EntryList", "getPlainBody", command(myFile))).getDocumentElement(), "blurb"));
+		assertTrue(Soap.call("EntryList", "refresh", "<TSSCacheCommand ChangeTarget=\"Entry\"><login-iD>" + ADMIN + "</login-iD><entity-iD>"
+				+ UNCATEGORIZED + "</entity-iD></TSSCacheCommand>").contains(myNote));
+	}
+
+	@Test
+	public void storedFilesAreNamedByHashAndMappedToTheHexStore() throws Exception
+	{
+		final String myNote = guid();
+		Soap.call("EntryList", "create", command(note(myNote, guid(), "<p>Names</p>", "")));
+		final Element myFile = (Element) find(myNote).getElementsByTagName("TSSEntryFile").item(0);
+		// the same content gets the stored file's name; new content a new name
+		assertEquals(text(myFile, "filename"), storeName(text(myFile, "hash")));
+		assertNotEquals(storeName(md5(bytes(10))), storeName(md5(bytes(10))));
+
+		final String myHex = Soap.call("EntryFileList", "checkFilename", text(myFile, "filename"));
+		assertEquals(myHex, Soap.call("FileList", "checkFilename", text(myFile, "filename")));
+		final String myHexName = text(myFile, "hex");
+		assertEquals("hex/" + myHexName.substring(0, 1).toLowerCase() + "/" + myHexName.substring(0, 2).toLowerCase() + "/" + myHexName, myHex);
+		// the refreshes load the file and version caches and answer an empty entry list
+		for (final String myService : new String[] { "EntryFileList", "EntryVersion" })
+			assertEquals(1, Soap.parse(Soap.call(myService, "refreshCommand")).getElementsByTagNameNS("*", "TSSEntryList").getLength());
+	}
+
+	@Test
+	public void anUploadWithAWrongHashIsRefused() throws Exception
+	{
+		final String myPath = "/home/tsdata/hex/" + guid();
+		try
+		{
+			upload(myPath, bytes(100), md5(bytes(100)), 64);
+			fail("upload committed");
+		}
+		catch (final Soap.Fault myFault)
+		{
+			assertTrue(myFault.getMessage(), myFault.getMessage().contains("hash mis-match"));
+		}
+		assertEquals("false", read(request("GET", servlet(myPath) + "&command=contains", null)));
+	}
+
+	@Test
+	public void theServletStoresAndServesFiles() throws Exception
+	{
+		final String myPath = servlet("/home/tsdata/hex/" + guid());
+		final byte[] myData = bytes(5000);
+		assertEquals(500, request("POST", myPath + "&size=5000&hash=" + md5(bytes(5)), myData).getResponseCode());
+		assertEquals("false", read(request("GET", myPath + "&command=contains", null)));
+		assertEquals("OK", read(request("POST", myPath + "&size=5000&hash=" + md5(myData), myData)));
+		assertArrayEquals(myData, readBytes(request("GET", myPath + "&command=download", null)));
+		assertEquals(500, request("GET", myPath.replace(sSession, guid()) + "&command=contains", null).getResponseCode());
+	}
+
+	@Test
+	public void theFtpPasswordIsHandedOut() throws Exception
+	{
+		final String myPassword = Soap.call("FtpLogin", "getFtpPassword");
+		assertEquals(8, myPassword.length());
+		assertEquals(myPassword, Soap.call("FtpLogin", "refreshFtpPassword"));
+	}
+
+	/** The FileTransferServlet's URL for pPath, signed in as the administrator. */
+	static String servlet(final String pPath)
+	{
+		return Soap.URL + "/FileTransferServlet?tssLogin.loginID=" + ADMIN + "&tssLogin.sessionID=" + sSession + "&path=" + pPath;
+	}
+
+	static HttpURLConnection request(final String pMethod, final String pUrl, final byte[] pBody) throws Exception
+	{
+		final HttpURLConnection myConnection = (HttpURLConnection) new URL(pUrl).openConnection();
+		myConnection.setRequestMethod(pMethod);
+		if (pBody != null)
+		{
+			myConnection.setDoOutput(true);
+			myConnection.setRequestProperty("Content-Type", "application/octet-stream");
+			try (OutputStream myOut = myConnection.getOutputStream())
+			{
+				myOut.write(pBody);
+			}
+		}
+		return myConnection;
+	}
+
+	static byte[] readBytes(final HttpURLConnection pConnection) throws Exception
+	{
+		assertEquals(200, pConnection.getResponseCode());
+		final ByteArrayOutputStream myBytes = new ByteArrayOutputStream();
+		try (InputStream myIn = pConnection.getInputStream())
+		{
+			final byte[] myBuffer = new byte[8192];
+			for (int n; (n = myIn.read(myBuffer)) > 0; )
+				myBytes.write(myBuffer, 0, n);
+		}
+		return myBytes.toByteArray();
+	}
+
+	static String read(final HttpURLConnection pConnection) throws Exception
+	{
+		return new String(readBytes(pConnection), StandardCharsets.UTF_8).trim();
 	}
 
 	/** An entry ID (a GUID: 32 lower-case hex digits). */
