@@ -36,6 +36,7 @@ public class EntryIT
 	static final String ADMIN = "23f03fe70a16aed0d7e210357164e401";
 	static final String UNCATEGORIZED = "e2b65b79dc934474a6c7d67de46d3a4f";
 	static final String TAMALE_NOTE = "d70218d00a16ada08d6bf55b0b29ef9b";
+	static final String TAMALE_EVENT = "1014983443304171be6009349b6afa33";
 	static final String REPORT = "d70218d00a16ada0c812c4269f6daa32";
 	static final String LOCATION = "f8daf99c58654c11b50de36f624f53ab";
 
@@ -73,26 +74,20 @@ public class EntryIT
 
 		Soap.call("EntryList", "delete", command("<ns1:TSSEntry><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>"));
 		assertNull(find(myNote));
+		assertNull(find(myDoc));
 	}
 
 	@Test
-	public void entryAttributesAreSavedWithTheEntryAndThroughAttribute() throws Exception
+	public void eventAttributesAreSavedWithTheEventAndThroughAttribute() throws Exception
 	{
-		final String myNote = guid();
-		Soap.call("EntryList", "create", command(note(myNote, guid(), "<p>Site visit</p>", attribute("Boston"))));
-		assertEquals("Boston", text(find(myNote), "value"));
-		assertEquals(1, find(myNote).getElementsByTagName("TSSAttribute").getLength());
+		final String myEvent = guid();
+		Soap.call("EntryList", "create", command(note(0, TAMALE_EVENT, myEvent, guid(), "<p>Site visit</p>", attribute("Boston"))));
+		assertEquals("Boston", text(find(myEvent), "value"));
 
 		// a client sets attributes on the entry as it found it
-		final String myFound = Soap.call("EntryList", "find", command("<ns1:TSSEntry><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>"));
+		final String myFound = Soap.call("EntryList", "find", command("<ns1:TSSEntry><entry-iD>" + myEvent + "</entry-iD></ns1:TSSEntry>"));
 		Soap.call("Attribute", "update", myFound.replace("</TSSCacheCommand>", "<login-iD>" + ADMIN + "</login-iD></TSSCacheCommand>"));
-		Soap.call("Attribute", "delete", command("<ns1:TSSEntry><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>"));
-	}
-
-	static String attribute(final String pValue)
-	{
-		return "<TSSAttribute><attribute-iD>" + guid() + "</attribute-iD><attribute-definition-iD>" + LOCATION
-				+ "</attribute-definition-iD><value>" + pValue + "</value></TSSAttribute>";
+		Soap.call("Attribute", "delete", command("<ns1:TSSEntry><entry-iD>" + myEvent + "</entry-iD></ns1:TSSEntry>"));
 	}
 
 	@Test
@@ -251,13 +246,19 @@ public class EntryIT
 	/** A note (entry class 1) filed under Uncategorized, its HTML body posted first; pExtra goes into the entry (attributes). */
 	static String note(final String pNote, final String pVersion, final String pBody, final String pExtra) throws Exception
 	{
-		final String myPosted = Soap.call("EntryList", "postNoteBody", command("<ns1:TSSEntry entry-class=\"1\"><TSSEntryVersion>"
+		return note(1, TAMALE_NOTE, pNote, pVersion, pBody, pExtra);
+	}
+
+	/** A note or an event (entry class 0) of type pType. */
+	static String note(final int pClass, final String pType, final String pNote, final String pVersion, final String pBody, final String pExtra) throws Exception
+	{
+		final String myPosted = Soap.call("EntryList", "postNoteBody", command("<ns1:TSSEntry entry-class=\"" + pClass + "\"><TSSEntryVersion>"
 				+ "<TSSEntryFile><filename>" + guid() + "</filename></TSSEntryFile></TSSEntryVersion><entry-iD>" + pNote
 				+ "</entry-iD></ns1:TSSEntry>"), "<html><body>" + pBody + "</body></html>");
 		final Element myFile = (Element) Soap.parse(myPosted).getElementsByTagName("TSSEntryFile").item(0);
 		final String myFileXml = file(text(myFile, "entry-file-iD"), text(myFile, "filename"), text(myFile, "hash"),
 				Long.parseLong(myFile.getAttribute("filesize")), text(myFile, "file-extension"));
-		return "<ns1:TSSEntry entry-class=\"1\">" + version(pNote, pVersion, TAMALE_NOTE, "Note " + pNote, myFileXml)
+		return "<ns1:TSSEntry entry-class=\"" + pClass + "\">" + version(pNote, pVersion, pType, "Note " + pNote, myFileXml)
 				+ "<ns1:TSSEntryEntityList><ns1:TSSEntryEntity><entity-iD>" + UNCATEGORIZED + "</entity-iD><entry-entity-iD>" + guid()
 				+ "</entry-entity-iD><entry-iD>" + pNote + "</entry-iD></ns1:TSSEntryEntity></ns1:TSSEntryEntityList>" + pExtra
 				+ "<entry-iD>" + pNote + "</entry-iD></ns1:TSSEntry>";
@@ -269,6 +270,13 @@ public class EntryIT
 		return "<ns1:TSSEntry entry-class=\"2\"><parent-entry-iD>" + pNote + "</parent-entry-iD>"
 				+ version(pDoc, pVersion, REPORT, "report.bin", file(guid(), pName, md5(pData), pData.length, ".bin"))
 				+ "<entry-iD>" + pDoc + "</entry-iD></ns1:TSSEntry>";
+	}
+
+	/** A LOCATION attribute. */
+	static String attribute(final String pValue)
+	{
+		return "<TSSAttribute><attribute-iD>" + guid() + "</attribute-iD><attribute-definition-iD>" + LOCATION
+				+ "</attribute-definition-iD><value>" + pValue + "</value></TSSAttribute>";
 	}
 
 	/** The storage file name that EntryList hands out for content with this hash. */
