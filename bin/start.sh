@@ -51,6 +51,9 @@ for x in 0 1 2 3 4 5 6 7 8 9 a b c d e f; do eval mkdir -p "/home/tsdata/hex/$x/
 # Stand-in (stubs/refdata) for the web site that refdata.ReferenceDataScraper scrapes: localhost:8599.
 (exec 3<>/dev/tcp/127.0.0.1/8599) 2>/dev/null || (nohup python3 "$ROOT/stubs/refdata/server.py" 8599 >/dev/null 2>&1 &)
 
+# FtpLogin hands out the first line of etc/tsdata-pword.txt, an 8-character password made here once.
+[ -s /home/tsdata/etc/tsdata-pword.txt ] || { tr -dc 'A-Za-z0-9' </dev/urandom | head -c 8; echo; } >/home/tsdata/etc/tsdata-pword.txt
+
 # 3./4. WildFly unpacked and configured, again whenever configure.cli changes
 if [ ! -f "$WF/.configured" ] || [ "$ROOT/etc/wildfly/configure.cli" -nt "$WF/.configured" ]; then
   [ ! -d "$WF" ] || "$ROOT/bin/stop.sh"
