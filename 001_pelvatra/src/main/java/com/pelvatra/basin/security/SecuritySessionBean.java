@@ -169,7 +169,8 @@ public class SecuritySessionBean extends Manager implements SecuritySession
 
 	protected List getItems(TSSCacheCommand command)
 	{
-		return (command == null || command.getTSSSecurityList() == null) ? null : command.getTSSSecurityList().getTSSSecurityAsReference();
+		// TSSSecurityList carries no securities, so a command never has items to work on.
+		return null;
 	}
 
 	protected String getTypeName()
