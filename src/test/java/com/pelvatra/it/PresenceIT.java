@@ -15,6 +15,19 @@ import org.junit.Test;
  */
 public class PresenceIT
 {
+	/** Calls a service whose namespace is http://www.vendor.example/svc/NAME, not the one Soap.call writes. */
+	static String vendorCall(final String pService, final String pOperation, final String pArg) throws Exception
+	{
+		final String myAnswer = new String(Soap.post(Soap.URL + "/svc/" + pService, "text/xml; charset=UTF-8",
+				"<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+				+ "<ns:" + pOperation + " xmlns:ns=\"http://www.vendor.example/svc/" + pService + "\"><arg0>"
+				+ pArg.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				+ "</arg0></ns:" + pOperation + "></soap:Body></soap:Envelope>"), StandardCharsets.UTF_8);
+		if (myAnswer.contains("<faultstring>"))
+			throw new Soap.Fault(myAnswer);
+		return myAnswer;
+	}
+
 	@Test
 	public void idleFlagsOfTwoLoginsAreListed() throws Exception
 	{
@@ -43,13 +56,7 @@ public class PresenceIT
 				+ "<TSSLocalServerDataError><data-type>Entry</data-type><error>" + myMark + "-2</error><message>second</message></TSSLocalServerDataError>"
 				+ "<TSSClientError><name>NoteValidation</name><message>" + myMark + "-note</message></TSSClientError>"
 				+ "</c:TSSClientStatus></c:TSSClientStatusList></TSSCacheCommand>";
-		// The service's namespace is its own (www.vendor.example), not the one Soap.call writes.
-		final String myAnswer = new String(Soap.post(Soap.URL + "/svc/ClientStatusList", "text/xml; charset=UTF-8",
-				"<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
-				+ "<ns:update xmlns:ns=\"http://www.vendor.example/svc/ClientStatusList\"><arg0>"
-				+ myStatus.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-				+ "</arg0></ns:update></soap:Body></soap:Envelope>"), StandardCharsets.UTF_8);
-		assertTrue(myAnswer, myAnswer.contains("updateResponse"));
+		assertTrue(vendorCall("ClientStatusList", "update", myStatus).contains("updateResponse"));
 		final String myDetail = new String(Files.readAllBytes(Paths.get("/home/tsdata/local_server_error_detail.txt")), StandardCharsets.UTF_8);
 		assertTrue(myDetail.contains("USER: admin\nERROR:\n" + myMark + "-1\nMESSAGE:\nfirst\n"));
 		assertTrue(myDetail.contains("USER: admin\nERROR:\n" + myMark + "-2\nMESSAGE:\nsecond\n"));
