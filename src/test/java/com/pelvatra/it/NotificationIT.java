@@ -60,6 +60,10 @@ public class NotificationIT
 		{
 			final String myAll = Soap.call("NotificationList", "refresh", command(""));
 			assertTrue(myAll.contains(myNewsID) && myAll.contains(myBlastID));
+			// Refreshed by related entity: only the news notification is tagged with the administrator.
+			final String myTagged = Soap.call("NotificationList", "refresh", command("<r:TSSRelatedEntities xmlns:r=\"http://www.pelvatra.com/schema/relents\">"
+					+ "<related-entity-iD>" + PreferencesIT.ADMIN + "</related-entity-iD></r:TSSRelatedEntities>"));
+			assertTrue(myTagged.contains(myNewsID) && !myTagged.contains(myBlastID));
 			assertEquals("<p>news body</p>", Soap.call("NotificationList", "getTextFromNotificationCacheFile", myNewsID));
 			assertEquals("<p>blast body</p>", Soap.call("NotificationList", "getTextFromNotificationCacheFile", myBlastID));
 			assertEquals("true", Soap.call("NotificationList", "checkNewsNotifHash", myMark));
