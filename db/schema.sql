@@ -773,3 +773,11 @@ INSERT INTO pr_exchange_provider_matrix (id, exchange_name, exchange_id, descrip
            e.country_id, e.city, pec.code, pec.provider_id
     FROM sm_exchange e
     LEFT JOIN pr_provider_exchange_code pec ON pec.exchange_id = e.id AND pec.provider_id = 'prv-reuters';
+
+-- The services that keep their settings as public configurations (IconService, ChartSymbolMapper)
+-- save them as the administrator, which TamaleConfiguration.save lets publish only with this
+-- permission.
+INSERT INTO ts_login_credential (id, login_id, credential_id)
+    SELECT md5('login_credential:' || c.id), '23f03fe70a16aed0d7e210357164e401', c.id
+    FROM ts_credential c
+    WHERE c.external_identifier = 'Allow Publish Public Configurations';

@@ -114,7 +114,8 @@ public class TamalePathConverterSessionBean implements TamalePathConverterSessio
 		synchronized (allContent) {
 			for (Iterator iContent = allContent.iterator (); iContent.hasNext (); ) {
 				TSSEntry content = (TSSEntry) iContent.next ();
-				if (getTFSName (content.getTSSEntryVersion ().getTitle ()).equals (title)) {
+				String contentTitle = content.getTSSEntryVersion ().getTitle ();
+				if (contentTitle != null && getTFSName (contentTitle).equals (title)) {
 					return content;
 				}
 			}

@@ -43,6 +43,16 @@ public class TSSProviderCountryCodeList extends MarshalledObject implements java
     }
 
     /**
+     * Replaces the items with the given ones (JAXB binds the list of a SOAP answer through this
+     * and getTSSProviderCountryCode()).
+     */
+    public void setTSSProviderCountryCode(final TSSProviderCountryCode[] vTSSProviderCountryCodeArray)
+    {
+        this._TSSProviderCountryCodeList.clear();
+        this._TSSProviderCountryCodeList.addAll(java.util.Arrays.asList(vTSSProviderCountryCodeArray));
+    }
+
+    /**
      * Overrides the java.lang.Object.equals method.
      *
      * @param obj

@@ -85,6 +85,16 @@ public class TSSProviderExchangeCodeList extends MarshalledObject implements jav
     }
 
     /**
+     * Replaces the items with the given ones (JAXB binds the list of a SOAP answer through this
+     * pair).
+     */
+    public void setTSSProviderExchangeCode(final TSSProviderExchangeCode[] vTSSProviderExchangeCodeArray)
+    {
+        this._TSSProviderExchangeCodeList.clear();
+        this._TSSProviderExchangeCodeList.addAll(java.util.Arrays.asList(vTSSProviderExchangeCodeArray));
+    }
+
+    /**
      * Method isValid.
      *
      * @return true if this object is valid according to the schema

@@ -1,0 +1,295 @@
+package com.pelvatra.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.pelvatra.basin.encoding.TSSEntry;
+import com.pelvatra.basin.interfaces.TCAStatusSession;
+import com.pelvatra.basin.interfaces.TamalePathConverterSession;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * Server configuration, web sites, scripts, print services, reference-data codes, the client
+ * version check (SOAP), and the connector status and path lookups (remote EJB). The files under
+ * /home/tsdata that a test changes are put back as bin/start.sh ships them.
+ */
+public class ConfigIT
+{
+	private static final String NONCE = "config-it-" + System.currentTimeMillis();
+	private static Context sContext;
+
+	@BeforeClass
+	public static void connect() throws Exception
+	{
+		final Properties myEnv = new Properties();
+		myEnv.put(Context.INITIAL_CONTEXT_FACTORY, "org.wildfly.naming.client.WildFlyInitialContextFactory");
+		myEnv.put(Context.PROVIDER_URL, Soap.URL.replace("http://", "remote+http://"));
+		sContext = new InitialContext(myEnv);
+	}
+
+	@AfterClass
+	public static void close() throws Exception
+	{
+		if (sContext != null)
+			sContext.close();
+	}
+
+	// ---- ConfigList, CentralConfig -------------------------------------------------------------
+
+	@Test
+	public void systemConfigIsSavedAndReadBack() throws Exception
+	{
+		final String myOriginal = Soap.call("ConfigList", "getSystemConfig");
+		final String myChanged = myOriginal.replaceFirst("web-client-timeout-minutes=\"\\d+\"", "web-client-timeout-minutes=\"45\"")
+				.replaceFirst("max-search-hits=\"\\d+\"", "max-search-hits=\"1234\"");
+		try
+		{
+			Soap.call("ConfigList", "setSystemConfig", myChanged);
+			final Document myRead = Soap.parse(Soap.call("ConfigList", "getSystemConfig"));
+			assertEquals("45", first(myRead, "TSSSessionConfig").getAttribute("web-client-timeout-minutes"));
+			assertEquals("1234", first(myRead, "TSSSearchConfig").getAttribute("max-search-hits"));
+		}
+		finally
+		{
+			Soap.call("ConfigList", "setSystemConfig", myOriginal);
+		}
+	}
+
+	@Test
+	public void systemConfigThatIsNoXmlIsRefused() throws Exception
+	{
+		assertFault("Content is not allowed in prolog", () -> Soap.call("ConfigList", "setSystemConfig", "no config"));
+	}
+
+	@Test
+	public void centralConfigPointsAtTheCentralStandIn() throws Exception
+	{
+		final Element myConfig = Soap.parse(Soap.call("CentralConfig", "getCentralConfigString")).getDocumentElement();
+		assertEquals("localhost", text(myConfig, "host"));
+		assertEquals("7443", text(myConfig, "port"));
+		assertEquals("true", myConfig.getAttribute("SSL"));
+	}
+
+	// ---- WebSiteConfigList ---------------------------------------------------------------------
+
+	@Test
+	public void webSitesAreAddedAndListed() throws Exception
+	{
+		try
+		{
+			saveWebSites("<webSite><name>" + NONCE + "-b</name><siteType>Website</siteType></webSite>"
+					+ "<webSite><name>" + NONCE + "-a</name><siteType>Website</siteType></webSite>");
+			final List<String> myNames = new ArrayList<>();
+			final NodeList mySites = Soap.parse(Soap.call("WebSiteConfigList", "getWebSiteConfig")).getElementsByTagNameNS("*", "WebSite");
+			for (int i = 0; i < mySites.getLength(); i++)
+				myNames.add(((Element) mySites.item(i)).getAttribute("Name") + "/" + ((Element) mySites.item(i)).getAttribute("SiteType"));
+			assertTrue(myNames.toString(), myNames.indexOf(NONCE + "-a/Website") >= 0);
+			assertEquals(myNames.toString(), myNames.indexOf(NONCE + "-a/Website") + 1, myNames.indexOf(NONCE + "-b/Website"));
+		}
+		finally
+		{
+			saveWebSites("");
+		}
+	}
+
+	@Test
+	public void webSiteOfAnUnknownTypeIsRefused() throws Exception
+	{
+		assertFault("'Blog' is not a valid", () -> saveWebSites("<webSite><name>" + NONCE + "</name><siteType>Blog</siteType></webSite>"));
+	}
+
+	private static void saveWebSites(final String pSites) throws Exception
+	{
+		call("WebSiteConfigList", "saveWebConfig", "<arg0><webSiteList>" + pSites + "</webSiteList></arg0>"
+				+ "<arg1>/home/tsdata/website-conf.xml</arg1>");
+	}
+
+	// ---- ScriptData ----------------------------------------------------------------------------
+
+	@Test
+	public void localScriptsAreSavedAndListed() throws Exception
+	{
+		try
+		{
+			call("ScriptData", "saveLocalScriptList", "<arg0>"
+					+ "<TSSScript><ID>" + NONCE + "-1</ID><name>first</name><script>print 1</script></TSSScript>"
+					+ "<TSSScript><ID>" + NONCE + "-2</ID><name>second</name><script>print 2</script></TSSScript></arg0>");
+			final String myScripts = Soap.call("ScriptData", "getScripts");
+			assertTrue(myScripts, myScripts.contains(NONCE + "-1") && myScripts.contains(NONCE + "-2") && myScripts.contains("print 2"));
+		}
+		finally
+		{
+			call("ScriptData", "saveLocalScriptList", "<arg0/>");
+		}
+	}
+
+	@Test
+	public void scriptOutsideTheScriptsFolderIsRefused() throws Exception
+	{
+		assertFault("not inside folder", () -> call("ScriptData", "saveScript",
+				"<arg0><ID>" + NONCE + "</ID><name>../" + NONCE + "</name><script>print 1</script></arg0>"));
+	}
+
+	// ---- PrintServices, TSVersionCheck ---------------------------------------------------------
+
+	@Test
+	public void printServicesAreRegisteredAndListed() throws Exception
+	{
+		Soap.call("PrintServices", "registerPrintableResource", NONCE + "-1", "http://localhost/a.html", "http://localhost/a.pdf");
+		Soap.call("PrintServices", "registerPrintableResource", NONCE + "-2", "http://localhost/b.html", "http://localhost/b.pdf");
+		final String myList = Soap.call("PrintServices", "getRegisteredPrintServices");
+		assertTrue(myList, myList.contains(NONCE + "-1") && myList.contains("http://localhost/b.pdf"));
+	}
+
+	@Test
+	public void latestClientVersionIsTheHighestNumbered() throws Exception
+	{
+		final Document myAnswer = Soap.parse(call("TSVersionCheck", "http://www.vendor.example/svc/TSVersionCheck", "getLatestVersion", ""));
+		final Element myConfig = Soap.parse(myAnswer.getElementsByTagName("return").item(0).getTextContent()).getDocumentElement();
+		// 1.0.10.0 is after 1.0.2.0 field by field, though not as text.
+		assertEquals("1.0.10.0", text(myConfig, "AvailableVersion"));
+		assertEquals("tsversions/1.0.10.0/", text(myConfig, "ApplicationUrl"));
+	}
+
+	// ---- SessionProvider -----------------------------------------------------------------------
+
+	@Test
+	public void providerCodesAreMapped() throws Exception
+	{
+		final Document myExchanges = Soap.parse(call("SessionProvider", "fromCountryCodeToExchangeCodes",
+				"<arg0>Bloomberg</arg0><arg1>US</arg1><arg2>Reuters</arg2>"));
+		assertEquals("[N, O]", sorted(myExchanges, "code").toString());
+		assertEquals("[L]", sorted(Soap.parse(call("SessionProvider", "fromExchangeCodeToExchangeCode",
+				"<arg0>Bloomberg</arg0><arg1>LN</arg1><arg2>Reuters</arg2>")), "code").toString());
+		assertEquals("[JPN]", sorted(Soap.parse(call("SessionProvider", "fromExchangeCodeToCountryCode",
+				"<arg0>Reuters</arg0><arg1>T</arg1><arg2>ISO</arg2>")), "code").toString());
+		assertEquals("GB", Soap.call("SessionProvider", "findBloombergCountryCodeFromISOCountryCode", "GBR"));
+	}
+
+	@Test
+	public void providerToEntityMapsAreCreatedAndFound() throws Exception
+	{
+		for (final String myProvider : new String[] {"prv-bloomberg", "prv-reuters"})
+			call("SessionProvider", "createProviderToEntityMap", "<arg0><creationDate>0</creationDate><customerID>" + NONCE + myProvider
+					+ "</customerID><entityID>" + NONCE + "</entityID><modificationDate>0</modificationDate><providerID>" + myProvider
+					+ "</providerID><providerToEntityMapID>" + NONCE + myProvider + "</providerToEntityMapID></arg0>");
+		assertEquals("[prv-bloomberg, prv-reuters]", sorted(Soap.parse(call("SessionProvider", "findProviderToEntityMapByEntityID",
+				"<arg0>" + NONCE + "</arg0>")), "providerID").toString());
+	}
+
+	@Test
+	public void providerLookupWithoutCodeIsRefused() throws Exception
+	{
+		assertFault("pFromProviderExchangeCode == null", () -> call("SessionProvider", "fromExchangeCodeToExchangeCode",
+				"<arg0>Bloomberg</arg0><arg2>Reuters</arg2>"));
+	}
+
+	// ---- TCAStatusSession, TamalePathConverterSession (remote EJB) -----------------------------
+
+	@Test
+	public void connectorStatusIsReportedAndRead() throws Exception
+	{
+		final TCAStatusSession myStatus = (TCAStatusSession) sContext.lookup("basin/rms/ts/TCAStatusSession!" + TCAStatusSession.class.getName());
+		myStatus.registerTCA(NONCE);
+		myStatus.submitManagementDatum(NONCE, "Last run", "ok");
+		myStatus.submitManagementDatum(NONCE, "Files", "2");
+		assertEquals("2", myStatus.lookup(NONCE, "Files"));
+		final Map myAll = myStatus.getAllValues(NONCE);
+		assertEquals("ok", myAll.get("Last run"));
+		assertTrue(myAll.toString(), myAll.containsKey("TCA_TIMESTAMP"));
+		myStatus.unregisterTCA(NONCE);
+		assertFault("invalid tca name", () -> myStatus.lookup(NONCE, "Files"));
+	}
+
+	@Test
+	public void pathResolvesToItsEntries() throws Exception
+	{
+		final TamalePathConverterSession myPaths = (TamalePathConverterSession) sContext.lookup(
+				"basin/rms/ts/TamalePathConverterSession!" + TamalePathConverterSession.class.getName());
+		// The stored configurations (at least the icon and chart symbol maps the services save at
+		// start) hang on the public entity "Configurations".
+		final Collection myDir = myPaths.getDir("/tamale/Configurations");
+		final List<TSSEntry> myEntries = new ArrayList<>();
+		for (final Object myItem : myDir)
+			if (myItem instanceof TSSEntry)
+				myEntries.add((TSSEntry) myItem);
+		assertTrue(myDir.toString(), myEntries.size() >= 1);
+		assertFault("No such entry: /tamale/Configurations/" + NONCE, () -> myPaths.getContentByPath("/tamale/Configurations/" + NONCE + ".txt"));
+		assertFault("Path contains an invalid entity", () -> myPaths.getDir("/tamale/" + NONCE));
+	}
+
+	// ---- helpers -------------------------------------------------------------------------------
+
+	private interface Call
+	{
+		void run() throws Exception;
+	}
+
+	private static void assertFault(final String pMessagePart, final Call pCall) throws Exception
+	{
+		try
+		{
+			pCall.run();
+		}
+		catch (final Exception e)
+		{
+			assertTrue(String.valueOf(e.getMessage()), String.valueOf(e.getMessage()).contains(pMessagePart));
+			return;
+		}
+		fail("no error");
+	}
+
+	/** Calls an operation with typed arguments, given as their XML; throws Soap.Fault on a fault. */
+	private static String call(final String pService, final String pOperation, final String pArgs) throws Exception
+	{
+		return call(pService, "http://www.pelvatra.com/svc/" + pService, pOperation, pArgs);
+	}
+
+	private static String call(final String pService, final String pNamespace, final String pOperation, final String pArgs) throws Exception
+	{
+		final byte[] myAnswer = Soap.post(Soap.URL + "/svc/" + pService, "text/xml; charset=UTF-8",
+				"<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><ns:" + pOperation
+						+ " xmlns:ns=\"" + pNamespace + "\">" + pArgs + "</ns:" + pOperation + "></soap:Body></soap:Envelope>");
+		final NodeList myFault = Soap.parse(myAnswer).getElementsByTagName("faultstring");
+		if (myFault.getLength() > 0)
+			throw new Soap.Fault(myFault.item(0).getTextContent());
+		return new String(myAnswer, "UTF-8");
+	}
+
+	/** The distinct texts of the elements so named (JAXB writes a list's items twice, also "AsReference"). */
+	private static java.util.SortedSet<String> sorted(final Document pAnswer, final String pElement)
+	{
+		final java.util.SortedSet<String> myValues = new java.util.TreeSet<>();
+		final NodeList myNodes = pAnswer.getElementsByTagName(pElement);
+		for (int i = 0; i < myNodes.getLength(); i++)
+			myValues.add(myNodes.item(i).getTextContent());
+		return myValues;
+	}
+
+	private static Element first(final Document pDocument, final String pName)
+	{
+		return (Element) pDocument.getElementsByTagNameNS("*", pName).item(0);
+	}
+
+	private static String text(final Element pParent, final String pName)
+	{
+		return pParent.getElementsByTagNameNS("*", pName).item(0).getTextContent();
+	}
+}
