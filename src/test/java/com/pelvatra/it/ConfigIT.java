@@ -33,6 +33,7 @@ import org.w3c.dom.NodeList;
 public class ConfigIT
 {
 	private static final String NONCE = "config-it-" + System.currentTimeMillis();
+	private static final String LOG = System.getProperty("basin.log", "target/wildfly/standalone/log/server.log");
 	private static Context sContext;
 
 	@BeforeClass
@@ -147,6 +148,25 @@ public class ConfigIT
 				"<arg0><ID>" + NONCE + "</ID><name>../" + NONCE + "</name><script>print 1</script></arg0>"));
 	}
 
+	// ---- StreetEventsConfig --------------------------------------------------------------------
+
+	@Test
+	public void streetEventsConfigIsStoredAndReadBack() throws Exception
+	{
+		call("StreetEventsConfig", "setConfigInfo", "<arg0><filename>events.xml</filename><ID>" + NONCE + "</ID><path>/" + NONCE
+				+ "</path><server>localhost</server><username>" + NONCE + "</username></arg0>");
+		final Document myRead = Soap.parse(call("StreetEventsConfig", "getConfigInfo", ""));
+		assertEquals("/" + NONCE, myRead.getElementsByTagName("path").item(0).getTextContent());
+		assertEquals(NONCE, myRead.getElementsByTagName("username").item(0).getTextContent());
+	}
+
+	@Test
+	public void streetEventsConfigWithoutIdIsRefused() throws Exception
+	{
+		assertFault("pID of type String has an invalid value", () -> call("StreetEventsConfig", "setConfigInfo",
+				"<arg0><server>localhost</server></arg0>"));
+	}
+
 	// ---- PrintServices, TSVersionCheck ---------------------------------------------------------
 
 	@Test
@@ -233,6 +253,21 @@ public class ConfigIT
 		assertTrue(myDir.toString(), myEntries.size() >= 1);
 		assertFault("No such entry: /tamale/Configurations/" + NONCE, () -> myPaths.getContentByPath("/tamale/Configurations/" + NONCE + ".txt"));
 		assertFault("Path contains an invalid entity", () -> myPaths.getDir("/tamale/" + NONCE));
+	}
+
+	// ---- startup services ----------------------------------------------------------------------
+
+	@Test
+	public void startupServicesStart() throws Exception
+	{
+		final String myLog = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(LOG)), "UTF-8");
+		// This deployment's part of the log: from its last start.
+		final String myStart = myLog.substring(myLog.lastIndexOf("Starting deployment of \"basin.ear\""));
+		for (final String myStarted : new String[] {"TSVersion service started", "Started TCAStatusMap service",
+				"Sedol Alias Service started", "SSL Truststore has been successfuly loaded", "Initializing the Delta system",
+				"Embedded Image Diagnostics service scheduled", "Started TamaleConfigurationManagerService", "Icon configuration loaded"})
+			assertTrue(myStarted, myStart.contains(myStarted));
+		assertTrue(!myStart.contains("Error while starting IconService") && !myStart.contains("SSL trust file was not found"));
 	}
 
 	// ---- helpers -------------------------------------------------------------------------------
