@@ -68,6 +68,7 @@ if ! (exec 3<>/dev/tcp/localhost/$CENTRAL_PORT) 2>/dev/null; then
     -storepass central-stub -keypass central-stub >/dev/null 2>&1
   nohup java "$ROOT/stubs/central/CentralStub.java" $CENTRAL_PORT /home/tsdata/central-stub \
     "$ROOT/target/central-stub.p12" central-stub >"$ROOT/target/central-stub.log" 2>&1 &
+  echo $! >/home/tsdata/central-stub/stub.pid
   for i in $(seq 30); do (exec 3<>/dev/tcp/localhost/$CENTRAL_PORT) 2>/dev/null && break; sleep 1; done
 fi
 mkdir -p "$WF/standalone/conf"

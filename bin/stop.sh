@@ -12,6 +12,9 @@ if [ -f "$PIDFILE" ] && kill -0 "$(cat "$PIDFILE")" 2>/dev/null; then
 fi
 rm -f "$PIDFILE"
 if [ "$1" = --all ]; then
+  # The central configuration server stand-in (bin/start.sh), shared by the instances.
+  STUB=/home/tsdata/central-stub/stub.pid
+  [ ! -f "$STUB" ] || { kill "$(cat "$STUB")" 2>/dev/null || true; rm -f "$STUB"; }
   read -r PGV PGC _ < <(pg_lsclusters -h | head -1)
   ! pg_ctlcluster "$PGV" "$PGC" status >/dev/null || pg_ctlcluster "$PGV" "$PGC" stop
 fi
