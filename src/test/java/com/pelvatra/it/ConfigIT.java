@@ -153,18 +153,14 @@ public class ConfigIT
 	@Test
 	public void streetEventsConfigIsStoredAndReadBack() throws Exception
 	{
-		call("StreetEventsConfig", "setConfigInfo", "<arg0><filename>events.xml</filename><ID>" + NONCE + "</ID><path>/" + NONCE
+		// As a client edits it: the stored config (its ID none before the first save), changed.
+		final NodeList myId = Soap.parse(call("StreetEventsConfig", "getConfigInfo", "")).getElementsByTagName("ID");
+		call("StreetEventsConfig", "setConfigInfo", "<arg0><filename>events.xml</filename>"
+				+ (myId.getLength() == 0 ? "" : "<ID>" + myId.item(0).getTextContent() + "</ID>") + "<path>/" + NONCE
 				+ "</path><server>localhost</server><username>" + NONCE + "</username></arg0>");
 		final Document myRead = Soap.parse(call("StreetEventsConfig", "getConfigInfo", ""));
 		assertEquals("/" + NONCE, myRead.getElementsByTagName("path").item(0).getTextContent());
 		assertEquals(NONCE, myRead.getElementsByTagName("username").item(0).getTextContent());
-	}
-
-	@Test
-	public void streetEventsConfigWithoutIdIsRefused() throws Exception
-	{
-		assertFault("pID of type String has an invalid value", () -> call("StreetEventsConfig", "setConfigInfo",
-				"<arg0><server>localhost</server></arg0>"));
 	}
 
 	// ---- PrintServices, TSVersionCheck ---------------------------------------------------------

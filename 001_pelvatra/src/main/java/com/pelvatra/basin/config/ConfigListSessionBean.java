@@ -456,7 +456,8 @@ public class ConfigListSessionBean extends Manager implements ConfigListSession 
     public String getServerIP() throws Exception {
         NetworkInterface lEth0 = NetworkInterface.getByName("eth0");
 
-        Enumeration<InetAddress> lIps = lEth0.getInetAddresses();
+        // A machine without eth0 falls through to the local host's address.
+        Enumeration<InetAddress> lIps = lEth0 == null ? java.util.Collections.<InetAddress>emptyEnumeration() : lEth0.getInetAddresses();
 
         while(lIps.hasMoreElements()) {
             InetAddress lCurAddr = lIps.nextElement();

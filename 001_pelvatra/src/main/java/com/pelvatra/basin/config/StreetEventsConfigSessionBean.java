@@ -62,7 +62,7 @@ public class StreetEventsConfigSessionBean implements StreetEventsConfigSession 
   public void setConfigInfo(TSSStreetEventsConfig tssConfig) throws BasinException {
     try {
       // Record already stored: delete all old records first
-      if ( StreetEventsConfigEntityBeanHib.exists(tssConfig.getID()) ) {
+      if ( tssConfig.getID() != null && StreetEventsConfigEntityBeanHib.exists(tssConfig.getID()) ) {
         try {
           List<TSSStreetEventsConfig> oldRecords = StreetEventsConfigEntityBeanHib.findAll();
           // A failed delete is logged at debug level only, so replace still runs.
