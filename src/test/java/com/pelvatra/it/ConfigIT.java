@@ -74,6 +74,24 @@ public class ConfigIT
 	}
 
 	@Test
+	public void backupConfigIsSavedAndReadBack() throws Exception
+	{
+		final String myOriginal = Soap.call("ConfigList", "getBackupConfig");
+		try
+		{
+			Soap.call("ConfigList", "setBackupConfig", myOriginal.replace("<pghost>localhost</pghost>", "<pghost>" + NONCE + "</pghost>")
+					.replace("<smbshare></smbshare>", "<smbshare>share-" + NONCE + "</smbshare>"));
+			final Document myRead = Soap.parse(Soap.call("ConfigList", "getBackupConfig"));
+			assertEquals(NONCE, myRead.getElementsByTagName("pghost").item(0).getTextContent());
+			assertEquals("share-" + NONCE, myRead.getElementsByTagName("smbshare").item(0).getTextContent());
+		}
+		finally
+		{
+			Soap.call("ConfigList", "setBackupConfig", myOriginal);
+		}
+	}
+
+	@Test
 	public void systemConfigThatIsNoXmlIsRefused() throws Exception
 	{
 		assertFault("Content is not allowed in prolog", () -> Soap.call("ConfigList", "setSystemConfig", "no config"));
