@@ -1,7 +1,6 @@
 package com.pelvatra.it;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,7 +9,6 @@ import com.pelvatra.basin.interfaces.TCAStatusSession;
 import com.pelvatra.basin.interfaces.TamalePathConverterSession;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -257,16 +255,58 @@ public class ConfigIT
 	{
 		final TamalePathConverterSession myPaths = (TamalePathConverterSession) sContext.lookup(
 				"basin/rms/ts/TamalePathConverterSession!" + TamalePathConverterSession.class.getName());
-		// The stored configurations (at least the icon and chart symbol maps the services save at
-		// start) hang on the public entity "Configurations".
-		final Collection myDir = myPaths.getDir("/tamale/Configurations");
-		final List<TSSEntry> myEntries = new ArrayList<>();
-		for (final Object myItem : myDir)
-			if (myItem instanceof TSSEntry)
-				myEntries.add((TSSEntry) myItem);
-		assertTrue(myDir.toString(), myEntries.size() >= 1);
-		assertFault("No such entry: /tamale/Configurations/" + NONCE, () -> myPaths.getContentByPath("/tamale/Configurations/" + NONCE + ".txt"));
-		assertFault("Path contains an invalid entity", () -> myPaths.getDir("/tamale/" + NONCE));
+		final String myFirst = note("Path: first " + NONCE), mySecond = note("Path: second " + NONCE);
+		try
+		{
+			final List<String> myIds = new ArrayList<>();
+			for (final Object myItem : myPaths.getDir("/tamale/Uncategorized"))
+				if (myItem instanceof TSSEntry)
+					myIds.add(((TSSEntry) myItem).getEntryID());
+			assertTrue(myIds.toString(), myIds.contains(myFirst) && myIds.contains(mySecond));
+			// The file name of an entry is its title with the characters a path can't hold replaced.
+			final String myPath = "/tamale/Uncategorized/Path_ second " + NONCE + ".html";
+			assertEquals(mySecond, myPaths.getContentByPath(myPath).getEntryID());
+			assertTrue(myPaths.getURLByPath(myPath).startsWith("/home/tsdata/"));
+			assertFault("No such entry", () -> myPaths.getContentByPath("/tamale/Uncategorized/" + NONCE + ".html"));
+			assertFault("Path contains an invalid entity", () -> myPaths.getDir("/tamale/" + NONCE));
+		}
+		finally
+		{
+			for (final String myNote : new String[] {myFirst, mySecond})
+				Soap.call("EntryList", "delete", entries("<ns1:TSSEntry><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>"));
+		}
+	}
+
+	private static final String ADMIN = "23f03fe70a16aed0d7e210357164e401", UNCATEGORIZED = "e2b65b79dc934474a6c7d67de46d3a4f";
+
+	/** A new note (body posted first) with this title, filed under the public topic Uncategorized; answers its ID. */
+	private static String note(final String pTitle) throws Exception
+	{
+		final String myNote = guid();
+		final Element myFile = (Element) Soap.parse(Soap.call("EntryList", "postNoteBody", entries("<ns1:TSSEntry entry-class=\"1\"><TSSEntryVersion>"
+				+ "<TSSEntryFile><filename>" + myNote + "</filename></TSSEntryFile></TSSEntryVersion><entry-iD>" + myNote
+				+ "</entry-iD></ns1:TSSEntry>"), "<html><body>" + pTitle + "</body></html>")).getElementsByTagName("TSSEntryFile").item(0);
+		final String myFileId = text(myFile, "entry-file-iD");
+		Soap.call("EntryList", "create", entries("<ns1:TSSEntry entry-class=\"1\"><TSSEntryVersion is-backdated=\"false\"><entry-version-iD>"
+				+ guid() + "</entry-version-iD><entry-iD>" + myNote + "</entry-iD><file-iD>" + myFileId + "</file-iD><source-iD>"
+				+ ADMIN + "</source-iD><submitter-iD>" + ADMIN + "</submitter-iD><entry-type-iD>d70218d00a16ada08d6bf55b0b29ef9b</entry-type-iD><title>"
+				+ pTitle + "</title><TSSEntryFile filesize=\"" + myFile.getAttribute("filesize") + "\"><filename>" + text(myFile, "filename")
+				+ "</filename><entry-file-iD>" + myFileId + "</entry-file-iD><hash>" + text(myFile, "hash")
+				+ "</hash><file-extension>.html</file-extension></TSSEntryFile></TSSEntryVersion><ns1:TSSEntryEntityList><ns1:TSSEntryEntity><entity-iD>"
+				+ UNCATEGORIZED + "</entity-iD><entry-entity-iD>" + guid() + "</entry-entity-iD><entry-iD>" + myNote
+				+ "</entry-iD></ns1:TSSEntryEntity></ns1:TSSEntryEntityList><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>"));
+		return myNote;
+	}
+
+	private static String guid()
+	{
+		return java.util.UUID.randomUUID().toString().replace("-", "");
+	}
+
+	private static String entries(final String pEntries)
+	{
+		return "<TSSCacheCommand ChangeTarget=\"Entry\"><ns1:TSSEntryList xmlns:ns1=\"http://www.pelvatra.com/schema/entry\">" + pEntries
+				+ "</ns1:TSSEntryList><login-iD>" + ADMIN + "</login-iD></TSSCacheCommand>";
 	}
 
 	// ---- startup services ----------------------------------------------------------------------
