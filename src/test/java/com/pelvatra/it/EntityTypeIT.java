@@ -1,8 +1,11 @@
 package com.pelvatra.it;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
@@ -20,19 +23,27 @@ public class EntityTypeIT
 		assertTrue(myAnswer.getElementsByTagNameNS("*", "TSSEntityType").getLength() >= 6);
 	}
 
+	/** The refresh goes out on JMS through the MQPublisherSession bean; the request comes back. */
+	@Test
+	public void asynchRefreshPublishesTheRefresh() throws Exception
+	{
+		final String myRequest = Cmd.command("EntityType", "");
+		assertEquals(myRequest, Soap.call("EntityType", "asynchRefresh", myRequest));
+	}
+
 	@Test
 	public void createFindUpdateAndDeleteEntityTypes() throws Exception
 	{
 		final String myA = Cmd.id(), myB = Cmd.id();
 		final String myCreated = Soap.call("EntityType", "create", Cmd.entityTypes(myA, "Type " + myA, myB, "Type " + myB));
 		assertEquals("Create", Soap.parse(myCreated).getDocumentElement().getAttribute("TSSCommand"));
-		assertTrue(Cmd.texts(Soap.call("EntityType", "refresh", Cmd.command("EntityType", "")), "type-iD").containsAll(java.util.Arrays.asList(myA, myB)));
+		assertTrue(Cmd.texts(Soap.call("EntityType", "refresh", Cmd.command("EntityType", "")), "type-iD").containsAll(Arrays.asList(myA, myB)));
 
 		Soap.call("EntityType", "update", Cmd.entityTypes(myB, "Renamed " + myB));
 		assertEquals("[Renamed " + myB + "]", Cmd.texts(Soap.call("EntityType", "find", Cmd.entityTypes(myB, null)), "type-name").toString());
 
 		Soap.call("EntityType", "delete", Cmd.entityTypes(myA, "Type " + myA));
-		assertTrue(!Cmd.texts(Soap.call("EntityType", "refreshCommand"), "type-iD").contains(myA));
+		assertFalse(Cmd.texts(Soap.call("EntityType", "refreshCommand"), "type-iD").contains(myA));
 	}
 
 	@Test
