@@ -2,6 +2,7 @@ package com.pelvatra.it;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
@@ -25,5 +26,21 @@ public class EntityListIT
 
 		Soap.call("EntityList", "delete", Cmd.entity(myId, Cmd.TOPIC_TYPE, "Renamed " + myId));
 		assertTrue(Cmd.texts(Soap.call("EntityList", "find", Cmd.entity(myId, null, "")), "entity-iD").isEmpty());
+	}
+
+	/** Manager.checkPermissions: a caller who is no login (here the Unspecified contact) may do nothing. */
+	@Test
+	public void aCallerWhoIsNoLoginIsRefused() throws Exception
+	{
+		final String myUnspecified = "23f041bb0a16aed04e03dfffeaa6b815";
+		try
+		{
+			Soap.call("EntityList", "create", Cmd.entity(Cmd.id(), Cmd.TOPIC_TYPE, "Topic").replace(Cmd.ADMIN, myUnspecified));
+			fail();
+		}
+		catch (final Soap.Fault myFault)
+		{
+			assertEquals("User does not have permission(s): LoginID=(" + myUnspecified + ") Permissions=(Access)", myFault.getMessage());
+		}
 	}
 }
