@@ -218,12 +218,13 @@ CREATE TABLE ts_relationship_type (
     name text UNIQUE
 );
 
--- Legal types.
+-- Legal types. Deleting an entity or relationship type deletes the legal types and relationships
+-- of it, as the delete cascades of Cascade.xml do in the caches (the Java delete removes one row).
 CREATE TABLE ts_valid_relationship (
     id                         text PRIMARY KEY,
-    parent_ent_type_id         text,
-    child_ent_type_id          text,
-    relationship_type_id       text,
+    parent_ent_type_id         text REFERENCES ts_entity_type ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED,
+    child_ent_type_id          text REFERENCES ts_entity_type ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED,
+    relationship_type_id       text REFERENCES ts_relationship_type ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED,
     recip_relationship_type_id text
 );
 
@@ -231,9 +232,9 @@ CREATE TABLE ts_valid_relationship (
 CREATE TABLE ts_relationship (
     id                    text PRIMARY KEY,
     child_entity_id       text REFERENCES ts_entity ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED,
-    relationship_type_id  text,
+    relationship_type_id  text REFERENCES ts_relationship_type ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED,
     parent_entity_id      text REFERENCES ts_entity ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED,
-    valid_relationship_id text
+    valid_relationship_id text REFERENCES ts_valid_relationship ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED
 );
 CREATE INDEX ts_relationship_child_entity_id ON ts_relationship (child_entity_id);
 CREATE INDEX ts_relationship_parent_entity_id ON ts_relationship (parent_entity_id);

@@ -46,6 +46,23 @@ public class EntityTypeIT
 		assertFalse(Cmd.texts(Soap.call("EntityType", "refreshCommand"), "type-iD").contains(myA));
 	}
 
+	/** The refusal comes before the row is deleted (it used to come after). */
+	@Test
+	public void aBuiltInEntityTypeIsNotDeleted() throws Exception
+	{
+		final String myIndex = "23f0342f0a16aed0d7385eff0a0a64e2";
+		try
+		{
+			Soap.call("EntityType", "delete", Cmd.entityTypes(myIndex, "Index"));
+			fail();
+		}
+		catch (final Soap.Fault myFault)
+		{
+			assertEquals("Invalid delete on field TypeID of TSSEntityType. Deleting type with id=" + myIndex + " is not allowed", myFault.getMessage());
+		}
+		assertTrue(Cmd.texts(Soap.call("EntityType", "refreshCommand"), "type-iD").contains(myIndex));
+	}
+
 	@Test
 	public void anEntityTypeWithoutANameIsRefused() throws Exception
 	{

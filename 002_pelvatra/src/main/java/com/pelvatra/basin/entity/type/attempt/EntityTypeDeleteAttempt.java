@@ -48,11 +48,11 @@ public class EntityTypeDeleteAttempt implements IAttempt
         // Get the db view to call the database
         IDBCrud iCrud = DBViewFactory.generate(TSSEntityType.class);
         IEntityTypeView iView = (IEntityTypeView) iCrud;
-        iCrud.delete(mType);
-
         if (!iView.canEditEntityType(mType.getTypeID()))
             throw new InvalidOperationException(Guard.DELETE, "TypeID", "TSSEntityType",
                     "Deleting type with id=" + mType.getTypeID() + " is not allowed");
+
+        iCrud.delete(mType);
 
         try
         {

@@ -35,11 +35,11 @@ public class EntryTypeDeleteAttempt implements IAttempt {
         // Reset per run, so getResult never carries entries from an earlier attempt.
         mResult = new LinkedList();
         Guard.checkID(mType.getTypeID(), "TypeID", "TSSEntryType");
-        EntryTypeXMLEncoder.getInstance().delete(mType);
         if (! EntryTypeXMLEncoder.canDeleteEntryType(mType.getTypeID())) {
             throw new InvalidOperationException(Guard.DELETE, "TypeID", "TSSEntryType",
                 "Deleting type with id=" + mType.getTypeID() + " is not allowed");
         }
+        EntryTypeXMLEncoder.getInstance().delete(mType);
 
         // If the cached type cannot be found, a warning is logged and the attempt still succeeds.
         // The result list stays empty in that case.
