@@ -101,8 +101,9 @@ CREATE TABLE ts_contact_info (
     default_type_id text
 );
 
+-- A corporate entity's details (id is the entity's id): they go with the entity, as aliases do.
 CREATE TABLE ts_corporate_info (
-    id                     text PRIMARY KEY,
+    id                     text PRIMARY KEY REFERENCES ts_entity ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED,
     address                text,
     phone                  text,
     fax                    text,
@@ -116,7 +117,7 @@ CREATE TABLE ts_corporate_officer (
     name              text,
     position          text,
     age               text,
-    corporate_info_id text
+    corporate_info_id text REFERENCES ts_corporate_info ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED
 );
 
 CREATE TABLE ts_corp_weblink (

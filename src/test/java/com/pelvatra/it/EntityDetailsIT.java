@@ -7,31 +7,35 @@ import static org.junit.Assert.fail;
 import org.junit.Test;
 
 /**
- * An entity's details (aliases, web links): create, find, refresh and update through
- * /svc/EntityDetails; they can't be deleted apart from their entity.
+ * A corporate entity's details (aliases, corporate information and officers): create, find,
+ * refresh and update through /svc/EntityDetails; they can't be deleted apart from their entity.
  */
 public class EntityDetailsIT
 {
-	private static String details(final String pEntity, final String pAlias, final String pAliasName)
+	private static String details(final String pEntity, final String pAlias, final String pAliasName, final String pOfficer)
 	{
 		return Cmd.command("EntityDetails", "<d:TSSEntityDetailsList xmlns:d=\"http://www.pelvatra.com/schema/entity/details\">"
 				+ "<d:TSSEntityDetails EntityID=\"" + pEntity + "\"><d:TSSAlias><alias-iD>" + pAlias + "</alias-iD><entity-iD>" + pEntity + "</entity-iD>"
-				+ "<alias-name>" + pAliasName + "</alias-name></d:TSSAlias></d:TSSEntityDetails></d:TSSEntityDetailsList>");
+				+ "<alias-name>" + pAliasName + "</alias-name></d:TSSAlias><d:TSSCorporateDetails><corp-info-iD>" + pEntity + "</corp-info-iD><address>1 Main Street</address>"
+				+ "<d:TSSCorpOfficerList><d:TSSCorpOfficer><officer-iD>" + pOfficer + "</officer-iD><corp-info-iD>" + pEntity + "</corp-info-iD>"
+				+ "<name>Officer " + pAlias + "</name></d:TSSCorpOfficer></d:TSSCorpOfficerList></d:TSSCorporateDetails></d:TSSEntityDetails></d:TSSEntityDetailsList>");
 	}
 
 	@Test
 	public void createFindRefreshAndUpdateAnEntitysDetails() throws Exception
 	{
-		final String myEntity = Cmd.id(), myAlias = Cmd.id();
-		Soap.call("EntityList", "create", Cmd.entity(myEntity, Cmd.TOPIC_TYPE, "Topic " + myEntity));
+		final String myEntity = Cmd.id(), myAlias = Cmd.id(), myOfficer = Cmd.id();
+		Soap.call("EntityList", "create", Cmd.entity(myEntity, "23f033c10a16aed032a69eb91443f178", "Corporate " + myEntity));
 
-		Soap.call("EntityDetails", "create", details(myEntity, myAlias, "Alias " + myAlias));
-		Soap.call("EntityDetails", "update", details(myEntity, myAlias, "Renamed " + myAlias));
-		assertEquals("[Renamed " + myAlias + "]", Cmd.texts(Soap.call("EntityDetails", "find", details(myEntity, myAlias, "")), "alias-name").toString());
+		Soap.call("EntityDetails", "create", details(myEntity, myAlias, "Alias " + myAlias, myOfficer));
+		Soap.call("EntityDetails", "update", details(myEntity, myAlias, "Renamed " + myAlias, myOfficer));
+		final String myFound = Soap.call("EntityDetails", "find", details(myEntity, myAlias, "", myOfficer));
+		assertEquals("[Renamed " + myAlias + "]", Cmd.texts(myFound, "alias-name").toString());
+		assertEquals("[Officer " + myAlias + "]", Cmd.texts(myFound, "name").toString());
 		assertTrue(Cmd.texts(Soap.call("EntityDetails", "refresh", Cmd.command("EntityDetails", "")), "alias-iD").contains(myAlias));
 		try
 		{
-			Soap.call("EntityDetails", "delete", details(myEntity, myAlias, ""));
+			Soap.call("EntityDetails", "delete", details(myEntity, myAlias, "", myOfficer));
 			fail();
 		}
 		catch (final Soap.Fault myFault)
