@@ -101,8 +101,9 @@ CREATE TABLE ts_contact_info (
     default_type_id text
 );
 
+-- A corporate entity's details (id is the entity's id): they go with the entity, as aliases do.
 CREATE TABLE ts_corporate_info (
-    id                     text PRIMARY KEY,
+    id                     text PRIMARY KEY REFERENCES ts_entity ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED,
     address                text,
     phone                  text,
     fax                    text,
@@ -116,7 +117,7 @@ CREATE TABLE ts_corporate_officer (
     name              text,
     position          text,
     age               text,
-    corporate_info_id text
+    corporate_info_id text REFERENCES ts_corporate_info ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED
 );
 
 CREATE TABLE ts_corp_weblink (
@@ -218,12 +219,13 @@ CREATE TABLE ts_relationship_type (
     name text UNIQUE
 );
 
--- Legal types.
+-- Legal types. Deleting an entity or relationship type deletes the legal types and relationships
+-- of it, as the delete cascades of Cascade.xml do in the caches (the Java delete removes one row).
 CREATE TABLE ts_valid_relationship (
     id                         text PRIMARY KEY,
-    parent_ent_type_id         text,
-    child_ent_type_id          text,
-    relationship_type_id       text,
+    parent_ent_type_id         text REFERENCES ts_entity_type ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED,
+    child_ent_type_id          text REFERENCES ts_entity_type ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED,
+    relationship_type_id       text REFERENCES ts_relationship_type ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED,
     recip_relationship_type_id text
 );
 
@@ -231,9 +233,9 @@ CREATE TABLE ts_valid_relationship (
 CREATE TABLE ts_relationship (
     id                    text PRIMARY KEY,
     child_entity_id       text REFERENCES ts_entity ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED,
-    relationship_type_id  text,
+    relationship_type_id  text REFERENCES ts_relationship_type ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED,
     parent_entity_id      text REFERENCES ts_entity ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED,
-    valid_relationship_id text
+    valid_relationship_id text REFERENCES ts_valid_relationship ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED
 );
 CREATE INDEX ts_relationship_child_entity_id ON ts_relationship (child_entity_id);
 CREATE INDEX ts_relationship_parent_entity_id ON ts_relationship (parent_entity_id);
