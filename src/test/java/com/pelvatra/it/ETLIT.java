@@ -25,8 +25,10 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Properties;
+import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
@@ -214,8 +216,19 @@ public class ETLIT
 		myLog.getParentFile().delete();
 	}
 
+	/** Creates a team entity (EntityList) with that short name and answers its ID. */
+	private static String team(final String pShortname) throws Exception
+	{
+		final String myID = UUID.randomUUID().toString().replace("-", "");
+		Soap.call("EntityList", "create", "<TSSCacheCommand><login-iD>23f03fe70a16aed0d7e210357164e401</login-iD>"
+				+ "<ns1:TSSEntityList xmlns:ns1=\"http://www.pelvatra.com/schema/entity\"><ns1:TSSEntity _public=\"true\">"
+				+ "<entity-iD>" + myID + "</entity-iD><shortname>" + pShortname + "</shortname><name>" + pShortname + "</name>"
+				+ "<entity-type-iD>c25521b41254446b80f1c7a5fb98a394</entity-type-iD></ns1:TSSEntity></ns1:TSSEntityList></TSSCacheCommand>");
+		return myID;
+	}
+
 	/**
-	 * The seeded topic "Uncategorized" gets a "Topic Member" relationship to each contact named in
+	 * The seeded topic "Uncategorized" gets a "Topic Member" relationship to each team named in
 	 * the file; the creation is broadcast on pelvatra.backbone.data, where a MessageListenerBase
 	 * reads it back. An unknown name is reported in an error entry.
 	 */
@@ -251,8 +264,9 @@ public class ETLIT
 			protected void handleCreate(final List<TSSRelationship> pItems) { myCreated.addAll(pItems); }
 			protected void handleDelete(final List<TSSRelationship> pItems) { }
 		});
-		Files.write(new File("/home/tsuploads/" + myFile).toPath(),
-				"Ticker,Name\nX,Administrator\nY,Unspecified\nZ,NoSuchContact\n".getBytes(StandardCharsets.UTF_8));
+		final String[] myTeams = { team(NONCE + "-a"), team(NONCE + "-b") };
+		Files.write(new File("/home/tsuploads/" + myFile).toPath(), ("Ticker,Name\nX," + NONCE + "-a\nY," + NONCE
+				+ "-b\nZ,NoSuchEntity\n").getBytes(StandardCharsets.UTF_8));
 		final TSSRelationshipList myMade = new TSSRelationshipList();
 		try
 		{
@@ -267,8 +281,8 @@ public class ETLIT
 				assertEquals("e2b65b79dc934474a6c7d67de46d3a4f", myRelationship.getParentEntityID());
 				assertEquals("23f035860a16aed0afeea486d034df90", myRelationship.getTypeID());
 			}
-			assertEquals(2, myFirst.getChildEntityID().equals("23f03fe70a16aed0d7e210357164e401") ? 2
-					: mySecond.getChildEntityID().equals("23f03fe70a16aed0d7e210357164e401") ? 2 : 0);
+			assertEquals(new HashSet<String>(Arrays.asList(myTeams)),
+					new HashSet<String>(Arrays.asList(myFirst.getChildEntityID(), mySecond.getChildEntityID())));
 		}
 		finally
 		{
