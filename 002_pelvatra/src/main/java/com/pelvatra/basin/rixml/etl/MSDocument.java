@@ -108,7 +108,7 @@ public class MSDocument {
 		// Saves into a directory named after the input file without its extension, beside it.
 		// "/data/x.zip" saves into "/data/x", whereas unpackAndSave() saves into "/data" itself.
 		return unpackAndSave(pKeyConfigFilepath, getParentDirectory() + "/" +
-			DocumentComponent.getNameWithoutExtension(mFilepath));
+			DocumentComponent.getNameWithoutExtension(new File(mFilepath).getName()));
 	}
 
 	public File[] unpackAndSave(String pKeyConfigFilepath, String pOutputDirectoryPath) throws IOException, DecryptionException, BasinException, UnrecognizedEncryptedFile {

@@ -121,7 +121,7 @@ public class MSDocumentOldCryptix
   public File[] unpackAndSave( String pKeyConfigFilepath ) throws IOException, DecryptionException, BasinException, MessageException
   {
     checkClearFile();
-    return unpackAndSave( pKeyConfigFilepath, getParentDirectory() + "/" + DocumentComponent.getNameWithoutExtension( mFilepath ) );
+    return unpackAndSave( pKeyConfigFilepath, getParentDirectory() + "/" + DocumentComponent.getNameWithoutExtension( new File( mFilepath ).getName() ) );
   }
 
   public File[] unpackAndSave( String pKeyConfigFilepath, String pOutputDirectoryPath ) throws IOException, DecryptionException, BasinException, MessageException
@@ -224,7 +224,8 @@ public class MSDocumentOldCryptix
       while ( ( zipEntry = zipInputStream.getNextEntry() ) != null )
       {
         long filesize = zipEntry.getSize();
-        byte[] buffer = new byte[ (int)filesize ];
+        // An entry written as a stream states no size (-1) before its data: it is read to its end.
+        byte[] buffer = filesize < 0 ? org.apache.commons.io.IOUtils.toByteArray( zipInputStream ) : new byte[ (int)filesize ];
 
         int rb = 0;
         int chunk = 0;

@@ -1,0 +1,126 @@
+package com.pelvatra.basin.rixml.etl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+
+import com.pelvatra.basin.encoding.TSSMorganStanleyKeys;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The command-line tools MSDocument (BouncyCastle) and MSDocumentOldCryptix (Cryptix) decrypt and
+ * verify a research zip that the sender signed and encrypted to us, with the key configuration file
+ * (our secret key, its pass phrase, the sender's signature key). Keys and documents are made here
+ * with GnuPG (Debian's gnupg).
+ */
+public class MSDocumentToolsTest
+{
+	@ClassRule
+	public static final TemporaryFolder sDir = new TemporaryFolder();
+	private static File sHome, sConf;
+
+	private static String gpg(final String... pArgs) throws Exception
+	{
+		final List<String> myCommand = new ArrayList<String>(Arrays.asList("gpg", "--homedir", sHome.getPath(), "--batch", "--yes",
+				"--pinentry-mode", "loopback", "--passphrase", "test-pass", "--trust-model", "always"));
+		myCommand.addAll(Arrays.asList(pArgs));
+		final Process myGpg = new ProcessBuilder(myCommand).redirectErrorStream(false).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		final byte[] myOut = readAll(myGpg.getInputStream());
+		assertEquals(String.join(" ", pArgs), 0, myGpg.waitFor());
+		return new String(myOut, StandardCharsets.US_ASCII);
+	}
+
+	private static byte[] readAll(final java.io.InputStream pIn) throws Exception
+	{
+		final java.io.ByteArrayOutputStream myBytes = new java.io.ByteArrayOutputStream();
+		final byte[] myBuffer = new byte[8192];
+		for (int n; (n = pIn.read(myBuffer)) > 0; )
+			myBytes.write(myBuffer, 0, n);
+		return myBytes.toByteArray();
+	}
+
+	@BeforeClass
+	public static void makeKeys() throws Exception
+	{
+		sHome = sDir.newFolder("gnupg");
+		Files.setPosixFilePermissions(sHome.toPath(), java.nio.file.attribute.PosixFilePermissions.fromString("rwx------"));
+		for (String myUser : new String[] { "basin@test.invalid", "sender@test.invalid", "stranger@test.invalid" })
+			gpg("--quick-gen-key", myUser, "rsa1024", "default", "never");
+		gpg("--quick-add-key", gpg("--list-keys", "--with-colons", "basin@test.invalid").split("\nfpr:::::::::")[1].split(":")[0], "rsa1024", "encr", "never");
+		final TSSMorganStanleyKeys myKeys = new TSSMorganStanleyKeys();
+		myKeys.setPrivateKey(gpg("--armor", "--export-secret-keys", "basin@test.invalid"));
+		myKeys.setSignatureKey(gpg("--armor", "--export", "sender@test.invalid"));
+		myKeys.setPassPhrase("test-pass");
+		sConf = new File(sDir.getRoot(), "keys.xml");
+		MorganStanleyKeysConfigRiXML.save(myKeys, sConf.getPath());
+	}
+
+	/** A zip of a RiXML file and a PDF, signed by pSigner and encrypted to us, as pName. */
+	private static File document(final String pName, final String pSigner) throws Exception
+	{
+		final File myZip = new File(sDir.getRoot(), pName + ".clear");
+		try (ZipOutputStream myOut = new ZipOutputStream(new FileOutputStream(myZip)))
+		{
+			myOut.putNextEntry(new ZipEntry("research.xml"));
+			myOut.write("<Research/>".getBytes(StandardCharsets.UTF_8));
+			myOut.putNextEntry(new ZipEntry("research.pdf"));
+			myOut.write("%PDF-1.4 test".getBytes(StandardCharsets.UTF_8));
+		}
+		final File myDocument = new File(sDir.newFolder(), pName);
+		gpg("--compress-algo", "none", "--local-user", pSigner, "--recipient", "basin@test.invalid", "--output", myDocument.getPath(),
+				"--sign", "--encrypt", myZip.getPath());
+		return myDocument;
+	}
+
+	private static void assertUnpacked(final File pDocument) throws Exception
+	{
+		final File myDir = new File(pDocument.getParentFile(), pDocument.getName().replace(".zip", ""));
+		assertEquals("<Research/>", new String(Files.readAllBytes(new File(myDir, "research.xml").toPath()), StandardCharsets.UTF_8));
+		assertEquals("%PDF-1.4 test", new String(Files.readAllBytes(new File(myDir, "research.pdf").toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void bothToolsDecryptAndVerify() throws Exception
+	{
+		final File myFirst = document("ms-1.zip", "sender@test.invalid"), mySecond = document("ms-2.zip", "sender@test.invalid");
+		MSDocument.main(new String[] { "-c", sConf.getPath(), myFirst.getPath() });
+		MSDocumentOldCryptix.main(new String[] { "-c", sConf.getPath(), mySecond.getPath() });
+		assertUnpacked(myFirst);
+		assertUnpacked(mySecond);
+	}
+
+	@Test
+	public void documentsSignedByAnUnknownKeyAreRefused() throws Exception
+	{
+		final File myDocument = document("ms-3.zip", "stranger@test.invalid");
+		for (Runnable myTool : new Runnable[] {
+				() -> { try { new MSDocument(myDocument.getPath()).unpackAndSave(sConf.getPath()); } catch (Exception e) { throw new IllegalStateException(e); } },
+				() -> { try { new MSDocumentOldCryptix(myDocument.getPath()).unpackAndSave(sConf.getPath()); } catch (Exception e) { throw new IllegalStateException(e); } } })
+		{
+			try
+			{
+				myTool.run();
+				fail("a document signed by an unknown key was unpacked");
+			}
+			catch (RuntimeException e)
+			{
+				// refused
+			}
+		}
+		assertFalse(new File(myDocument.getParentFile(), "ms-3").exists());
+	}
+}
