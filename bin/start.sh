@@ -33,6 +33,16 @@ if command -v postconf >/dev/null; then
   postfix status >/dev/null 2>&1 && postfix reload >/dev/null 2>&1 || postfix start >/dev/null 2>&1
 fi
 
+# Intralinks API stand-in (stubs/intralinks) on localhost:6300+offset: its exchanges are the folders
+# under /home/tsdata/intralinks. An Intralinks ETL task names it as its Server, with this user.
+IL_PID=$ROOT/target/intralinks.pid
+if ! { [ -f "$IL_PID" ] && kill -0 "$(cat "$IL_PID")" 2>/dev/null; }; then
+  mkdir -p "$ROOT/target" /home/tsdata/intralinks
+  nohup python3 "$ROOT/stubs/intralinks/intralinks.py" $((6300 + OFFSET)) /home/tsdata/intralinks basin@localhost intralinks local-api-key \
+    >"$ROOT/target/intralinks.log" 2>&1 &
+  echo $! >"$IL_PID"
+fi
+
 # 2. Data files: the repo's tsdata/ (newer files win) and the folders the code writes to
 mkdir -p /home/tsdata/{cache/notif,clogup,delta/temp,delta/production,delta/archives,emailspoolerng,etc,hex} \
   /home/tsdata/{icons/default,icons/extend,rixml/morganstanley,rules/repository,rules/configuration} \

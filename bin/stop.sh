@@ -11,6 +11,9 @@ if [ -f "$PIDFILE" ] && kill -0 "$(cat "$PIDFILE")" 2>/dev/null; then
   echo "WildFly stopped"
 fi
 rm -f "$PIDFILE"
+# The Intralinks API stand-in that bin/start.sh started
+[ ! -f "$ROOT/target/intralinks.pid" ] || kill "$(cat "$ROOT/target/intralinks.pid")" 2>/dev/null || true
+rm -f "$ROOT/target/intralinks.pid"
 if [ "$1" = --all ]; then
   read -r PGV PGC _ < <(pg_lsclusters -h | head -1)
   ! pg_ctlcluster "$PGV" "$PGC" status >/dev/null || pg_ctlcluster "$PGV" "$PGC" stop
