@@ -67,6 +67,14 @@ implements java.io.Serializable
         return this._TSSEntryEntityList;
     } //-- java.util.List getTSSEntryEntityAsReference() 
 
+    /**
+     * Keeps the given list itself (no copy) as the TSSEntryEntity items (TSProxy.setList).
+     */
+    public void setTSSEntryEntityAsReference(final java.util.List<com.pelvatra.basin.encoding.TSSEntryEntity> TSSEntryEntityList)
+    {
+        this._TSSEntryEntityList = TSSEntryEntityList;
+    } //-- void setTSSEntryEntityAsReference(java.util.List) 
+
     public int getTSSEntryEntityCount()
     {
         return this._TSSEntryEntityList.size();
