@@ -1,0 +1,224 @@
+package com.pelvatra.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.Collections;
+import java.util.Properties;
+import java.util.UUID;
+
+import javax.management.MBeanServerConnection;
+import javax.management.ObjectName;
+import javax.management.remote.JMXConnector;
+import javax.management.remote.JMXConnectorFactory;
+import javax.management.remote.JMXServiceURL;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * The e-mail spooler and dispatcher: a raw e-mail deposited as a note (with the message as a file
+ * in its thread) on the EMAIL_SPOOLER entity is dispatched as a blast e-mail notification, a direct
+ * deposit, a calendar event or a bounce, and the note is flagged processed. The deposit goes
+ * through EntryList as the Email Adapter User; the outcome is read through the service's JMX
+ * controls (WildFly's remote JMX on the management port) and, for bounces, in the local mailbox
+ * that bin/start.sh's postfix fills.
+ */
+public class EmailSpoolerIT
+{
+	private static final String ADAPTER_USER = "3ec9877c15904f6dae0dd1a53e85a129";
+	private static final String EMAIL_TYPE = "d70218d00a16ada09142334aacce0b36";
+	private static final String MAILBOX = "/var/mail/root";
+
+	private static JMXConnector sJmx;
+	private static MBeanServerConnection sServer;
+	private static ObjectName sSpooler;
+	private static String sSpoolerEntity;
+	private static Object sDelay;
+
+	@BeforeClass
+	public static void connect() throws Exception
+	{
+		// jboss-cli-client.jar of the WildFly that bin/start.sh unpacked speaks remote+http.
+		final URLClassLoader myLoader = new URLClassLoader(new URL[] {
+				new File("target/wildfly/bin/client/jboss-cli-client.jar").toURI().toURL() },
+				EmailSpoolerIT.class.getClassLoader());
+		final int myPort = new URL(Soap.URL).getPort() - 8080 + 9990;
+		sJmx = JMXConnectorFactory.connect(new JMXServiceURL("service:jmx:remote+http://localhost:" + myPort),
+				Collections.singletonMap(JMXConnectorFactory.PROTOCOL_PROVIDER_CLASS_LOADER, myLoader));
+		sServer = sJmx.getMBeanServerConnection();
+		sSpooler = new ObjectName("tamale-jmx:type=com.pelvatra.emailspoolerdispatcher.dispatcher.service.EmailSpoolerDispatcherService");
+		// Dispatch sooner than the configured delay, yet after the note's file has joined its thread.
+		sDelay = sServer.getAttribute(sSpooler, "DelayInMilliseconds");
+		sServer.setAttribute(sSpooler, new javax.management.Attribute("DelayInMilliseconds", 2000L));
+
+		final NodeList myEntities = Soap.parse(Soap.call("EntityList", "refresh",
+				"<TSSCacheCommand ChangeTarget=\"Entity\" TSSCommand=\"Refresh\"><login-iD>" + ADAPTER_USER
+						+ "</login-iD></TSSCacheCommand>")).getElementsByTagNameNS("*", "TSSEntity");
+		for (int i = 0; i < myEntities.getLength(); i++)
+			if ("EMAIL_SPOOLER".equals(child((Element) myEntities.item(i), "name")))
+				sSpoolerEntity = child((Element) myEntities.item(i), "entity-iD");
+	}
+
+	@AfterClass
+	public static void disconnect() throws Exception
+	{
+		if (sJmx != null)
+		{
+			sServer.setAttribute(sSpooler, new javax.management.Attribute("DelayInMilliseconds", sDelay));
+			sJmx.close();
+		}
+	}
+
+	@Test
+	public void blastEmailFromANonUserBecomesANotification() throws Exception
+	{
+		final int myBefore = counter("NagiosLiveEmailsProcessed");
+		final String myNote = deposit(message("Analyst <analyst@research.example>", "Morning call " + UUID.randomUUID(),
+				"text/plain", "Markets opened higher."));
+		assertEquals("true", processed(myNote));
+		assertEquals(myBefore + 1, counter("NagiosLiveEmailsProcessed"));
+	}
+
+	@Test
+	public void directDepositFromAUserGoesToTheEntitiesOfItsSubject() throws Exception
+	{
+		final int myBefore = counter("NagiosDirectDepositProcessed");
+		final String myNote = deposit(message("Admin <admin@localhost>",
+				"[Uncategorized, Administrator] notes " + UUID.randomUUID(), "text/plain", "Notes for two entities."));
+		assertEquals("true", processed(myNote));
+		assertEquals(myBefore + 1, counter("NagiosDirectDepositProcessed"));
+	}
+
+	@Test
+	public void calendarInvitationBecomesAnEvent() throws Exception
+	{
+		final int myErrors = counter("NagiosEmailProcessingErrors");
+		final String myUid = UUID.randomUUID().toString();
+		final String myNote = deposit(message("Admin <admin@localhost>", "[Uncategorized] Review " + myUid,
+				"text/calendar; method=REQUEST",
+				"BEGIN:VCALENDAR\r\nPRODID:-//basin test//EN\r\nVERSION:2.0\r\nMETHOD:REQUEST\r\n"
+						+ "BEGIN:VTIMEZONE\r\nTZID:UTC\r\nBEGIN:STANDARD\r\nDTSTART:19700101T000000\r\n"
+						+ "TZOFFSETFROM:+0000\r\nTZOFFSETTO:+0000\r\nEND:STANDARD\r\nEND:VTIMEZONE\r\n"
+						+ "BEGIN:VEVENT\r\nUID:" + myUid + "\r\nDTSTAMP:20261217T030000Z\r\n"
+						+ "DTSTART;TZID=UTC:20261218T150000\r\nDTEND;TZID=UTC:20261218T160000\r\n"
+						+ "SUMMARY:Review\r\nLOCATION:Room 1\r\nORGANIZER:mailto:admin@localhost\r\n"
+						+ "END:VEVENT\r\nEND:VCALENDAR\r\n"));
+		assertEquals("true", processed(myNote));
+		assertEquals(myErrors, counter("NagiosEmailProcessingErrors"));
+	}
+
+	@Test
+	public void userMailWithAnImproperSubjectIsBouncedOverSmtp() throws Exception
+	{
+		final int myBefore = counter("NagiosBounceNotificationsSent");
+		final String mySubject = "No brackets " + UUID.randomUUID();
+		deposit(message("Admin <admin@localhost>", mySubject, "text/plain", "Where does this go?"));
+		for (int i = 0; i < 200 && !new String(Files.readAllBytes(new File(MAILBOX).toPath()),
+				StandardCharsets.ISO_8859_1).contains("Subject: Re: " + mySubject); i++)
+			Thread.sleep(100);
+		assertTrue(new String(Files.readAllBytes(new File(MAILBOX).toPath()), StandardCharsets.ISO_8859_1)
+				.contains("Subject: Re: " + mySubject));
+		assertEquals(myBefore + 1, counter("NagiosBounceNotificationsSent"));
+	}
+
+	private static String message(final String pFrom, final String pSubject, final String pType, final String pBody)
+	{
+		return "From: " + pFrom + "\r\nTo: rms@localhost\r\nSubject: " + pSubject
+				+ "\r\nDate: Thu, 17 Dec 2026 03:00:00 +0000\r\nMessage-ID: <" + UUID.randomUUID() + "@test>\r\n"
+				+ "MIME-Version: 1.0\r\nContent-Type: multipart/mixed; boundary=\"part\"\r\n\r\n"
+				+ "--part\r\nContent-Type: text/plain; charset=us-ascii\r\n\r\n"
+				+ (pType.startsWith("text/plain") ? pBody : pSubject) + "\r\n"
+				+ (pType.startsWith("text/plain") ? "" : "--part\r\nContent-Type: " + pType + "; charset=us-ascii\r\n\r\n" + pBody)
+				+ "\r\n--part--\r\n";
+	}
+
+	/**
+	 * Stores the message as the file of a note on the spooler's entity, as a client depositing over
+	 * FTP would: the file goes where EntryFileList names its storage place.
+	 * @return the note's ID.
+	 */
+	private static String deposit(final String pMessage) throws Exception
+	{
+		final String myNote = id();
+		final String myXml = "<TSSCacheCommand><ns1:TSSEntryList xmlns:ns1=\"http://www.pelvatra.com/schema/entry\">"
+				+ entry(1, myNote, null, "spooled e-mail", "<html><body>e-mail</body></html>", "html")
+				+ entry(2, id(), myNote, "message", pMessage, "eml")
+				+ "</ns1:TSSEntryList><login-iD>" + ADAPTER_USER + "</login-iD></TSSCacheCommand>";
+		Soap.call("EntryList", "create", myXml);
+		return myNote;
+	}
+
+	private static String entry(final int pClass, final String pID, final String pParent, final String pTitle,
+			final String pContent, final String pExtension) throws Exception
+	{
+		final byte[] myContent = pContent.getBytes(StandardCharsets.UTF_8);
+		final String myFilename = id();
+		final String myPath = Soap.parse(Soap.post(Soap.URL + "/svc/EntryFileList", "text/xml; charset=UTF-8",
+				"<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+						+ "<ns:checkFilename xmlns:ns=\"http://www.service-vendor.example/svc/EntryFileList\"><arg0>"
+						+ myFilename + "</arg0></ns:checkFilename></soap:Body></soap:Envelope>"))
+				.getElementsByTagName("return").item(0).getTextContent();
+		final File myFile = new File("/home/tsdata/" + myPath);
+		myFile.getParentFile().mkdirs();
+		Files.write(myFile.toPath(), myContent);
+		final StringBuilder myHash = new StringBuilder();
+		for (final byte b : MessageDigest.getInstance("MD5").digest(myContent))
+			myHash.append(String.format("%02X", b));
+		final String myFileID = id();
+		return "<ns1:TSSEntry entry-class=\"" + pClass + "\"><entry-iD>" + pID + "</entry-iD>"
+				+ (pParent == null ? "" : "<parent-entry-iD>" + pParent + "</parent-entry-iD>")
+				+ "<TSSEntryVersion is-backdated=\"false\"><entry-version-iD>" + id() + "</entry-version-iD><entry-iD>" + pID
+				+ "</entry-iD><entry-type-iD>" + EMAIL_TYPE + "</entry-type-iD><title>" + pTitle + "</title><submitter-iD>"
+				+ ADAPTER_USER + "</submitter-iD><source-iD>" + ADAPTER_USER + "</source-iD><file-iD>" + myFileID
+				+ "</file-iD><TSSEntryFile filesize=\"" + myContent.length + "\"><entry-file-iD>" + myFileID
+				+ "</entry-file-iD><filename>" + myFilename + "</filename><hash>" + myHash + "</hash><file-extension>"
+				+ pExtension + "</file-extension></TSSEntryFile></TSSEntryVersion>"
+				+ (pParent != null ? "" : "<ns1:TSSEntryEntityList><ns1:TSSEntryEntity><entry-entity-iD>" + id()
+						+ "</entry-entity-iD><entry-iD>" + pID + "</entry-iD><entity-iD>" + sSpoolerEntity
+						+ "</entity-iD></ns1:TSSEntryEntity></ns1:TSSEntryEntityList>")
+				+ "</ns1:TSSEntry>";
+	}
+
+	/**
+	 * @return the note's EmailProcessed flag as the spooler lists it, once "true" or after 20 s (a
+	 *         new note carries the definition's default "false").
+	 */
+	private static String processed(final String pNote) throws Exception
+	{
+		String myFlag = null;
+		for (int i = 0; i < 200 && !"true".equals(myFlag); i++)
+		{
+			Thread.sleep(100);
+			for (final Properties p : (Properties[]) sServer.getAttribute(sSpooler, "EntriesSortedBySubmitDateProperties"))
+				if (pNote.equals(p.getProperty("entryID")))
+					myFlag = p.getProperty("emailProcessed");
+		}
+		return myFlag;
+	}
+
+	private static int counter(final String pName) throws Exception
+	{
+		return (Integer) sServer.getAttribute(sSpooler, pName);
+	}
+
+	private static String child(final Element pElement, final String pName)
+	{
+		final NodeList myList = pElement.getElementsByTagNameNS("*", pName);
+		return myList.getLength() == 0 ? null : myList.item(0).getTextContent();
+	}
+
+	private static String id()
+	{
+		return UUID.randomUUID().toString().replace("-", "");
+	}
+}
