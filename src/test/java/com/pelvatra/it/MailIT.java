@@ -26,22 +26,27 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * The e-mail spooler and dispatcher: a raw e-mail deposited as a note (with the message as a file
+ * The mail jobs. The e-mail spooler and dispatcher: a raw e-mail deposited as a note (with the message as a file
  * in its thread) on the EMAIL_SPOOLER entity is dispatched as a blast e-mail notification, a direct
  * deposit, a calendar event or a bounce, and the note is flagged processed. The deposit goes
  * through EntryList as the Email Adapter User; the outcome is read through the service's JMX
  * controls (WildFly's remote JMX on the management port) and, for bounces, in the local mailbox
- * that bin/start.sh's postfix fills.
+ * that bin/start.sh's postfix fills. Push notifications: a rule of the disk-based configuration
+ * (switched on over JMX) mails a matching new note to its recipient through the same SMTP server.
  */
-public class EmailSpoolerIT
+public class MailIT
 {
 	private static final String ADAPTER_USER = "3ec9877c15904f6dae0dd1a53e85a129";
 	private static final String EMAIL_TYPE = "d70218d00a16ada09142334aacce0b36";
+	private static final String ADMIN = "23f03fe70a16aed0d7e210357164e401";
+	private static final String UNCATEGORIZED = "e2b65b79dc934474a6c7d67de46d3a4f";
 	private static final String MAILBOX = "/var/mail/root";
+	private static final File PUSH_RULES = new File("/home/tsdata/rules/configuration/RulesEntryNotifications.xml");
 
 	private static JMXConnector sJmx;
 	private static MBeanServerConnection sServer;
 	private static ObjectName sSpooler;
+	private static ObjectName sPush;
 	private static String sSpoolerEntity;
 	private static Object sDelay;
 
@@ -51,12 +56,13 @@ public class EmailSpoolerIT
 		// jboss-cli-client.jar of the WildFly that bin/start.sh unpacked speaks remote+http.
 		final URLClassLoader myLoader = new URLClassLoader(new URL[] {
 				new File("target/wildfly/bin/client/jboss-cli-client.jar").toURI().toURL() },
-				EmailSpoolerIT.class.getClassLoader());
+				MailIT.class.getClassLoader());
 		final int myPort = new URL(Soap.URL).getPort() - 8080 + 9990;
 		sJmx = JMXConnectorFactory.connect(new JMXServiceURL("service:jmx:remote+http://localhost:" + myPort),
 				Collections.singletonMap(JMXConnectorFactory.PROTOCOL_PROVIDER_CLASS_LOADER, myLoader));
 		sServer = sJmx.getMBeanServerConnection();
 		sSpooler = new ObjectName("tamale-jmx:type=com.pelvatra.emailspoolerdispatcher.dispatcher.service.EmailSpoolerDispatcherService");
+		sPush = new ObjectName("tamale-jmx:type=com.pelvatra.rules.pushnotifications.service.RulesEntryService");
 		// Dispatch sooner than the configured delay, yet after the note's file has joined its thread.
 		sDelay = sServer.getAttribute(sSpooler, "DelayInMilliseconds");
 		sServer.setAttribute(sSpooler, new javax.management.Attribute("DelayInMilliseconds", 2000L));
@@ -123,12 +129,54 @@ public class EmailSpoolerIT
 		final int myBefore = counter("NagiosBounceNotificationsSent");
 		final String mySubject = "No brackets " + UUID.randomUUID();
 		deposit(message("Admin <admin@localhost>", mySubject, "text/plain", "Where does this go?"));
-		for (int i = 0; i < 200 && !new String(Files.readAllBytes(new File(MAILBOX).toPath()),
-				StandardCharsets.ISO_8859_1).contains("Subject: Re: " + mySubject); i++)
-			Thread.sleep(100);
-		assertTrue(new String(Files.readAllBytes(new File(MAILBOX).toPath()), StandardCharsets.ISO_8859_1)
-				.contains("Subject: Re: " + mySubject));
+		assertTrue(mailed("Subject: Re: " + mySubject));
 		assertEquals(myBefore + 1, counter("NagiosBounceNotificationsSent"));
+	}
+
+	@Test
+	public void pushNotificationRuleMailsAMatchingNoteToItsRecipient() throws Exception
+	{
+		final byte[] myRules = Files.readAllBytes(PUSH_RULES.toPath());
+		final Object myDelay = sServer.getAttribute(sPush, "DelayInMilliseconds");
+		final String r = "http://www.pelvatra.com/schema/rulesnotifications/configurablerulesbasednotification";
+		Files.write(PUSH_RULES.toPath(), ("<TSSConfigurableRulesBasedNotification xmlns:r=\"" + r + "\"><version>1.0</version>"
+				+ "<rule><r:Name>Uncategorized to the administrator</r:Name><r:NotificationType>PUSH</r:NotificationType>"
+				+ "<r:TSSEntryFilter><r:ApplyToOriginalDeposit>true</r:ApplyToOriginalDeposit><r:FilterEntities>"
+				+ "<r:Matcher>ANY OF</r:Matcher><r:Values>Uncategorized</r:Values></r:FilterEntities></r:TSSEntryFilter>"
+				+ "<r:TSSRuleActionDetail><r:EmailDisposition>INDIVIDUAL</r:EmailDisposition>"
+				+ "<r:NotificationBody>SINGLE ENTRY</r:NotificationBody><TSSRecipient><r:RecipientName>Administrator"
+				+ "</r:RecipientName><r:RecipientType>CONTACT</r:RecipientType></TSSRecipient></r:TSSRuleActionDetail>"
+				+ "</rule></TSSConfigurableRulesBasedNotification>").getBytes(StandardCharsets.UTF_8));
+		try
+		{
+			sServer.setAttribute(sPush, new javax.management.Attribute("DelayInMilliseconds", 1000L));
+			sServer.invoke(sPush, "useDiskBasedConfiguration", new Object[] { true }, new String[] { "boolean" });
+			final String myTitle = "Push " + UUID.randomUUID();
+			Soap.call("EntryList", "create", "<TSSCacheCommand><ns1:TSSEntryList xmlns:ns1=\"http://www.pelvatra.com/schema/entry\">"
+					+ entry(1, id(), null, myTitle, "<html><body>pushed</body></html>", "html", ADMIN, UNCATEGORIZED)
+					+ "</ns1:TSSEntryList><login-iD>" + ADMIN + "</login-iD></TSSCacheCommand>");
+			assertTrue(mailed(myTitle));
+		}
+		finally
+		{
+			sServer.invoke(sPush, "useDiskBasedConfiguration", new Object[] { false }, new String[] { "boolean" });
+			sServer.setAttribute(sPush, new javax.management.Attribute("DelayInMilliseconds", myDelay));
+			Files.write(PUSH_RULES.toPath(), myRules);
+		}
+	}
+
+	/**
+	 * @return whether the local mailbox holds pText, waiting up to 20 s for it.
+	 */
+	private static boolean mailed(final String pText) throws Exception
+	{
+		for (int i = 0; i < 200; i++)
+		{
+			if (new String(Files.readAllBytes(new File(MAILBOX).toPath()), StandardCharsets.ISO_8859_1).contains(pText))
+				return true;
+			Thread.sleep(100);
+		}
+		return false;
 	}
 
 	private static String message(final String pFrom, final String pSubject, final String pType, final String pBody)
@@ -151,15 +199,19 @@ public class EmailSpoolerIT
 	{
 		final String myNote = id();
 		final String myXml = "<TSSCacheCommand><ns1:TSSEntryList xmlns:ns1=\"http://www.pelvatra.com/schema/entry\">"
-				+ entry(1, myNote, null, "spooled e-mail", "<html><body>e-mail</body></html>", "html")
-				+ entry(2, id(), myNote, "message", pMessage, "eml")
+				+ entry(1, myNote, null, "spooled e-mail", "<html><body>e-mail</body></html>", "html", ADAPTER_USER, sSpoolerEntity)
+				+ entry(2, id(), myNote, "message", pMessage, "eml", ADAPTER_USER, null)
 				+ "</ns1:TSSEntryList><login-iD>" + ADAPTER_USER + "</login-iD></TSSCacheCommand>";
 		Soap.call("EntryList", "create", myXml);
 		return myNote;
 	}
 
+	/**
+	 * @return a note (pClass 1) on pEntity, or a file (pClass 2) in the thread of pParent, submitted
+	 *         by pLogin, whose content is stored where EntryFileList names its place.
+	 */
 	private static String entry(final int pClass, final String pID, final String pParent, final String pTitle,
-			final String pContent, final String pExtension) throws Exception
+			final String pContent, final String pExtension, final String pLogin, final String pEntity) throws Exception
 	{
 		final byte[] myContent = pContent.getBytes(StandardCharsets.UTF_8);
 		final String myFilename = id();
@@ -179,12 +231,12 @@ public class EmailSpoolerIT
 				+ (pParent == null ? "" : "<parent-entry-iD>" + pParent + "</parent-entry-iD>")
 				+ "<TSSEntryVersion is-backdated=\"false\"><entry-version-iD>" + id() + "</entry-version-iD><entry-iD>" + pID
 				+ "</entry-iD><entry-type-iD>" + EMAIL_TYPE + "</entry-type-iD><title>" + pTitle + "</title><submitter-iD>"
-				+ ADAPTER_USER + "</submitter-iD><source-iD>" + ADAPTER_USER + "</source-iD><file-iD>" + myFileID
+				+ pLogin + "</submitter-iD><source-iD>" + pLogin + "</source-iD><file-iD>" + myFileID
 				+ "</file-iD><TSSEntryFile filesize=\"" + myContent.length + "\"><entry-file-iD>" + myFileID
 				+ "</entry-file-iD><filename>" + myFilename + "</filename><hash>" + myHash + "</hash><file-extension>"
 				+ pExtension + "</file-extension></TSSEntryFile></TSSEntryVersion>"
 				+ (pParent != null ? "" : "<ns1:TSSEntryEntityList><ns1:TSSEntryEntity><entry-entity-iD>" + id()
-						+ "</entry-entity-iD><entry-iD>" + pID + "</entry-iD><entity-iD>" + sSpoolerEntity
+						+ "</entry-entity-iD><entry-iD>" + pID + "</entry-iD><entity-iD>" + pEntity
 						+ "</entity-iD></ns1:TSSEntryEntity></ns1:TSSEntryEntityList>")
 				+ "</ns1:TSSEntry>";
 	}
