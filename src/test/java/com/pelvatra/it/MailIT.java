@@ -134,6 +134,33 @@ public class MailIT
 	}
 
 	@Test
+	public void cullerDeletesProcessedSpooledEmails() throws Exception
+	{
+		// The culler keeps what was submitted since the last e-mail read: a later e-mail moves it on.
+		final String myNote = deposit(message("Analyst <analyst@research.example>", "Culled " + UUID.randomUUID(),
+				"text/plain", "Old news."));
+		assertEquals("true", processed(myNote));
+		assertEquals("true", processed(deposit(message("Analyst <analyst@research.example>", "Kept " + UUID.randomUUID(),
+				"text/plain", "New news."))));
+		sServer.invoke(sSpooler, "runCullerImmediately", null, null);
+		for (final Properties p : (Properties[]) sServer.getAttribute(sSpooler, "EntriesSortedBySubmitDateProperties"))
+			assertTrue(!myNote.equals(p.getProperty("entryID")));
+	}
+
+	@Test
+	public void loggerSettingsChangeOverJmx() throws Exception
+	{
+		for (final String[] mySetting : new String[][] { { "Level", "DEBUG" }, { "MaxFileSizeInMegabytes", "20" },
+				{ "MaxBackupIndex", "3" } })
+		{
+			final Object myOld = sServer.getAttribute(sSpooler, mySetting[0]);
+			sServer.setAttribute(sSpooler, new javax.management.Attribute(mySetting[0], mySetting[1]));
+			assertEquals(mySetting[1], sServer.getAttribute(sSpooler, mySetting[0]));
+			sServer.setAttribute(sSpooler, new javax.management.Attribute(mySetting[0], myOld));
+		}
+	}
+
+	@Test
 	public void pushNotificationRuleMailsAMatchingNoteToItsRecipient() throws Exception
 	{
 		final byte[] myRules = Files.readAllBytes(PUSH_RULES.toPath());
