@@ -2,6 +2,7 @@ package com.pelvatra.it;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 import java.io.File;
 import java.net.URL;
@@ -40,6 +41,8 @@ public class MailIT
 	private static final String EMAIL_TYPE = "d70218d00a16ada09142334aacce0b36";
 	private static final String ADMIN = "23f03fe70a16aed0d7e210357164e401";
 	private static final String UNCATEGORIZED = "e2b65b79dc934474a6c7d67de46d3a4f";
+	private static final String CONFIGURATIONS = "91a717ed56ef3a471dd5f339b85dbcce";
+	private static final String CONFIGTYPE = "a815322716f59376a86e9eeeb1b11e12";
 	private static final String MAILBOX = "/var/mail/root";
 	private static final File PUSH_RULES = new File("/home/tsdata/rules/configuration/RulesEntryNotifications.xml");
 
@@ -48,6 +51,7 @@ public class MailIT
 	private static ObjectName sSpooler;
 	private static ObjectName sPush;
 	private static String sSpoolerEntity;
+	private static boolean sConfigurations;
 	private static Object sDelay;
 
 	@BeforeClass
@@ -71,8 +75,11 @@ public class MailIT
 				"<TSSCacheCommand ChangeTarget=\"Entity\" TSSCommand=\"Refresh\"><login-iD>" + ADAPTER_USER
 						+ "</login-iD></TSSCacheCommand>")).getElementsByTagNameNS("*", "TSSEntity");
 		for (int i = 0; i < myEntities.getLength(); i++)
+		{
 			if ("EMAIL_SPOOLER".equals(child((Element) myEntities.item(i), "name")))
 				sSpoolerEntity = child((Element) myEntities.item(i), "entity-iD");
+			sConfigurations |= CONFIGURATIONS.equals(child((Element) myEntities.item(i), "entity-iD"));
+		}
 	}
 
 	@AfterClass
@@ -121,6 +128,32 @@ public class MailIT
 						+ "END:VEVENT\r\nEND:VCALENDAR\r\n"));
 		assertEquals("true", processed(myNote));
 		assertEquals(myErrors, counter("NagiosEmailProcessingErrors"));
+	}
+
+	@Test
+	public void emailRuleOfAConfigurationDepositsAStrangersMailDirectly() throws Exception
+	{
+		// Configurations live on the Configuration Manager's entity, with their type as an attribute.
+		assumeTrue(sConfigurations);
+		final String myDomain = "d" + id() + ".example";
+		final String myConfig = id();
+		final String myFile = entry(2, id(), myConfig, "e-mail rules", "<TSSEmailRulesConfigurationList><Name>Rules " + myDomain
+				+ "</Name><TSSEmailRulesConfiguration priority=\"5\" is-active=\"true\" deposit-directly=\"true\"><name>Direct from "
+				+ myDomain + "</name><sent-from-the-following-domains>" + myDomain + "</sent-from-the-following-domains>"
+				+ "</TSSEmailRulesConfiguration></TSSEmailRulesConfigurationList>", "xml", ADMIN, null);
+		Soap.call("EntryList", "create", "<TSSCacheCommand><ns1:TSSEntryList xmlns:ns1=\"http://www.pelvatra.com/schema/entry\">"
+				+ entry(1, myConfig, null, "e-mail rules", "<html><body>rules</body></html>", "html", ADMIN, CONFIGURATIONS)
+				+ myFile.replace("</ns1:TSSEntry>", "<TSSAttribute><attribute-iD>" + id() + "</attribute-iD><attribute-definition-iD>"
+						+ CONFIGTYPE + "</attribute-definition-iD><value>EmailRulesConfiguration</value></TSSAttribute></ns1:TSSEntry>")
+				+ "</ns1:TSSEntryList><login-iD>" + ADMIN + "</login-iD></TSSCacheCommand>");
+
+		final int myMatches = counter("NagiosRulesMatches");
+		final int myDeposits = counter("NagiosDirectDepositProcessed");
+		final String myNote = deposit(message("Stranger <stranger@" + myDomain + ">", "[Uncategorized] from a stranger "
+				+ UUID.randomUUID(), "text/plain", "Deposit me."));
+		assertEquals("true", processed(myNote));
+		assertEquals(myMatches + 1, counter("NagiosRulesMatches"));
+		assertEquals(myDeposits + 1, counter("NagiosDirectDepositProcessed"));
 	}
 
 	@Test
