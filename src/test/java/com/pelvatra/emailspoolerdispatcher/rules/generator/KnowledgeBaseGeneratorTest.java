@@ -8,9 +8,12 @@ import com.pelvatra.basin.encoding.TSSEmailRulesConfigurationList;
 import com.pelvatra.basin.encoding.types.Conjunctions;
 import com.pelvatra.emailspoolerdispatcher.rules.models.EmailContextFact;
 
+import java.io.StringReader;
+
 import org.apache.james.mime4j.dom.address.Mailbox;
 import org.drools.KnowledgeBase;
 import org.drools.runtime.StatefulKnowledgeSession;
+import org.exolab.castor.xml.Unmarshaller;
 import org.junit.Test;
 
 /**
@@ -85,5 +88,19 @@ public class KnowledgeBaseGeneratorTest
 		final EmailContextFact myFact = run(myRules, "anyone@anywhere.example", "Anything");
 		assertTrue(myFact.getIsForceLiveWireDeposit());
 		assertFalse(myFact.getIsForceDirectDeposit());
+	}
+
+	@Test
+	public void configurationReadFromItsXmlJoinsClausesByItsConnector() throws Exception
+	{
+		final TSSEmailRulesConfigurationList myRules = (TSSEmailRulesConfigurationList) Unmarshaller.unmarshal(
+				TSSEmailRulesConfigurationList.class, new StringReader("<TSSEmailRulesConfigurationList><Name>Rules</Name>"
+						+ "<TSSEmailRulesConfiguration priority=\"1\" is-active=\"true\" connector=\"OR\" insert-into-livewire=\"true\">"
+						+ "<name>Research or results</name><sent-from-the-following-domains>research.example</sent-from-the-following-domains>"
+						+ "<contains-specific-words-in-the-subject-line>results</contains-specific-words-in-the-subject-line>"
+						+ "</TSSEmailRulesConfiguration></TSSEmailRulesConfigurationList>"));
+		assertTrue(run(myRules, "analyst@elsewhere.example", "Quarterly results").getIsForceLiveWireDeposit());
+		assertTrue(run(myRules, "analyst@research.example", "Morning call").isMatched());
+		assertFalse(run(myRules, "analyst@elsewhere.example", "Morning call").isMatched());
 	}
 }
