@@ -32,6 +32,9 @@ if command -v postconf >/dev/null; then
   postconf -e inet_interfaces=loopback-only 'virtual_alias_maps=regexp:/etc/postfix/catchall'
   postfix status >/dev/null 2>&1 && postfix reload >/dev/null 2>&1 || postfix start >/dev/null 2>&1
 fi
+# fetchmail (Debian's package): the e-mail spooler's JMX operations write /etc/fetchmailrc and run
+# /etc/init.d/fetchmail, which starts the daemon only when allowed here.
+[ ! -f /etc/default/fetchmail ] || sed -i 's/^START_DAEMON=.*/START_DAEMON=yes/' /etc/default/fetchmail
 
 # 2. Data files: the repo's tsdata/ (newer files win) and the folders the code writes to
 mkdir -p /home/tsdata/{cache/notif,clogup,delta/temp,delta/production,delta/archives,emailspoolerng,etc,hex} \

@@ -34,6 +34,7 @@ import org.w3c.dom.NodeList;
  * controls (WildFly's remote JMX on the management port) and, for bounces, in the local mailbox
  * that bin/start.sh's postfix fills. Push notifications: a rule of the disk-based configuration
  * (switched on over JMX) mails a matching new note to its recipient through the same SMTP server.
+ * The mail intake: the JMX operations write /etc/fetchmailrc and run Debian's fetchmail daemon.
  */
 public class MailIT
 {
@@ -178,6 +179,23 @@ public class MailIT
 		sServer.invoke(sSpooler, "runCullerImmediately", null, null);
 		for (final Properties p : (Properties[]) sServer.getAttribute(sSpooler, "EntriesSortedBySubmitDateProperties"))
 			assertTrue(!myNote.equals(p.getProperty("entryID")));
+	}
+
+	@Test
+	public void fetchmailDaemonRunsOnTheConfigurationItWrites() throws Exception
+	{
+		assertEquals("OK", sServer.invoke(sSpooler, "writeFetchMailDaemonRC", null, null));
+		assertTrue(new String(Files.readAllBytes(new File("/etc/fetchmailrc").toPath()), StandardCharsets.UTF_8)
+				.contains("poll localhost proto POP3 port 110"));
+		try
+		{
+			assertEquals(0, sServer.invoke(sSpooler, "startFetchMailDaemon", null, null));
+			assertEquals(0, sServer.invoke(sSpooler, "statusFetchMailDaemon", null, null));
+		}
+		finally
+		{
+			sServer.invoke(sSpooler, "stopFetchMailDaemon", null, null);
+		}
 	}
 
 	@Test
