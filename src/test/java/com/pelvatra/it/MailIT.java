@@ -184,6 +184,9 @@ public class MailIT
 	@Test
 	public void fetchmailDaemonRunsOnTheConfigurationItWrites() throws Exception
 	{
+		for (final Object[] mySetting : new Object[][] { { "EmailServerAddress", "localhost" }, { "EmailServerPortAddress", 110 },
+				{ "EmailServerUsername", "rms" }, { "EmailServerPassword", "rms" }, { "MailQueryPeriodInSeconds", 300 } })
+			sServer.setAttribute(sSpooler, new javax.management.Attribute((String) mySetting[0], mySetting[1]));
 		assertEquals("OK", sServer.invoke(sSpooler, "writeFetchMailDaemonRC", null, null));
 		assertTrue(new String(Files.readAllBytes(new File("/etc/fetchmailrc").toPath()), StandardCharsets.UTF_8)
 				.contains("poll localhost proto POP3 port 110"));

@@ -285,8 +285,8 @@ public class EntryPermissionRulesConfiguration
         // Get the Metadata
         final IResearch iEntry = (IResearch) pIAPIContext.GetByID(IResearch.class, mEntryID);
         
-        // Does this have the Configuration
-        if (mConfigurationManager.isValidConfiguration(iEntry, CONFIGURATION_NAME))
+        // Does this have the Configuration (an entry the context cannot see has none)
+        if (null != iEntry && mConfigurationManager.isValidConfiguration(iEntry, CONFIGURATION_NAME))
         {
             // Unlike loadFromEntry, both the entry and the owner are read through the caller's
             // context. The result still replaces the shared instance's configuration.
