@@ -149,7 +149,7 @@ public class EntryPermissionRulesConfiguration
         // per-request context.
         final IResearch iEntry = (IResearch) mAPIContext.GetByID(IResearch.class, mEntryID);
         
-        if (mConfigurationManager.isValidConfiguration(iEntry, CONFIGURATION_NAME))
+        if (null != iEntry && mConfigurationManager.isValidConfiguration(iEntry, CONFIGURATION_NAME))
         {
             mLog.debug("Found " + CONFIGURATION_NAME +  "Configuration. Loading...");
             // The configuration is fetched by the entry ID. The owner is re-read by ID through the
