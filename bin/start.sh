@@ -19,6 +19,7 @@ read -r PGV PGC _ < <(pg_lsclusters -h | head -1)
 pg_ctlcluster "$PGV" "$PGC" status >/dev/null || pg_ctlcluster "$PGV" "$PGC" start
 sql() { runuser -u postgres -- psql -qtAX -v ON_ERROR_STOP=1 "$@"; }
 [ "$(sql -c "select 1 from pg_roles where rolname='tsdata'")" = 1 ] || sql -c "create role tsdata login password 'tsdata'"
+[ -z "$BASIN_FRESH_DB" ] || sql -c "drop database if exists $DB"
 [ "$(sql -c "select 1 from pg_database where datname='$DB'")" = 1 ] || sql -c "create database $DB owner tsdata"
 if [ -f "$ROOT/db/schema.sql" ] && [ "$(sql -d "$DB" -c "select count(*) from pg_tables where schemaname='public'")" = 0 ]; then
   echo "Loading db/schema.sql"
