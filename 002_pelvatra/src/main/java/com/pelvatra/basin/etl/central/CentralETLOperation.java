@@ -3,10 +3,14 @@ package com.pelvatra.basin.etl.central;
 import com.pelvatra.basin.encoding.TSSVersionConfig;
 import com.pelvatra.basin.etlconfig.ETLOperation;
 import com.pelvatra.basin.interfaces.AttemptSession;
+import com.pelvatra.basin.interfaces.CentralConfigSession;
 import com.pelvatra.basin.interfaces.EjbUtil;
 import com.pelvatra.basin.interfaces.IAttempt;
 import com.pelvatra.basin.interfaces.TSVersionCheckSession;
+import com.pelvatra.basin.rest.RestRequest;
 
+import java.net.URLEncoder;
+import java.text.MessageFormat;
 import java.util.LinkedHashMap;
 
 import org.apache.log4j.Logger;
@@ -63,7 +67,7 @@ public abstract class CentralETLOperation implements ETLOperation
     }
 
     /**
-     * No central call is made; this method always returns null
+     * Requests central data of the given type (SERVICE_URL, latest version) as the given role
      *
      * @param pWhat The type of data to request
      */
@@ -71,8 +75,12 @@ public abstract class CentralETLOperation implements ETLOperation
     protected <T>T callCentral(String pWhat, Class<T> pClass, String pRole)
         throws Exception
     {
-        // Since this always returns null, callers see no central data.
-        return null;
+        RestRequest<T> request = new RestRequest<T>(pClass);
+        request.setUrl(EjbUtil.getInstance(CentralConfigSession.class).getURLRoot());
+        request.setQuery(MessageFormat.format(SERVICE_URL,
+            URLEncoder.encode(getVersion(), "UTF-8"), URLEncoder.encode(pWhat, "UTF-8")));
+        request.setRole(pRole);
+        return request.execute();
     }
 
     /**

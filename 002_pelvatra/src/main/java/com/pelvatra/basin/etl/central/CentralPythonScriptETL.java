@@ -83,7 +83,7 @@ public class CentralPythonScriptETL extends CentralETLOperation
             {
                 TSSCentralScriptList list = getBasinScripts();
 
-                // A null list, which is what callCentral yields, writes no scripts.
+                // A null list writes no scripts.
                 if (list != null
                     && list.getTSSCentralScript() != null)
                 {
