@@ -43,6 +43,16 @@ if ! { [ -f "$IL_PID" ] && kill -0 "$(cat "$IL_PID")" 2>/dev/null; }; then
   echo $! >"$IL_PID"
 fi
 
+# FTP server of the Morgan Stanley RiXML and StreetEvents feeds: Debian's vsftpd on localhost:21
+# (etc/vsftpd/vsftpd.conf), one for every instance; the feeds log in as basinftp.
+if command -v vsftpd >/dev/null && ! (exec 3<>/dev/tcp/127.0.0.1/21) 2>/dev/null; then
+  id basinftp >/dev/null 2>&1 || useradd -m -s /bin/bash basinftp
+  echo 'basinftp:basinftp-1' | chpasswd
+  runuser -u basinftp -- mkdir -p /home/basinftp/morganstanley /home/basinftp/streetevents
+  mkdir -p /var/run/vsftpd/empty
+  vsftpd "$ROOT/etc/vsftpd/vsftpd.conf"
+fi
+
 # 2. Data files: the repo's tsdata/ (newer files win) and the folders the code writes to
 mkdir -p /home/tsdata/{cache/notif,clogup,delta/temp,delta/production,delta/archives,emailspoolerng,etc,hex} \
   /home/tsdata/{icons/default,icons/extend,rixml/morganstanley,rules/repository,rules/configuration} \

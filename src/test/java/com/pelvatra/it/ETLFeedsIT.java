@@ -5,34 +5,54 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.pelvatra.basin.encoding.TSSCentralScript;
+import com.pelvatra.basin.encoding.TSSMorganStanleyKeys;
 import com.pelvatra.basin.encoding.TSSCentralScriptList;
 import com.pelvatra.basin.encoding.TSSETLTask;
 import com.pelvatra.basin.encoding.types.TSSCentralScriptScriptTypeType;
 import com.pelvatra.basin.interfaces.ETLConfigSession;
+import com.pelvatra.basin.rixml.etl.MorganStanleyKeysConfigRiXML;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.FileWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The ETL operations that fetch from outside servers, run through the ETL chain of the running
  * program (ETLConfigSession.scheduleImmediateJob) against this machine's stand-ins: the central
- * configuration server (stubs/central, data under /home/tsdata/central-stub).
+ * configuration server (stubs/central, data under /home/tsdata/central-stub) and the FTP server of
+ * the feeds (Debian's vsftpd, user basinftp).
  */
 public class ETLFeedsIT
 {
 	private static final String NONCE = "etl2-it-" + System.currentTimeMillis();
 	private static final File CENTRAL = new File("/home/tsdata/central-stub");
+	private static final String LOG = System.getProperty("basin.log", "target/wildfly/standalone/log/server.log");
+	private static final File MS_FTP = new File("/home/basinftp/morganstanley");
+	@ClassRule
+	public static final TemporaryFolder sDir = new TemporaryFolder();
 	private static Context sContext;
 	private static ETLConfigSession sETL;
 
@@ -61,6 +81,13 @@ public class ETLFeedsIT
 		myTask.setTaskName(NONCE + " " + pClassName);
 		myTask.setClassName(pClassName);
 		sETL.scheduleImmediateJob(myTask);
+	}
+
+	private static void runDefault(final String pName) throws Exception
+	{
+		for (TSSETLTask myTask : sETL.getETLTaskConfigListElement().getTSSETLTask())
+			if (myTask.getTaskName().equals(pName))
+				sETL.scheduleImmediateJob(myTask);
 	}
 
 	/** Waits until the file holds pText, at most 15 s. */
@@ -153,6 +180,130 @@ public class ETLFeedsIT
 				myFile.delete();
 			new File(CENTRAL, "websites/basin_scripts.xml").delete();
 			new File(CENTRAL, "websites/canyon_scripts.xml").delete();
+		}
+	}
+
+	private static String gpg(final File pHome, final String... pArgs) throws Exception
+	{
+		final List<String> myCommand = new ArrayList<String>(Arrays.asList("gpg", "--homedir", pHome.getPath(), "--batch", "--yes",
+				"--pinentry-mode", "loopback", "--passphrase", "test-pass", "--trust-model", "always"));
+		myCommand.addAll(Arrays.asList(pArgs));
+		final Process myGpg = new ProcessBuilder(myCommand).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		final ByteArrayOutputStream myOut = new ByteArrayOutputStream();
+		try (InputStream myIn = myGpg.getInputStream())
+		{
+			final byte[] myBuffer = new byte[8192];
+			for (int n; (n = myIn.read(myBuffer)) > 0; )
+				myOut.write(myBuffer, 0, n);
+		}
+		assertEquals(String.join(" ", pArgs), 0, myGpg.waitFor());
+		return new String(myOut.toByteArray(), StandardCharsets.US_ASCII);
+	}
+
+	/** A RiXML research zip (RiXML and PDF), signed by pSigner and encrypted to us, put on the FTP server as pName. */
+	private static File upload(final File pHome, final String pName, final String pSigner, final String pTitle) throws Exception
+	{
+		final File myZip = sDir.newFile(pName + ".clear");
+		try (ZipOutputStream myOut = new ZipOutputStream(new FileOutputStream(myZip)))
+		{
+			myOut.putNextEntry(new ZipEntry("research.xml"));
+			myOut.write(("<Research researchID=\"" + pName + "\"><Product><StatusInfo statusType=\"Published\"/><Source>"
+					+ "<Organization primaryIndicator=\"Yes\"><OrganizationName>Morgan Stanley</OrganizationName><PersonGroup>"
+					+ "<PersonGroupMember primaryIndicator=\"Yes\"><Person><DisplayName>Jane Analyst</DisplayName></Person>"
+					+ "</PersonGroupMember></PersonGroup></Organization></Source><Content><Title>" + pTitle + "</Title>"
+					+ "<Synopsis>Synopsis of " + pTitle + "</Synopsis></Content></Product></Research>").getBytes(StandardCharsets.UTF_8));
+			myOut.putNextEntry(new ZipEntry("research.pdf"));
+			myOut.write("%PDF-1.4 test".getBytes(StandardCharsets.UTF_8));
+		}
+		final File myDocument = new File(MS_FTP, pName);
+		gpg(pHome, "--compress-algo", "none", "--local-user", pSigner, "--recipient", "basin@test.invalid", "--output", myDocument.getPath(),
+				"--sign", "--encrypt", myZip.getPath());
+		Files.setOwner(myDocument.toPath(), Files.getOwner(MS_FTP.toPath()));
+		return myDocument;
+	}
+
+	/** The IDs of the blast notifications whose subject is pSubject. */
+	private static List<String> notifications(final String pSubject) throws Exception
+	{
+		final String myAll = Soap.call("NotificationList", "refresh", NotificationIT.command(""));
+		final List<String> myIDs = new ArrayList<String>();
+		final Matcher myMatcher = Pattern.compile("<(?:\\w+:)?TSSNotification\\b.*?</(?:\\w+:)?TSSNotification>", Pattern.DOTALL).matcher(myAll);
+		while (myMatcher.find())
+			if (myMatcher.group().contains(">" + pSubject + "<"))
+				myIDs.add(NotificationIT.idOf(myMatcher.group()));
+		return myIDs;
+	}
+
+	private static List<String> waitForNotifications(final String pSubject, final int pCount) throws Exception
+	{
+		List<String> myIDs = notifications(pSubject);
+		for (long myEnd = System.currentTimeMillis() + 20000; myIDs.size() < pCount && System.currentTimeMillis() < myEnd; myIDs = notifications(pSubject))
+			Thread.sleep(500);
+		return myIDs;
+	}
+
+	/**
+	 * The Morgan Stanley RiXML feed: research zips on the FTP server, signed by Morgan Stanley and
+	 * encrypted to us (keys made here with gpg; the key configuration the task reads is written
+	 * here), become blast e-mail notifications and are moved into backup/ on the server. A
+	 * document signed by an unknown key fails the run (MSDocument.decrypt finds no signature key):
+	 * no notification, and it stays where it is.
+	 */
+	@Test
+	public void morganStanleyRiXMLDocumentsBecomeNotifications() throws Exception
+	{
+		final File myHome = sDir.newFolder("gnupg");
+		Files.setPosixFilePermissions(myHome.toPath(), PosixFilePermissions.fromString("rwx------"));
+		for (String myUser : new String[] { "basin@test.invalid", "sender@test.invalid", "stranger@test.invalid" })
+			gpg(myHome, "--quick-gen-key", myUser, "rsa1024", "default", "never");
+		gpg(myHome, "--quick-add-key", gpg(myHome, "--list-keys", "--with-colons", "basin@test.invalid").split("\nfpr:::::::::")[1].split(":")[0],
+				"rsa1024", "encr", "never");
+		final TSSMorganStanleyKeys myKeys = new TSSMorganStanleyKeys();
+		myKeys.setPrivateKey(gpg(myHome, "--armor", "--export-secret-keys", "basin@test.invalid"));
+		myKeys.setSignatureKey(gpg(myHome, "--armor", "--export", "sender@test.invalid"));
+		myKeys.setPassPhrase("test-pass");
+		MorganStanleyKeysConfigRiXML.save(myKeys, "/home/tsdata/etc/morgan_stanley_keys_rixml_conf.xml");
+
+		final File[] myDocuments = { upload(myHome, NONCE + "-1.zip", "sender@test.invalid", NONCE + " one"),
+				upload(myHome, NONCE + "-2.zip", "sender@test.invalid", NONCE + " two") };
+		final List<String> myMade = new ArrayList<String>();
+		File myStranger = null;
+		try
+		{
+			runDefault("Morgan Stanley RiXML");
+			for (String mySubject : new String[] { NONCE + " one", NONCE + " two" })
+			{
+				final List<String> myIDs = waitForNotifications(mySubject, 1);
+				assertEquals(mySubject, 1, myIDs.size());
+				myMade.addAll(myIDs);
+			}
+			for (File myDocument : myDocuments)
+				for (long myEnd = System.currentTimeMillis() + 10000; myDocument.exists() && System.currentTimeMillis() < myEnd; )
+					Thread.sleep(250);
+			for (File myDocument : myDocuments)
+				assertTrue(myDocument.getName(), !myDocument.exists());
+			for (File myDocument : myDocuments)
+				try (java.util.stream.Stream<java.nio.file.Path> myBackup = Files.walk(new File(MS_FTP, "backup").toPath()))
+				{
+					assertTrue(myDocument.getName(), myBackup.anyMatch(p -> p.getFileName().toString().equals(myDocument.getName())));
+				}
+
+			myStranger = upload(myHome, NONCE + "-3.zip", "stranger@test.invalid", NONCE + " three");
+			runDefault("Morgan Stanley RiXML");
+			assertTrue(holds(new File(LOG), "Most recent file retrieved is " + myStranger.getName()));
+			Thread.sleep(2000);
+			assertEquals(0, notifications(NONCE + " three").size());
+			assertTrue(myStranger.exists());
+		}
+		finally
+		{
+			for (String myID : myMade)
+				Soap.call("NotificationList", "delete", NotificationIT.command("<n:TSSNotification><n:NotificationID>" + myID
+						+ "</n:NotificationID></n:TSSNotification>"));
+			for (File myDocument : myDocuments)
+				myDocument.delete();
+			if (myStranger != null)
+				myStranger.delete();
 		}
 	}
 }

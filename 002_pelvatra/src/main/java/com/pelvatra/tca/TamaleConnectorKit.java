@@ -321,7 +321,8 @@ public class TamaleConnectorKit
 
     /**
      * Builds the naming environment that every session lookup in this class uses: WildFly's remote
-     * naming over HTTP, port 8080 unless the address names one (host:port).
+     * naming over HTTP, port 8080 (plus the server's port offset, when run inside it) unless the
+     * address names one (host:port).
      */
     public static Hashtable getJNDIEnvironment( String pServerAddr )
     {
@@ -329,7 +330,7 @@ public class TamaleConnectorKit
 
         ht = new Hashtable();
         ht.put( "java.naming.factory.initial", "org.wildfly.naming.client.WildFlyInitialContextFactory" );
-        ht.put( "java.naming.provider.url", "remote+http://" + pServerAddr + ( pServerAddr.contains( ":" ) ? "" : ":8080" ) );
+        ht.put( "java.naming.provider.url", "remote+http://" + pServerAddr + ( pServerAddr.contains( ":" ) ? "" : ":" + ( 8080 + Integer.getInteger( "jboss.socket.binding.port-offset", 0 ) ) ) );
 
         return ht;
     }
