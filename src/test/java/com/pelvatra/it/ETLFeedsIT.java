@@ -304,6 +304,10 @@ public class ETLFeedsIT
 				myDocument.delete();
 			if (myStranger != null)
 				myStranger.delete();
+			try (java.util.stream.Stream<java.nio.file.Path> myBackup = Files.walk(new File(MS_FTP, "backup").toPath()))
+			{
+				myBackup.filter(p -> p.toString().contains(NONCE)).sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+			}
 		}
 	}
 }
