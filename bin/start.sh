@@ -11,6 +11,8 @@ M2=${M2_REPO:-$HOME/.m2/repository}
 # A second instance beside the first (a developer's work tree): its own database and ports.
 DB=${BASIN_DB:-tsdata}
 OFFSET=${BASIN_PORT_OFFSET:-0}
+# The server's time zone (the JVM's user.timezone, e.g. GMT+08:30); the machine's when unset.
+TZ_OPT=${BASIN_TZ:+-Duser.timezone=$BASIN_TZ}
 [ -f "$EAR" ] || { echo "No $EAR: build it with mvn package" >&2; exit 1; }
 
 # 1. PostgreSQL, role and database tsdata, schema on an empty database
@@ -129,7 +131,7 @@ if [ -z "$RUNNING" ] || ! cmp -s "$EAR" "$DEP/basin.ear"; then
 fi
 if [ -z "$RUNNING" ]; then
   echo "Starting WildFly (log: $LOG)"
-  LAUNCH_JBOSS_IN_BACKGROUND=1 JBOSS_PIDFILE=$PIDFILE \
+  LAUNCH_JBOSS_IN_BACKGROUND=1 JBOSS_PIDFILE=$PIDFILE JDK_JAVA_OPTIONS=$TZ_OPT \
     nohup "$WF/bin/standalone.sh" -c standalone-full.xml -Djboss.socket.binding.port-offset="$OFFSET" -Ddb="$DB" >"$WF/console.log" 2>&1 &
 fi
 echo "Waiting for basin.ear"

@@ -7,6 +7,10 @@ cd "$ROOT"
 mvn -B -ntp package
 # The job tests run on a database of their own, made afresh from db/schema.sql.
 export BASIN_DB=${BASIN_DB:-tsdata_test}
+# StreetEvents fetches its feed only from 08:30 to 08:59 server time (StreetEventsRunner), so the
+# server runs in the time zone where it is 08:30 now.
+M=$(( (510 - 10#$(date -u +%H) * 60 - 10#$(date -u +%M) + 2160) % 1440 - 720 ))
+export BASIN_TZ=$(printf 'GMT%s%02d:%02d' "$([ $M -lt 0 ] && echo - || echo +)" $(( ${M#-} / 60 )) $(( ${M#-} % 60 )))
 BASIN_FRESH_DB=1 bin/start.sh
 trap "$ROOT/bin/stop.sh" EXIT
 mvn -B -ntp failsafe:integration-test failsafe:verify

@@ -24,14 +24,12 @@ import java.nio.file.attribute.PosixFilePermissions;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.naming.Context;
-import javax.naming.InitialContext;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,12 +57,7 @@ public class ETLFeedsIT
 	@BeforeClass
 	public static void connect() throws Exception
 	{
-		final Properties myEnv = new Properties();
-		myEnv.put(Context.INITIAL_CONTEXT_FACTORY, "org.wildfly.naming.client.WildFlyInitialContextFactory");
-		myEnv.put(Context.PROVIDER_URL, Soap.URL.replace("http://", "remote+http://"));
-		myEnv.put(Context.SECURITY_PRINCIPAL, "basin-jms");
-		myEnv.put(Context.SECURITY_CREDENTIALS, "basin-jms-1");
-		sContext = new InitialContext(myEnv);
+		sContext = Soap.remote();
 		sETL = (ETLConfigSession) sContext.lookup("basin/rms/ts/ETLConfigSession!" + ETLConfigSession.class.getName());
 	}
 

@@ -27,7 +27,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Properties;
 import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +39,6 @@ import javax.jms.MessageConsumer;
 import javax.jms.ObjectMessage;
 import javax.jms.Session;
 import javax.naming.Context;
-import javax.naming.InitialContext;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -65,12 +63,7 @@ public class ETLIT
 	@BeforeClass
 	public static void connect() throws Exception
 	{
-		final Properties myEnv = new Properties();
-		myEnv.put(Context.INITIAL_CONTEXT_FACTORY, "org.wildfly.naming.client.WildFlyInitialContextFactory");
-		myEnv.put(Context.PROVIDER_URL, Soap.URL.replace("http://", "remote+http://"));
-		myEnv.put(Context.SECURITY_PRINCIPAL, USER);
-		myEnv.put(Context.SECURITY_CREDENTIALS, PASSWORD);
-		sContext = new InitialContext(myEnv);
+		sContext = Soap.remote();
 		sETL = (ETLConfigSession) sContext.lookup("basin/rms/ts/ETLConfigSession!" + ETLConfigSession.class.getName());
 		sConnection = ((ConnectionFactory) sContext.lookup("jms/RemoteConnectionFactory")).createConnection(USER, PASSWORD);
 		sConnection.start();

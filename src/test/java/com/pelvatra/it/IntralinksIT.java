@@ -13,12 +13,10 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
-import java.util.Properties;
 import java.util.Set;
 import java.util.UUID;
 
 import javax.naming.Context;
-import javax.naming.InitialContext;
 
 import org.junit.Test;
 import org.w3c.dom.NodeList;
@@ -122,12 +120,7 @@ public class IntralinksIT
 	@Test
 	public void importsTheDocumentsOfAnExchange() throws Exception
 	{
-		final Properties myEnv = new Properties();
-		myEnv.put(Context.INITIAL_CONTEXT_FACTORY, "org.wildfly.naming.client.WildFlyInitialContextFactory");
-		myEnv.put(Context.PROVIDER_URL, Soap.URL.replace("http://", "remote+http://"));
-		myEnv.put(Context.SECURITY_PRINCIPAL, "basin-jms");
-		myEnv.put(Context.SECURITY_CREDENTIALS, "basin-jms-1");
-		final Context myContext = new InitialContext(myEnv);
+		final Context myContext = Soap.remote();
 		try
 		{
 			final String myDeal = entity(NONCE + "-deal"), myMapping = entity(NONCE + "-mapping");

@@ -6,7 +6,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Properties;
 
+import javax.naming.Context;
+import javax.naming.InitialContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
@@ -71,6 +74,17 @@ public class Soap
 		for (int n; (n = myIn.read(myBuffer)) > 0; )
 			myBytes.write(myBuffer, 0, n);
 		return myBytes.toByteArray();
+	}
+
+	/** A JNDI context of the program's remote beans and JMS, as the application user basin-jms. */
+	public static Context remote() throws Exception
+	{
+		final Properties myEnv = new Properties();
+		myEnv.put(Context.INITIAL_CONTEXT_FACTORY, "org.wildfly.naming.client.WildFlyInitialContextFactory");
+		myEnv.put(Context.PROVIDER_URL, URL.replace("http://", "remote+http://"));
+		myEnv.put(Context.SECURITY_PRINCIPAL, "basin-jms");
+		myEnv.put(Context.SECURITY_CREDENTIALS, "basin-jms-1");
+		return new InitialContext(myEnv);
 	}
 
 	public static Document parse(final byte[] pXml) throws Exception
