@@ -14,6 +14,7 @@ OFFSET=${BASIN_PORT_OFFSET:-0}
 # The server's time zone (the JVM's user.timezone, e.g. GMT+08:30); the machine's when unset.
 TZ_OPT=${BASIN_TZ:+-Duser.timezone=$BASIN_TZ}
 [ -f "$EAR" ] || { echo "No $EAR: build it with mvn package" >&2; exit 1; }
+listening() { (exec 3<>"/dev/tcp/$1/$2") 2>/dev/null; }
 
 # 1. PostgreSQL, role and database tsdata, schema on an empty database
 command -v pg_ctlcluster >/dev/null || { apt-get update -q && apt-get install -y -q postgresql; }
@@ -39,19 +40,9 @@ fi
 # /etc/init.d/fetchmail, which starts the daemon only when allowed here.
 [ ! -f /etc/default/fetchmail ] || sed -i 's/^START_DAEMON=.*/START_DAEMON=yes/' /etc/default/fetchmail
 
-# Intralinks API stand-in (stubs/intralinks) on localhost:6300+offset: its exchanges are the folders
-# under /home/tsdata/intralinks. An Intralinks ETL task names it as its Server, with this user.
-IL_PID=$ROOT/target/intralinks.pid
-if ! { [ -f "$IL_PID" ] && kill -0 "$(cat "$IL_PID")" 2>/dev/null; }; then
-  mkdir -p "$ROOT/target" /home/tsdata/intralinks
-  nohup python3 "$ROOT/stubs/intralinks/intralinks.py" $((6300 + OFFSET)) /home/tsdata/intralinks basin@localhost intralinks local-api-key \
-    >"$ROOT/target/intralinks.log" 2>&1 &
-  echo $! >"$IL_PID"
-fi
-
 # FTP server of the Morgan Stanley RiXML and StreetEvents feeds: Debian's vsftpd on localhost:21
 # (etc/vsftpd/vsftpd.conf), one for every instance; the feeds log in as basinftp.
-if command -v vsftpd >/dev/null && ! (exec 3<>/dev/tcp/127.0.0.1/21) 2>/dev/null; then
+if command -v vsftpd >/dev/null && ! listening 127.0.0.1 21; then
   id basinftp >/dev/null 2>&1 || useradd -m -s /bin/bash basinftp
   echo 'basinftp:basinftp-1' | chpasswd
   runuser -u basinftp -- mkdir -p /home/basinftp/morganstanley /home/basinftp/streetevents
@@ -72,10 +63,10 @@ mkdir -p /home/tsdata/lib && cp -u "$ROOT/target/rms.jar" "$ROOT"/target/ear/lib
 
 # The file store's folders hex/<x>/<xy>, which code copying straight into the store (the e-mail
 # spooler's Pipeline) expects to exist.
-for x in 0 1 2 3 4 5 6 7 8 9 a b c d e f; do eval mkdir -p "/home/tsdata/hex/$x/$x{0,1,2,3,4,5,6,7,8,9,a,b,c,d,e,f}"; done
+for x in 0 1 2 3 4 5 6 7 8 9 a b c d e f; do mkdir -p "/home/tsdata/hex/$x/$x"{0,1,2,3,4,5,6,7,8,9,a,b,c,d,e,f}; done
 
 # Stand-in (stubs/refdata) for the web site that refdata.ReferenceDataScraper scrapes: localhost:8599.
-(exec 3<>/dev/tcp/127.0.0.1/8599) 2>/dev/null || (nohup python3 "$ROOT/stubs/refdata/server.py" 8599 >/dev/null 2>&1 &)
+listening 127.0.0.1 8599 || { nohup python3 "$ROOT/stubs/refdata/server.py" 8599 >/dev/null 2>&1 & echo $! >/home/tsdata/refdata-stub.pid; }
 
 # FtpLogin hands out the first line of etc/tsdata-pword.txt, an 8-character password made here once.
 [ -s /home/tsdata/etc/tsdata-pword.txt ] || { tr -dc 'A-Za-z0-9' </dev/urandom | head -c 8; echo; } >/home/tsdata/etc/tsdata-pword.txt
@@ -99,11 +90,21 @@ if [ ! -f "$WF/.configured" ] || [ "$ROOT/etc/wildfly/configure.cli" -nt "$WF/.c
   touch "$WF/.configured"
 fi
 
+# Intralinks API stand-in (stubs/intralinks) on localhost:6300+offset: its exchanges are the folders
+# under /home/tsdata/intralinks. An Intralinks ETL task names it as its Server, with this user.
+IL_PID=$ROOT/target/intralinks.pid
+if ! { [ -f "$IL_PID" ] && kill -0 "$(cat "$IL_PID")" 2>/dev/null; }; then
+  mkdir -p "$ROOT/target" /home/tsdata/intralinks
+  nohup python3 "$ROOT/stubs/intralinks/intralinks.py" $((6300 + OFFSET)) /home/tsdata/intralinks basin@localhost intralinks local-api-key \
+    >"$ROOT/target/intralinks.log" 2>&1 &
+  echo $! >"$IL_PID"
+fi
+
 # Central configuration server: the stand-in stubs/central/CentralStub.java (HTTPS on localhost:7443,
 # one for every instance; /home/tsdata/CentralConfig.xml points at it). SSLCertificatesService
 # makes <server home>/conf/central.truststore, which trusts its certificate, the JVM's trust store.
 CENTRAL_PORT=7443
-if ! (exec 3<>/dev/tcp/localhost/$CENTRAL_PORT) 2>/dev/null; then
+if ! listening localhost $CENTRAL_PORT; then
   mkdir -p /home/tsdata/central-stub/archives /home/tsdata/central-stub/websites
   [ -f "$ROOT/target/central-stub.p12" ] || keytool -genkeypair -alias central -keyalg RSA -validity 3650 \
     -dname CN=localhost -ext san=dns:localhost -storetype PKCS12 -keystore "$ROOT/target/central-stub.p12" \
@@ -111,7 +112,7 @@ if ! (exec 3<>/dev/tcp/localhost/$CENTRAL_PORT) 2>/dev/null; then
   nohup java "$ROOT/stubs/central/CentralStub.java" $CENTRAL_PORT /home/tsdata/central-stub \
     "$ROOT/target/central-stub.p12" central-stub >"$ROOT/target/central-stub.log" 2>&1 &
   echo $! >/home/tsdata/central-stub/stub.pid
-  for i in $(seq 30); do (exec 3<>/dev/tcp/localhost/$CENTRAL_PORT) 2>/dev/null && break; sleep 1; done
+  for i in $(seq 30); do listening localhost $CENTRAL_PORT && break; sleep 1; done
 fi
 mkdir -p "$WF/standalone/conf"
 keytool -printcert -sslserver localhost:$CENTRAL_PORT -rfc >"$WF/standalone/conf/central.pem"

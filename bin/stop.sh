@@ -15,9 +15,10 @@ rm -f "$PIDFILE"
 [ ! -f "$ROOT/target/intralinks.pid" ] || kill "$(cat "$ROOT/target/intralinks.pid")" 2>/dev/null || true
 rm -f "$ROOT/target/intralinks.pid"
 if [ "$1" = --all ]; then
-  # The central configuration server stand-in (bin/start.sh), shared by the instances.
-  STUB=/home/tsdata/central-stub/stub.pid
-  [ ! -f "$STUB" ] || { kill "$(cat "$STUB")" 2>/dev/null || true; rm -f "$STUB"; }
+  # The central configuration server and reference-data stand-ins (bin/start.sh), shared by the instances.
+  for STUB in /home/tsdata/central-stub/stub.pid /home/tsdata/refdata-stub.pid; do
+    [ ! -f "$STUB" ] || { kill "$(cat "$STUB")" 2>/dev/null || true; rm -f "$STUB"; }
+  done
   read -r PGV PGC _ < <(pg_lsclusters -h | head -1)
   ! pg_ctlcluster "$PGV" "$PGC" status >/dev/null || pg_ctlcluster "$PGV" "$PGC" stop
 fi

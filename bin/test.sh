@@ -9,8 +9,11 @@ mvn -B -ntp package
 export BASIN_DB=${BASIN_DB:-tsdata_test}
 # StreetEvents fetches its feed only from 08:30 to 08:59 server time (StreetEventsRunner), so the
 # server runs in the time zone where it is 08:30 now.
-M=$(( (510 - 10#$(date -u +%H) * 60 - 10#$(date -u +%M) + 2160) % 1440 - 720 ))
+read -r H MIN < <(date -u '+%H %M')
+M=$(( (510 - 10#$H * 60 - 10#$MIN + 2160) % 1440 - 720 ))
 export BASIN_TZ=$(printf 'GMT%s%02d:%02d' "$([ $M -lt 0 ] && echo - || echo +)" $(( ${M#-} / 60 )) $(( ${M#-} % 60 )))
-BASIN_FRESH_DB=1 bin/start.sh
+# A server already running from this tree would keep its own database and time zone: stop it first.
 trap "$ROOT/bin/stop.sh" EXIT
+bin/stop.sh
+BASIN_FRESH_DB=1 bin/start.sh
 mvn -B -ntp failsafe:integration-test failsafe:verify

@@ -629,13 +629,12 @@ INSERT INTO ts_entity (id, name, short_name, is_public, entity_type_id) VALUES
     ('e2b65b79dc934474a6c7d67de46d3a4f', 'Uncategorized', 'Uncategorized', true,
      '23f0345d0a16aed05feb8336d584ec16');
 
--- default_type_id: the 'Other' relationship type, as TSContact fills it in.
-INSERT INTO ts_contact_info (id, created, modified, default_type_id) VALUES
-    ('23f03fe70a16aed0d7e210357164e401', now(), now(), '23f035570a16aed0b1a7e4bda92a6552'),
-    ('23f041bb0a16aed04e03dfffeaa6b815', now(), now(), '23f035570a16aed0b1a7e4bda92a6552');
--- The administrator's e-mail address on this machine: the e-mail spooler knows a sender as a user
--- by it (Pipeline.lookupLoginByEmail), and mail to it lands in the local mailbox.
-UPDATE ts_contact_info SET primary_email = 'admin@localhost' WHERE id = '23f03fe70a16aed0d7e210357164e401';
+-- default_type_id: the 'Other' relationship type, as TSContact fills it in. The administrator's
+-- e-mail address on this machine: the e-mail spooler knows a sender as a user by it
+-- (Pipeline.lookupLoginByEmail), and mail to it lands in the local mailbox.
+INSERT INTO ts_contact_info (id, created, modified, default_type_id, primary_email) VALUES
+    ('23f03fe70a16aed0d7e210357164e401', now(), now(), '23f035570a16aed0b1a7e4bda92a6552', 'admin@localhost'),
+    ('23f041bb0a16aed04e03dfffeaa6b815', now(), now(), '23f035570a16aed0b1a7e4bda92a6552', NULL);
 
 -- First administrator login: username admin, password admin (change it after the first sign-in).
 -- JAASAttempt signs "admin" in through TamaleLoginModule alone, which compares the stored password
@@ -664,14 +663,23 @@ INSERT INTO ts_credential (id, external_identifier, credential_name, credential_
          WITH ORDINALITY AS c(name, n);
 
 -- The administrator holds TamaleAdmin and the ALLOW_* permissions (ALLOW_CHANGE_PERMISSION lets
--- it grant the others).
+-- it grant the others). The services that keep their settings as public configurations
+-- (IconService, ChartSymbolMapper) save them as the administrator, which TamaleConfiguration.save
+-- lets publish only with 'Allow Publish Public Configurations'.
 INSERT INTO ts_login_credential (id, login_id, credential_id)
     SELECT md5('login_credential:' || c.id), '23f03fe70a16aed0d7e210357164e401', c.id
     FROM ts_credential c
     WHERE c.external_identifier IN ('TamaleAdmin', 'ALLOW_MANAGE_TEAM',
                                     'ALLOW_UPDATE_ENTITY_ACCESS_LIST',
                                     'ALLOW_PUBLIC_TO_PRIVATE_ENTITY_CONVERSION',
-                                    'ALLOW_CHANGE_PERMISSION');
+                                    'ALLOW_CHANGE_PERMISSION', 'Allow Publish Public Configurations');
+
+-- The entity that stored configurations (TamaleConfiguration.mConfigEntityID) are attached to,
+-- and the attribute that names a configuration's type (mConfigTypeAttributeDefID).
+INSERT INTO ts_entity (id, name, short_name, is_public, entity_type_id) VALUES
+    ('91a717ed56ef3a471dd5f339b85dbcce', 'Configurations', 'Configurations', true,
+     '23f0345d0a16aed05feb8336d584ec16');
+INSERT INTO ts_attrdef (id, name) VALUES ('a815322716f59376a86e9eeeb1b11e12', 'CONFIGTYPE');
 
 -------------------------------------------------------------------------------------------------
 -- History triggers, created after the seed rows, which are the starting state rather than changes.
@@ -722,13 +730,6 @@ INSERT INTO ts_last_operation_incarnation (id) VALUES (md5(random()::text || clo
 -------------------------------------------------------------------------------------------------
 -- Configuration, reference-data codes (issue 15)
 -------------------------------------------------------------------------------------------------
-
--- The entity that stored configurations (TamaleConfiguration.mConfigEntityID) are attached to,
--- and the attribute that names a configuration's type (mConfigTypeAttributeDefID).
-INSERT INTO ts_entity (id, name, short_name, is_public, entity_type_id) VALUES
-    ('91a717ed56ef3a471dd5f339b85dbcce', 'Configurations', 'Configurations', true,
-     '23f0345d0a16aed05feb8336d584ec16');
-INSERT INTO ts_attrdef (id, name) VALUES ('a815322716f59376a86e9eeeb1b11e12', 'CONFIGTYPE');
 
 -- A small security master and the providers' codes for it, which SessionProvider maps between.
 INSERT INTO pr_provider (id, name, description, creationdate, modificationdate) VALUES
@@ -784,11 +785,3 @@ INSERT INTO pr_exchange_provider_matrix (id, exchange_name, exchange_id, descrip
            e.country_id, e.city, pec.code, pec.provider_id
     FROM sm_exchange e
     LEFT JOIN pr_provider_exchange_code pec ON pec.exchange_id = e.id AND pec.provider_id = 'prv-reuters';
-
--- The services that keep their settings as public configurations (IconService, ChartSymbolMapper)
--- save them as the administrator, which TamaleConfiguration.save lets publish only with this
--- permission.
-INSERT INTO ts_login_credential (id, login_id, credential_id)
-    SELECT md5('login_credential:' || c.id), '23f03fe70a16aed0d7e210357164e401', c.id
-    FROM ts_credential c
-    WHERE c.external_identifier = 'Allow Publish Public Configurations';

@@ -31,9 +31,10 @@ def documents(workspace):
     top = os.path.join(ROOT, workspace)
     found = {}
     for folder, _, files in os.walk(top):
-        inside = "/" + os.path.relpath(folder, top).replace(os.sep, "/").strip("./") + "/"
+        rel = os.path.relpath(folder, top)
+        inside = "/" if rel == "." else "/" + rel.replace(os.sep, "/") + "/"
         for name in sorted(files):
-            found[ident(workspace + inside + name)] = (os.path.join(folder, name), inside.replace("//", "/"))
+            found[ident(workspace + inside + name)] = (os.path.join(folder, name), inside)
     return found
 
 

@@ -6,7 +6,6 @@ package cryptix.message;
 
 import cryptix.openpgp.PGPKeyBundle;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.UnrecoverableKeyException;
@@ -26,6 +25,7 @@ import org.bouncycastle.openpgp.operator.bc.BcKeyFingerprintCalculator;
 import org.bouncycastle.openpgp.operator.bc.BcPBESecretKeyDecryptorBuilder;
 import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider;
 import org.bouncycastle.openpgp.operator.bc.BcPublicKeyDataDecryptorFactory;
+import org.bouncycastle.util.io.Streams;
 
 /**
  * A message encrypted to one or more public keys.
@@ -104,13 +104,6 @@ public class EncryptedMessage extends Message {
 		if (!(pLiteral instanceof PGPLiteralData)) {
 			throw new MessageException("message holds no literal data");
 		}
-		InputStream in = ((PGPLiteralData) pLiteral).getInputStream();
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		int n;
-		while ((n = in.read(buffer)) > -1) {
-			out.write(buffer, 0, n);
-		}
-		return out.toByteArray();
+		return Streams.readAll(((PGPLiteralData) pLiteral).getInputStream());
 	}
 }

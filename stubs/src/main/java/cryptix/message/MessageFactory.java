@@ -7,7 +7,6 @@ package cryptix.message;
 import cryptix.openpgp.PGPKeyBundle;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.NoSuchAlgorithmException;
@@ -21,6 +20,7 @@ import org.bouncycastle.openpgp.PGPPublicKeyRing;
 import org.bouncycastle.openpgp.PGPSecretKeyRing;
 import org.bouncycastle.openpgp.PGPUtil;
 import org.bouncycastle.openpgp.operator.bc.BcKeyFingerprintCalculator;
+import org.bouncycastle.util.io.Streams;
 
 /**
  * Reads OpenPGP messages (ASCII-armored or binary) from a stream.
@@ -39,14 +39,7 @@ public class MessageFactory {
 	 * EncryptedMessage, which ends the list since its data runs to the end of the message.
 	 */
 	public Collection generateMessages(InputStream pIn) throws IOException, MessageException {
-		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		byte[] chunk = new byte[4096];
-		int n;
-		while ((n = pIn.read(chunk)) > -1) {
-			buffer.write(chunk, 0, n);
-		}
-
-		PGPObjectFactory factory = new PGPObjectFactory(PGPUtil.getDecoderStream(new ByteArrayInputStream(buffer.toByteArray())), new BcKeyFingerprintCalculator());
+		PGPObjectFactory factory = new PGPObjectFactory(PGPUtil.getDecoderStream(new ByteArrayInputStream(Streams.readAll(pIn))), new BcKeyFingerprintCalculator());
 		List<Message> messages = new LinkedList<Message>();
 		Object o;
 		while ((o = factory.nextObject()) != null) {
