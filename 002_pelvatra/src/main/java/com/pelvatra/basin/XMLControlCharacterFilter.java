@@ -8,16 +8,7 @@ public class XMLControlCharacterFilter
 {
 	public static String filterISOControlCharacters(final String pText)
 	{
-		if (pText == null)
-			return null;
-		final StringBuilder myText = new StringBuilder(pText.length());
-		for (int i = 0; i < pText.length(); i++)
-		{
-			final char c = pText.charAt(i);
-			if (!Character.isISOControl(c))
-				myText.append(c);
-		}
-		return myText.toString();
+		return filterISOControlCharactersFromXML(pText);
 	}
 
 	/**

@@ -13,11 +13,6 @@ import com.pelvatra.basin.encoding.TSSSecurityType;
 import com.pelvatra.basin.encoding.types.TSSCacheCommandChangeTargetType;
 import com.pelvatra.basin.exception.NotImplementedException;
 import com.pelvatra.basin.interfaces.SecuritySession;
-import com.pelvatra.basin.isdm.CountryBeanHib;
-import com.pelvatra.basin.isdm.CurrencyBeanHib;
-import com.pelvatra.basin.isdm.CurrencyXMLEncoder;
-import com.pelvatra.basin.isdm.ExchangeBeanHib;
-import com.pelvatra.basin.validate.Guard;
 
 import java.util.List;
 
@@ -27,12 +22,11 @@ import javax.ejb.TransactionAttribute;
 import javax.ejb.TransactionAttributeType;
 
 /**
- * The security master, looked up by SecurityRefreshServlet and SecurityStreamingServlet. Countries
- * and exchanges are read from sm_country and sm_exchange, currencies through CurrencyBeanHib. No
- * table or cache in the program holds securities or security types, and the security master
- * tables are read only, so those operations throw NotImplementedException, as ProviderSession's
- * do. No SOAP service: the interface overloads create, update and delete, which JAX-WS cannot
- * publish under one name.
+ * The security master, looked up by SecurityRefreshServlet and SecurityStreamingServlet. No table
+ * or cache in the program holds securities or security types, and nothing calls the direct
+ * lookups, so the operations throw NotImplementedException, as ProviderSession's do. No SOAP
+ * service: the interface overloads create, update and delete, which JAX-WS cannot publish under
+ * one name.
  */
 @Stateless(name = "ts/SecuritySession")
 @TransactionAttribute(TransactionAttributeType.NOT_SUPPORTED)
@@ -92,80 +86,15 @@ public class SecuritySessionBean extends Manager implements SecuritySession
 
 	public TSSCountryList findCountriesByCurrencyDirectlyFromDB(TSSCurrency pCurrency) throws BasinException { throw new NotImplementedException(); }
 
-	public TSSCurrency findCurrencyDirectlyFromDBByISOCurrencyCode(String pIsoCode) throws BasinException
-	{
-		Guard.notNull(pIsoCode, Guard.FIND, "pIsoCode == null", "String");
-		try
-		{
-			final CurrencyBeanHib myRecord = CurrencyBeanHib.findByISOCurrencyCode(pIsoCode);
-			return myRecord == null ? null : CurrencyXMLEncoder.getInstance().copyTo(new TSSCurrency(), myRecord);
-		}
-		catch (Exception e)
-		{
-			handleException(e);
-			return null;
-		}
-	}
+	public TSSCurrency findCurrencyDirectlyFromDBByISOCurrencyCode(String pIsoCode) throws BasinException { throw new NotImplementedException(); }
 
-	public TSSCountry findCountryDirectlyFromDB(String pCountryID) throws BasinException
-	{
-		Guard.notNull(pCountryID, Guard.FIND, "pCountryID == null", "String");
-		try
-		{
-			for (TSSCountry myCountry : CountryBeanHib.findAll())
-				if (pCountryID.equals(myCountry.getCountryID()))
-					return myCountry;
-		}
-		catch (Exception e)
-		{
-			handleException(e);
-		}
-		return null;
-	}
+	public TSSCountry findCountryDirectlyFromDB(String pCountryID) throws BasinException { throw new NotImplementedException(); }
 
-	public TSSCountry findCountryDirectlyFromDBByISOCountryCode(String pIsoCode) throws BasinException
-	{
-		Guard.notNull(pIsoCode, Guard.FIND, "pIsoCode == null", "String");
-		try
-		{
-			return CountryBeanHib.findByISOCountryCode(pIsoCode);
-		}
-		catch (Exception e)
-		{
-			handleException(e);
-			return null;
-		}
-	}
+	public TSSCountry findCountryDirectlyFromDBByISOCountryCode(String pIsoCode) throws BasinException { throw new NotImplementedException(); }
 
-	public TSSExchange findExchangeDirectlyFromDBByISOExchangeCode(String pIsoExchangeCode) throws BasinException
-	{
-		Guard.notNull(pIsoExchangeCode, Guard.FIND, "pIsoExchangeCode == null", "String");
-		try
-		{
-			return ExchangeBeanHib.findByISOExchangeCode(pIsoExchangeCode);
-		}
-		catch (Exception e)
-		{
-			handleException(e);
-			return null;
-		}
-	}
+	public TSSExchange findExchangeDirectlyFromDBByISOExchangeCode(String pIsoExchangeCode) throws BasinException { throw new NotImplementedException(); }
 
-	public TSSExchange findExchangeDirectlyFromDB(String pExchangeID) throws BasinException
-	{
-		Guard.notNull(pExchangeID, Guard.FIND, "pExchangeID == null", "String");
-		try
-		{
-			for (TSSExchange myExchange : ExchangeBeanHib.findAll())
-				if (pExchangeID.equals(myExchange.getExchangeID()))
-					return myExchange;
-		}
-		catch (Exception e)
-		{
-			handleException(e);
-		}
-		return null;
-	}
+	public TSSExchange findExchangeDirectlyFromDB(String pExchangeID) throws BasinException { throw new NotImplementedException(); }
 
 	protected List getItems(TSSCacheCommand command)
 	{

@@ -17,6 +17,7 @@ import com.pelvatra.basin.encoding.types.PicholaDepositPreferencesPreferenceType
 import com.pelvatra.basin.encoding.types.ReplyToAddress;
 import com.pelvatra.basin.encoding.types.TransmissionSecurity;
 import com.pelvatra.basin.interfaces.EjbUtil;
+import com.pelvatra.email.configuration.Config;
 import com.pelvatra.email.configuration.IEmailConfiguration;
 import com.pelvatra.emailspoolerdispatcher.rules.configuration.RulesConfiguration;
 
@@ -67,9 +68,7 @@ public class EmailAdapterConfiguration
 	public static final String PREFERENCES_PATH = "/home/tsdata/emailspoolerng/DepositPreferences.properties";
 	public static final String FETCHMAIL_RC_PATH = "/etc/fetchmailrc";
 
-	/** Values PicholaConfig stores for the submitter choices of Reply-To and From display name. */
-	private static final String SUBMITTER_EMAIL_ADDRESS = "Submitter's Email Address";
-	private static final String SUBMITTER_PERSONAL_NAME = "Submitter's Personal Name";
+	/** Values PicholaConfig stores for the mailer choices of Reply-To and From display name. */
 	private static final String MAILER_FROM_ADDRESS = "Mailer From Address";
 	private static final String MAILER_PERSONAL_NAME = "Mailer Personal Name";
 
@@ -235,24 +234,24 @@ public class EmailAdapterConfiguration
 
 	public ReplyToAddress getReplyToAddress()
 	{
-		return SUBMITTER_EMAIL_ADDRESS.equals(mPicholaConfig.getReplyToAddress())
+		return Config.SUBMITTER_EMAIL_ADDRESS.equals(mPicholaConfig.getReplyToAddress())
 			? ReplyToAddress.SUBMITTERS_EMAIL_ADDRESS : ReplyToAddress.MAILER_FROM_ADDRESS;
 	}
 	public void setReplyToAddress(ReplyToAddress pValue)
 	{
 		mPicholaConfig.setReplyToAddress(ReplyToAddress.SUBMITTERS_EMAIL_ADDRESS.equals(pValue)
-			? SUBMITTER_EMAIL_ADDRESS : MAILER_FROM_ADDRESS);
+			? Config.SUBMITTER_EMAIL_ADDRESS : MAILER_FROM_ADDRESS);
 	}
 
 	public FromDisplayName getFromDisplayName()
 	{
-		return SUBMITTER_PERSONAL_NAME.equals(mPicholaConfig.getFromName())
+		return Config.SUBMITTER_PERSONAL_NAME.equals(mPicholaConfig.getFromName())
 			? FromDisplayName.SUBMITTERS_PERSONAL_NAME : FromDisplayName.MAILER_PERSONAL_NAME;
 	}
 	public void setFromDisplayName(FromDisplayName pValue)
 	{
 		mPicholaConfig.setFromName(FromDisplayName.SUBMITTERS_PERSONAL_NAME.equals(pValue)
-			? SUBMITTER_PERSONAL_NAME : MAILER_PERSONAL_NAME);
+			? Config.SUBMITTER_PERSONAL_NAME : MAILER_PERSONAL_NAME);
 	}
 
 	// Mailbox polled by fetchmail (PicholaConfig, plus the in-memory fields)

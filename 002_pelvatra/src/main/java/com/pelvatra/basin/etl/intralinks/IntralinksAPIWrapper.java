@@ -91,6 +91,8 @@ public class IntralinksAPIWrapper {
 		} catch (Exception e) {
 			mLog.error("Intralinks login at " + mServer + " failed: ", e);
 		}
+		// No session, so no logout follows: the client's connections are released here.
+		mClient.getConnectionManager().shutdown();
 		return false;
 	}
 

@@ -7,22 +7,15 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
 
 import org.apache.log4j.Logger;
 
 /**
- * Entity Bean for Provider
- * Hibernate Implementation
+ * Static read-only query over pr_provider. Each row becomes a TSSProvider through
+ * ProviderXMLEncoder.
  */
-@Entity
-@Table(name = ProviderBeanHib.TABLE_NAME)
 public class ProviderBeanHib extends BasinEntityBean {
     private static Logger mLog = Logger.getLogger(ProviderBeanHib.class);
 
@@ -31,54 +24,6 @@ public class ProviderBeanHib extends BasinEntityBean {
      * Evaluates to "_ProviderBeanHib".
      */
     public static final String ALIAS      = "_" + ProviderBeanHib.class.getSimpleName();
-
-    public ProviderBeanHib() {
-    }
-
-    public ProviderBeanHib(String pKey) {
-        super(pKey);
-    }
-
-    protected String name;
-    protected String description;
-    protected Date creationdate;
-    protected Date modificationdate;
-
-    @Column(name = "name")
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String pName) {
-        name = pName;
-    }
-
-    @Column(name = "description")
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String pDescription) {
-        description = pDescription;
-    }
-
-    @Column(name = "creationdate")
-    public Date getCreationDate() {
-        return creationdate;
-    }
-
-    public void setCreationDate(Date pCreationDate) {
-        creationdate = pCreationDate;
-    }
-
-    @Column(name = "modificationdate")
-    public Date getModificationDate() {
-        return modificationdate;
-    }
-
-    public void setModificationDate(Date pModificationDate) {
-        modificationdate = pModificationDate;
-    }
 
     /**
      * Returns every provider in the order the database yields them, or an empty list if the table

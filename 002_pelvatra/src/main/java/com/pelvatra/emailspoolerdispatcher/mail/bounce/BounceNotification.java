@@ -63,11 +63,6 @@ public class BounceNotification
 		mBounceText = pBounceText;
 	}
 
-	public String getBounceText()
-	{
-		return mBounceText;
-	}
-
 	/**
 	 * @return the complete bounce e-mail, addressed to the first From address of the original
 	 *         message, ready for EmailUtils.sendEmail.

@@ -1,5 +1,7 @@
 package com.pelvatra.emailspoolerdispatcher.mail.bounce;
 
+import com.pelvatra.email.configuration.Config;
+
 import org.apache.james.mime4j.dom.Message;
 
 /**
@@ -17,7 +19,7 @@ public class PartialDepositNotification extends BounceNotification
 	{
 		super(pMessage);
 		setBounceText(NEWLINE + "The e-mail was deposited to: " + pValid
-			+ NEWLINE + "Cannot find entities with shortname: " + pInvalid
+			+ NEWLINE + Config.BOUNCE_SHORTNAME_NOT_FOUND + ": " + pInvalid
 			+ (null == pEntryTypeName ? "" : NEWLINE + "Several entry types matched; the entry type used is: " + pEntryTypeName)
 			+ NEWLINE + NEWLINE);
 	}

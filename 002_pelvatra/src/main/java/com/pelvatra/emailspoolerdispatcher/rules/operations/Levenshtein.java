@@ -3,6 +3,8 @@ package com.pelvatra.emailspoolerdispatcher.rules.operations;
 import com.pelvatra.basin.api.IAPIContext;
 import com.pelvatra.basin.api.IResearchType;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * Finds the entry type whose name is closest, by Levenshtein edit distance, to a run of words of
  * an e-mail subject.
@@ -58,7 +60,7 @@ public class Levenshtein
 					sb.append(' ').append(words[j]);
 				}
 				String aCandidate = sb.toString();
-				int aDistance = distance(aCandidate, aName);
+				int aDistance = StringUtils.getLevenshteinDistance(aCandidate, aName);
 				double aSimilarity = 1.0 - ((double) aDistance / Math.max(aCandidate.length(), aName.length()));
 
 				if (aDistance <= mThreshold && aSimilarity >= mNormalizedThreshold && aDistance < aBestDistance)
@@ -70,35 +72,5 @@ public class Levenshtein
 		}
 
 		return aBest;
-	}
-
-	/**
-	 * @return the number of single-character insertions, deletions and substitutions that turn
-	 *         pA into pB.
-	 */
-	public static int distance(String pA, String pB)
-	{
-		int[] previous = new int[pB.length() + 1];
-		int[] current = new int[pB.length() + 1];
-
-		for (int j = 0; j <= pB.length(); j++)
-		{
-			previous[j] = j;
-		}
-
-		for (int i = 1; i <= pA.length(); i++)
-		{
-			current[0] = i;
-			for (int j = 1; j <= pB.length(); j++)
-			{
-				int cost = (pA.charAt(i - 1) == pB.charAt(j - 1)) ? 0 : 1;
-				current[j] = Math.min(Math.min(current[j - 1] + 1, previous[j] + 1), previous[j - 1] + cost);
-			}
-			int[] swap = previous;
-			previous = current;
-			current = swap;
-		}
-
-		return previous[pB.length()];
 	}
 }
