@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import java.io.StringWriter;
-
 import org.junit.Test;
 
 import com.pelvatra.basin.encoding.TSSCacheCommand;
@@ -32,10 +30,7 @@ public class CacheCommandXmlTest
 		final TSSEntityTypeList myTypes = new TSSEntityTypeList();
 		myTypes.addTSSEntityType(myType);
 		myCommand.setTSSEntityTypeList(myTypes);
-		final StringWriter myXml = new StringWriter();
-		myCommand.marshal(myXml);
-
-		final TSSCacheCommand myDecoded = XMLEncoder.decodeCommandFromString(myXml.toString());
+		final TSSCacheCommand myDecoded = XMLEncoder.decodeCommandFromString(XMLEncoder.marshalledObjectToString(myCommand));
 		assertEquals(TSSCacheCommandTSSCommandType.FIND, myDecoded.getTSSCommand());
 		assertEquals(TSSCacheCommandChangeTargetType.RELATIONSHIPTYPE, myDecoded.getChangeTarget());
 		assertEquals("23f03fe70a16aed0d7e210357164e401", myDecoded.getLoginID());

@@ -13,7 +13,7 @@ public class CategorizationIT
 	private static String categorize(final String pOperation, final String pText) throws Exception
 	{
 		return Soap.callAt("http://www.vendor.example/svc/Categorization", "Categorization", pOperation, "<TSSCategorizationCommand>"
-				+ "<login-iD>" + Items.ADMIN + "</login-iD><input-string>" + pText + "</input-string></TSSCategorizationCommand>");
+				+ "<login-iD>" + Cmd.ADMIN + "</login-iD><input-string>" + pText + "</input-string></TSSCategorizationCommand>");
 	}
 
 	@Test

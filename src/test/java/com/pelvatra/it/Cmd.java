@@ -13,7 +13,11 @@ import org.w3c.dom.NodeList;
  */
 final class Cmd
 {
+	/** The administrator, the login (and contact) that db/schema.sql seeds. */
 	static final String ADMIN = "23f03fe70a16aed0d7e210357164e401";
+	/** The seeded public topic "Uncategorized". */
+	static final String UNCATEGORIZED = "e2b65b79dc934474a6c7d67de46d3a4f";
+	static final String CORPORATE_TYPE = "23f033c10a16aed032a69eb91443f178";
 	static final String CONTACT_TYPE = "23fd62440a16aed07635d76562cc1210";
 	static final String TOPIC_TYPE = "23f0345d0a16aed05feb8336d584ec16";
 	static final String OTHER_RELATIONSHIP = "23f035570a16aed0b1a7e4bda92a6552";

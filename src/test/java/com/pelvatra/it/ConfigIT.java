@@ -1,8 +1,8 @@
 package com.pelvatra.it;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.pelvatra.basin.encoding.TSSEntry;
 import com.pelvatra.basin.interfaces.TCAStatusSession;
@@ -11,14 +11,13 @@ import com.pelvatra.basin.interfaces.TamalePathConverterSession;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 
 import javax.naming.Context;
-import javax.naming.InitialContext;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -31,16 +30,12 @@ import org.w3c.dom.NodeList;
 public class ConfigIT
 {
 	private static final String NONCE = "config-it-" + System.currentTimeMillis();
-	private static final String LOG = System.getProperty("basin.log", "target/wildfly/standalone/log/server.log");
 	private static Context sContext;
 
 	@BeforeClass
 	public static void connect() throws Exception
 	{
-		final Properties myEnv = new Properties();
-		myEnv.put(Context.INITIAL_CONTEXT_FACTORY, "org.wildfly.naming.client.WildFlyInitialContextFactory");
-		myEnv.put(Context.PROVIDER_URL, Soap.URL.replace("http://", "remote+http://"));
-		sContext = new InitialContext(myEnv);
+		sContext = Soap.remote();
 	}
 
 	@AfterClass
@@ -99,8 +94,8 @@ public class ConfigIT
 	public void centralConfigPointsAtTheCentralStandIn() throws Exception
 	{
 		final Element myConfig = Soap.parse(Soap.call("CentralConfig", "getCentralConfigString")).getDocumentElement();
-		assertEquals("localhost", text(myConfig, "host"));
-		assertEquals("7443", text(myConfig, "port"));
+		assertEquals("localhost", EntryIT.text(myConfig, "host"));
+		assertEquals("7443", EntryIT.text(myConfig, "port"));
 		assertEquals("true", myConfig.getAttribute("SSL"));
 	}
 
@@ -134,7 +129,7 @@ public class ConfigIT
 
 	private static void saveWebSites(final String pSites) throws Exception
 	{
-		call("WebSiteConfigList", "saveWebConfig", "<arg0><webSiteList>" + pSites + "</webSiteList></arg0>"
+		Soap.invoke("WebSiteConfigList", "saveWebConfig", "<arg0><webSiteList>" + pSites + "</webSiteList></arg0>"
 				+ "<arg1>/home/tsdata/website-conf.xml</arg1>");
 	}
 
@@ -145,7 +140,7 @@ public class ConfigIT
 	{
 		try
 		{
-			call("ScriptData", "saveLocalScriptList", "<arg0>"
+			Soap.invoke("ScriptData", "saveLocalScriptList", "<arg0>"
 					+ "<TSSScript><ID>" + NONCE + "-1</ID><name>first</name><script>print 1</script></TSSScript>"
 					+ "<TSSScript><ID>" + NONCE + "-2</ID><name>second</name><script>print 2</script></TSSScript></arg0>");
 			final String myScripts = Soap.call("ScriptData", "getScripts");
@@ -153,14 +148,14 @@ public class ConfigIT
 		}
 		finally
 		{
-			call("ScriptData", "saveLocalScriptList", "<arg0/>");
+			Soap.invoke("ScriptData", "saveLocalScriptList", "<arg0/>");
 		}
 	}
 
 	@Test
 	public void scriptOutsideTheScriptsFolderIsRefused() throws Exception
 	{
-		assertFault("not inside folder", () -> call("ScriptData", "saveScript",
+		assertFault("not inside folder", () -> Soap.invoke("ScriptData", "saveScript",
 				"<arg0><ID>" + NONCE + "</ID><name>../" + NONCE + "</name><script>print 1</script></arg0>"));
 	}
 
@@ -170,11 +165,11 @@ public class ConfigIT
 	public void streetEventsConfigIsStoredAndReadBack() throws Exception
 	{
 		// As a client edits it: the stored config (its ID none before the first save), changed.
-		final NodeList myId = Soap.parse(call("StreetEventsConfig", "getConfigInfo", "")).getElementsByTagName("ID");
-		call("StreetEventsConfig", "setConfigInfo", "<arg0><filename>events.xml</filename>"
+		final NodeList myId = Soap.invoke("StreetEventsConfig", "getConfigInfo", "").getElementsByTagName("ID");
+		Soap.invoke("StreetEventsConfig", "setConfigInfo", "<arg0><filename>events.xml</filename>"
 				+ (myId.getLength() == 0 ? "" : "<ID>" + myId.item(0).getTextContent() + "</ID>") + "<path>/" + NONCE
 				+ "</path><server>localhost</server><username>" + NONCE + "</username></arg0>");
-		final Document myRead = Soap.parse(call("StreetEventsConfig", "getConfigInfo", ""));
+		final Document myRead = Soap.invoke("StreetEventsConfig", "getConfigInfo", "");
 		assertEquals("/" + NONCE, myRead.getElementsByTagName("path").item(0).getTextContent());
 		assertEquals(NONCE, myRead.getElementsByTagName("username").item(0).getTextContent());
 	}
@@ -193,11 +188,10 @@ public class ConfigIT
 	@Test
 	public void latestClientVersionIsTheHighestNumbered() throws Exception
 	{
-		final Document myAnswer = Soap.parse(call("TSVersionCheck", "http://www.vendor.example/svc/TSVersionCheck", "getLatestVersion", ""));
-		final Element myConfig = Soap.parse(myAnswer.getElementsByTagName("return").item(0).getTextContent()).getDocumentElement();
+		final Element myConfig = Soap.parse(Soap.call("TSVersionCheck", "getLatestVersion")).getDocumentElement();
 		// 1.0.10.0 is after 1.0.2.0 field by field, though not as text.
-		assertEquals("1.0.10.0", text(myConfig, "AvailableVersion"));
-		assertEquals("tsversions/1.0.10.0/", text(myConfig, "ApplicationUrl"));
+		assertEquals("1.0.10.0", EntryIT.text(myConfig, "AvailableVersion"));
+		assertEquals("tsversions/1.0.10.0/", EntryIT.text(myConfig, "ApplicationUrl"));
 	}
 
 	// ---- SessionProvider -----------------------------------------------------------------------
@@ -205,13 +199,13 @@ public class ConfigIT
 	@Test
 	public void providerCodesAreMapped() throws Exception
 	{
-		final Document myExchanges = Soap.parse(call("SessionProvider", "fromCountryCodeToExchangeCodes",
-				"<arg0>Bloomberg</arg0><arg1>US</arg1><arg2>Reuters</arg2>"));
+		final Document myExchanges = Soap.invoke("SessionProvider", "fromCountryCodeToExchangeCodes",
+				"<arg0>Bloomberg</arg0><arg1>US</arg1><arg2>Reuters</arg2>");
 		assertEquals("[N, O]", sorted(myExchanges, "code").toString());
-		assertEquals("[L]", sorted(Soap.parse(call("SessionProvider", "fromExchangeCodeToExchangeCode",
-				"<arg0>Bloomberg</arg0><arg1>LN</arg1><arg2>Reuters</arg2>")), "code").toString());
-		assertEquals("[JPN]", sorted(Soap.parse(call("SessionProvider", "fromExchangeCodeToCountryCode",
-				"<arg0>Reuters</arg0><arg1>T</arg1><arg2>ISO</arg2>")), "code").toString());
+		assertEquals("[L]", sorted(Soap.invoke("SessionProvider", "fromExchangeCodeToExchangeCode",
+				"<arg0>Bloomberg</arg0><arg1>LN</arg1><arg2>Reuters</arg2>"), "code").toString());
+		assertEquals("[JPN]", sorted(Soap.invoke("SessionProvider", "fromExchangeCodeToCountryCode",
+				"<arg0>Reuters</arg0><arg1>T</arg1><arg2>ISO</arg2>"), "code").toString());
 		assertEquals("GB", Soap.call("SessionProvider", "findBloombergCountryCodeFromISOCountryCode", "GBR"));
 	}
 
@@ -219,17 +213,17 @@ public class ConfigIT
 	public void providerToEntityMapsAreCreatedAndFound() throws Exception
 	{
 		for (final String myProvider : new String[] {"prv-bloomberg", "prv-reuters"})
-			call("SessionProvider", "createProviderToEntityMap", "<arg0><creationDate>0</creationDate><customerID>" + NONCE + myProvider
+			Soap.invoke("SessionProvider", "createProviderToEntityMap", "<arg0><creationDate>0</creationDate><customerID>" + NONCE + myProvider
 					+ "</customerID><entityID>" + NONCE + "</entityID><modificationDate>0</modificationDate><providerID>" + myProvider
 					+ "</providerID><providerToEntityMapID>" + NONCE + myProvider + "</providerToEntityMapID></arg0>");
-		assertEquals("[prv-bloomberg, prv-reuters]", sorted(Soap.parse(call("SessionProvider", "findProviderToEntityMapByEntityID",
-				"<arg0>" + NONCE + "</arg0>")), "providerID").toString());
+		assertEquals("[prv-bloomberg, prv-reuters]", sorted(Soap.invoke("SessionProvider", "findProviderToEntityMapByEntityID",
+				"<arg0>" + NONCE + "</arg0>"), "providerID").toString());
 	}
 
 	@Test
 	public void providerLookupWithoutCodeIsRefused() throws Exception
 	{
-		assertFault("pFromProviderExchangeCode == null", () -> call("SessionProvider", "fromExchangeCodeToExchangeCode",
+		assertFault("pFromProviderExchangeCode == null", () -> Soap.invoke("SessionProvider", "fromExchangeCodeToExchangeCode",
 				"<arg0>Bloomberg</arg0><arg2>Reuters</arg2>"));
 	}
 
@@ -273,40 +267,16 @@ public class ConfigIT
 		finally
 		{
 			for (final String myNote : new String[] {myFirst, mySecond})
-				Soap.call("EntryList", "delete", entries("<ns1:TSSEntry><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>"));
+				Soap.call("EntryList", "delete", EntryIT.command("<ns1:TSSEntry><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>"));
 		}
 	}
-
-	private static final String ADMIN = "23f03fe70a16aed0d7e210357164e401", UNCATEGORIZED = "e2b65b79dc934474a6c7d67de46d3a4f";
 
 	/** A new note (body posted first) with this title, filed under the public topic Uncategorized; answers its ID. */
 	private static String note(final String pTitle) throws Exception
 	{
-		final String myNote = guid();
-		final Element myFile = (Element) Soap.parse(Soap.call("EntryList", "postNoteBody", entries("<ns1:TSSEntry entry-class=\"1\"><TSSEntryVersion>"
-				+ "<TSSEntryFile><filename>" + myNote + "</filename></TSSEntryFile></TSSEntryVersion><entry-iD>" + myNote
-				+ "</entry-iD></ns1:TSSEntry>"), "<html><body>" + pTitle + "</body></html>")).getElementsByTagName("TSSEntryFile").item(0);
-		final String myFileId = text(myFile, "entry-file-iD");
-		Soap.call("EntryList", "create", entries("<ns1:TSSEntry entry-class=\"1\"><TSSEntryVersion is-backdated=\"false\"><entry-version-iD>"
-				+ guid() + "</entry-version-iD><entry-iD>" + myNote + "</entry-iD><file-iD>" + myFileId + "</file-iD><source-iD>"
-				+ ADMIN + "</source-iD><submitter-iD>" + ADMIN + "</submitter-iD><entry-type-iD>d70218d00a16ada08d6bf55b0b29ef9b</entry-type-iD><title>"
-				+ pTitle + "</title><TSSEntryFile filesize=\"" + myFile.getAttribute("filesize") + "\"><filename>" + text(myFile, "filename")
-				+ "</filename><entry-file-iD>" + myFileId + "</entry-file-iD><hash>" + text(myFile, "hash")
-				+ "</hash><file-extension>.html</file-extension></TSSEntryFile></TSSEntryVersion><ns1:TSSEntryEntityList><ns1:TSSEntryEntity><entity-iD>"
-				+ UNCATEGORIZED + "</entity-iD><entry-entity-iD>" + guid() + "</entry-entity-iD><entry-iD>" + myNote
-				+ "</entry-iD></ns1:TSSEntryEntity></ns1:TSSEntryEntityList><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>"));
+		final String myNote = Cmd.id();
+		Soap.call("EntryList", "create", EntryIT.command(EntryIT.note(1, EntryIT.TAMALE_NOTE, myNote, Cmd.id(), pTitle, pTitle, "")));
 		return myNote;
-	}
-
-	private static String guid()
-	{
-		return java.util.UUID.randomUUID().toString().replace("-", "");
-	}
-
-	private static String entries(final String pEntries)
-	{
-		return "<TSSCacheCommand ChangeTarget=\"Entry\"><ns1:TSSEntryList xmlns:ns1=\"http://www.pelvatra.com/schema/entry\">" + pEntries
-				+ "</ns1:TSSEntryList><login-iD>" + ADMIN + "</login-iD></TSSCacheCommand>";
 	}
 
 	// ---- startup services ----------------------------------------------------------------------
@@ -314,7 +284,7 @@ public class ConfigIT
 	@Test
 	public void startupServicesStart() throws Exception
 	{
-		final String myLog = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(LOG)), "UTF-8");
+		final String myLog = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(Soap.LOG)), "UTF-8");
 		// This deployment's part of the log: from its last start.
 		final String myStart = myLog.substring(myLog.lastIndexOf("Starting deployment of \"basin.ear\""));
 		for (final String myStarted : new String[] {"TSVersion service started", "Started TCAStatusMap service",
@@ -326,40 +296,10 @@ public class ConfigIT
 
 	// ---- helpers -------------------------------------------------------------------------------
 
-	private interface Call
+	private static void assertFault(final String pMessagePart, final ThrowingRunnable pCall)
 	{
-		void run() throws Exception;
-	}
-
-	private static void assertFault(final String pMessagePart, final Call pCall) throws Exception
-	{
-		try
-		{
-			pCall.run();
-		}
-		catch (final Exception e)
-		{
-			assertTrue(String.valueOf(e.getMessage()), String.valueOf(e.getMessage()).contains(pMessagePart));
-			return;
-		}
-		fail("no error");
-	}
-
-	/** Calls an operation with typed arguments, given as their XML; throws Soap.Fault on a fault. */
-	private static String call(final String pService, final String pOperation, final String pArgs) throws Exception
-	{
-		return call(pService, "http://www.pelvatra.com/svc/" + pService, pOperation, pArgs);
-	}
-
-	private static String call(final String pService, final String pNamespace, final String pOperation, final String pArgs) throws Exception
-	{
-		final byte[] myAnswer = Soap.post(Soap.URL + "/svc/" + pService, "text/xml; charset=UTF-8",
-				"<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><ns:" + pOperation
-						+ " xmlns:ns=\"" + pNamespace + "\">" + pArgs + "</ns:" + pOperation + "></soap:Body></soap:Envelope>");
-		final NodeList myFault = Soap.parse(myAnswer).getElementsByTagName("faultstring");
-		if (myFault.getLength() > 0)
-			throw new Soap.Fault(myFault.item(0).getTextContent());
-		return new String(myAnswer, "UTF-8");
+		final Exception myE = assertThrows(Exception.class, pCall);
+		assertTrue(String.valueOf(myE.getMessage()), String.valueOf(myE.getMessage()).contains(pMessagePart));
 	}
 
 	/** The distinct texts of the elements so named (JAXB writes a list's items twice, also "AsReference"). */
@@ -375,10 +315,5 @@ public class ConfigIT
 	private static Element first(final Document pDocument, final String pName)
 	{
 		return (Element) pDocument.getElementsByTagNameNS("*", pName).item(0);
-	}
-
-	private static String text(final Element pParent, final String pName)
-	{
-		return pParent.getElementsByTagNameNS("*", pName).item(0).getTextContent();
 	}
 }

@@ -5,29 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.pelvatra.basin.encoding.TSSCentralScript;
-import com.pelvatra.basin.encoding.TSSMorganStanleyKeys;
 import com.pelvatra.basin.encoding.TSSCentralScriptList;
-import com.pelvatra.basin.encoding.TSSETLTask;
 import com.pelvatra.basin.encoding.types.TSSCentralScriptScriptTypeType;
 import com.pelvatra.basin.interfaces.ETLConfigSession;
-import com.pelvatra.basin.rixml.etl.MorganStanleyKeysConfigRiXML;
+import com.pelvatra.basin.rixml.etl.MSDocumentToolsTest;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.FileWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.attribute.PosixFilePermissions;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import javax.naming.Context;
 
@@ -47,7 +38,6 @@ public class ETLFeedsIT
 {
 	private static final String NONCE = "etl2-it-" + System.currentTimeMillis();
 	private static final File CENTRAL = new File("/home/tsdata/central-stub");
-	private static final String LOG = System.getProperty("basin.log", "target/wildfly/standalone/log/server.log");
 	private static final File MS_FTP = new File("/home/basinftp/morganstanley");
 	@ClassRule
 	public static final TemporaryFolder sDir = new TemporaryFolder();
@@ -70,26 +60,12 @@ public class ETLFeedsIT
 
 	private static void run(final String pClassName) throws Exception
 	{
-		final TSSETLTask myTask = new TSSETLTask();
-		myTask.setTaskName(NONCE + " " + pClassName);
-		myTask.setClassName(pClassName);
-		sETL.scheduleImmediateJob(myTask);
+		sETL.scheduleImmediateJob(ETLIT.task(NONCE + " " + pClassName, pClassName));
 	}
 
 	private static void runDefault(final String pName) throws Exception
 	{
-		for (TSSETLTask myTask : sETL.getETLTaskConfigListElement().getTSSETLTask())
-			if (myTask.getTaskName().equals(pName))
-				sETL.scheduleImmediateJob(myTask);
-	}
-
-	/** Waits until the file holds pText, at most 15 s. */
-	private static boolean holds(final File pFile, final String pText) throws Exception
-	{
-		for (long myEnd = System.currentTimeMillis() + 15000; System.currentTimeMillis() < myEnd; Thread.sleep(250))
-			if (pFile.isFile() && new String(Files.readAllBytes(pFile.toPath()), StandardCharsets.UTF_8).contains(pText))
-				return true;
-		return false;
+		sETL.scheduleImmediateJob(ETLIT.defaultTask(sETL, pName));
 	}
 
 	private static void websites(final String pWhat, final TSSCentralScript... pScripts) throws Exception
@@ -129,7 +105,7 @@ public class ETLFeedsIT
 			for (File myArchive : myOffered)
 			{
 				final File myLocal = new File("/home/tsdata/delta/archives/" + myArchive.getParentFile().getName() + "/" + myArchive.getName());
-				assertTrue(myLocal.getPath(), holds(myLocal, NONCE));
+				assertTrue(myLocal.getPath(), ETLIT.holds(myLocal, NONCE));
 				assertArrayEquals(Files.readAllBytes(myArchive.toPath()), Files.readAllBytes(myLocal.toPath()));
 			}
 		}
@@ -160,9 +136,9 @@ public class ETLFeedsIT
 		{
 			run("com.pelvatra.basin.etl.central.CentralPythonScriptETL");
 			for (File myFile : myStored)
-				assertTrue(myFile.getPath(), holds(myFile, NONCE));
+				assertTrue(myFile.getPath(), ETLIT.holds(myFile, NONCE));
 			assertEquals("print('" + NONCE + "-a')\n", new String(Files.readAllBytes(myStored[0].toPath()), StandardCharsets.UTF_8));
-			assertTrue(holds(myCache, NONCE + "-d"));
+			assertTrue(ETLIT.holds(myCache, NONCE + "-d"));
 			final String myCached = new String(Files.readAllBytes(myCache.toPath()), StandardCharsets.UTF_8);
 			assertTrue(myCached, myCached.contains(NONCE + "-c"));
 			assertTrue(myCached, !myCached.contains(NONCE + "-js"));
@@ -176,41 +152,15 @@ public class ETLFeedsIT
 		}
 	}
 
-	private static String gpg(final File pHome, final String... pArgs) throws Exception
-	{
-		final List<String> myCommand = new ArrayList<String>(Arrays.asList("gpg", "--homedir", pHome.getPath(), "--batch", "--yes",
-				"--pinentry-mode", "loopback", "--passphrase", "test-pass", "--trust-model", "always"));
-		myCommand.addAll(Arrays.asList(pArgs));
-		final Process myGpg = new ProcessBuilder(myCommand).redirectError(ProcessBuilder.Redirect.INHERIT).start();
-		final ByteArrayOutputStream myOut = new ByteArrayOutputStream();
-		try (InputStream myIn = myGpg.getInputStream())
-		{
-			final byte[] myBuffer = new byte[8192];
-			for (int n; (n = myIn.read(myBuffer)) > 0; )
-				myOut.write(myBuffer, 0, n);
-		}
-		assertEquals(String.join(" ", pArgs), 0, myGpg.waitFor());
-		return new String(myOut.toByteArray(), StandardCharsets.US_ASCII);
-	}
-
 	/** A RiXML research zip (RiXML and PDF), signed by pSigner and encrypted to us, put on the FTP server as pName. */
 	private static File upload(final File pHome, final String pName, final String pSigner, final String pTitle) throws Exception
 	{
-		final File myZip = sDir.newFile(pName + ".clear");
-		try (ZipOutputStream myOut = new ZipOutputStream(new FileOutputStream(myZip)))
-		{
-			myOut.putNextEntry(new ZipEntry("research.xml"));
-			myOut.write(("<Research researchID=\"" + pName + "\"><Product><StatusInfo statusType=\"Published\"/><Source>"
-					+ "<Organization primaryIndicator=\"Yes\"><OrganizationName>Morgan Stanley</OrganizationName><PersonGroup>"
-					+ "<PersonGroupMember primaryIndicator=\"Yes\"><Person><DisplayName>Jane Analyst</DisplayName></Person>"
-					+ "</PersonGroupMember></PersonGroup></Organization></Source><Content><Title>" + pTitle + "</Title>"
-					+ "<Synopsis>Synopsis of " + pTitle + "</Synopsis></Content></Product></Research>").getBytes(StandardCharsets.UTF_8));
-			myOut.putNextEntry(new ZipEntry("research.pdf"));
-			myOut.write("%PDF-1.4 test".getBytes(StandardCharsets.UTF_8));
-		}
-		final File myDocument = new File(MS_FTP, pName);
-		gpg(pHome, "--compress-algo", "none", "--local-user", pSigner, "--recipient", "basin@test.invalid", "--output", myDocument.getPath(),
-				"--sign", "--encrypt", myZip.getPath());
+		final String myResearch = "<Research researchID=\"" + pName + "\"><Product><StatusInfo statusType=\"Published\"/><Source>"
+				+ "<Organization primaryIndicator=\"Yes\"><OrganizationName>Morgan Stanley</OrganizationName><PersonGroup>"
+				+ "<PersonGroupMember primaryIndicator=\"Yes\"><Person><DisplayName>Jane Analyst</DisplayName></Person>"
+				+ "</PersonGroupMember></PersonGroup></Organization></Source><Content><Title>" + pTitle + "</Title>"
+				+ "<Synopsis>Synopsis of " + pTitle + "</Synopsis></Content></Product></Research>";
+		final File myDocument = MSDocumentToolsTest.document(pHome, sDir.newFile(pName + ".clear"), myResearch, pSigner, new File(MS_FTP, pName));
 		Files.setOwner(myDocument.toPath(), Files.getOwner(MS_FTP.toPath()));
 		return myDocument;
 	}
@@ -246,16 +196,7 @@ public class ETLFeedsIT
 	public void morganStanleyRiXMLDocumentsBecomeNotifications() throws Exception
 	{
 		final File myHome = sDir.newFolder("gnupg");
-		Files.setPosixFilePermissions(myHome.toPath(), PosixFilePermissions.fromString("rwx------"));
-		for (String myUser : new String[] { "basin@test.invalid", "sender@test.invalid", "stranger@test.invalid" })
-			gpg(myHome, "--quick-gen-key", myUser, "rsa1024", "default", "never");
-		gpg(myHome, "--quick-add-key", gpg(myHome, "--list-keys", "--with-colons", "basin@test.invalid").split("\nfpr:::::::::")[1].split(":")[0],
-				"rsa1024", "encr", "never");
-		final TSSMorganStanleyKeys myKeys = new TSSMorganStanleyKeys();
-		myKeys.setPrivateKey(gpg(myHome, "--armor", "--export-secret-keys", "basin@test.invalid"));
-		myKeys.setSignatureKey(gpg(myHome, "--armor", "--export", "sender@test.invalid"));
-		myKeys.setPassPhrase("test-pass");
-		MorganStanleyKeysConfigRiXML.save(myKeys, "/home/tsdata/etc/morgan_stanley_keys_rixml_conf.xml");
+		MSDocumentToolsTest.makeKeys(myHome, "/home/tsdata/etc/morgan_stanley_keys_rixml_conf.xml");
 
 		final File[] myDocuments = { upload(myHome, NONCE + "-1.zip", "sender@test.invalid", NONCE + " one"),
 				upload(myHome, NONCE + "-2.zip", "sender@test.invalid", NONCE + " two") };
@@ -283,7 +224,7 @@ public class ETLFeedsIT
 
 			myStranger = upload(myHome, NONCE + "-3.zip", "stranger@test.invalid", NONCE + " three");
 			runDefault("Morgan Stanley RiXML");
-			assertTrue(holds(new File(LOG), "Most recent file retrieved is " + myStranger.getName()));
+			assertTrue(ETLIT.holds(new File(Soap.LOG), "Most recent file retrieved is " + myStranger.getName()));
 			Thread.sleep(2000);
 			assertEquals(0, notifications(NONCE + " three").size());
 			assertTrue(myStranger.exists());

@@ -27,7 +27,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
@@ -53,8 +52,7 @@ import org.junit.Test;
  */
 public class ETLIT
 {
-	private static final String USER = "basin-jms", PASSWORD = "basin-jms-1";
-	private static final String LOG = System.getProperty("basin.log", "target/wildfly/standalone/log/server.log");
+	private static final String TEAM = "c25521b41254446b80f1c7a5fb98a394";
 	private static final String NONCE = "etl-it-" + System.currentTimeMillis();
 	private static Context sContext;
 	private static Connection sConnection;
@@ -65,7 +63,7 @@ public class ETLIT
 	{
 		sContext = Soap.remote();
 		sETL = (ETLConfigSession) sContext.lookup("basin/rms/ts/ETLConfigSession!" + ETLConfigSession.class.getName());
-		sConnection = ((ConnectionFactory) sContext.lookup("jms/RemoteConnectionFactory")).createConnection(USER, PASSWORD);
+		sConnection = ((ConnectionFactory) sContext.lookup("jms/RemoteConnectionFactory")).createConnection(Soap.USER, Soap.PASSWORD);
 		sConnection.start();
 	}
 
@@ -84,7 +82,7 @@ public class ETLIT
 		return mySession.createConsumer(mySession.createTopic(pTopic));
 	}
 
-	private static TSSETLTask task(final String pName, final String pClassName)
+	static TSSETLTask task(final String pName, final String pClassName)
 	{
 		final TSSETLTask myTask = new TSSETLTask();
 		myTask.setTaskName(pName);
@@ -92,19 +90,20 @@ public class ETLIT
 		return myTask;
 	}
 
-	private static TSSETLTask defaultTask(final String pName) throws Exception
+	/** The task of that name among pETL's configured (default) tasks. */
+	static TSSETLTask defaultTask(final ETLConfigSession pETL, final String pName) throws Exception
 	{
-		for (TSSETLTask myTask : sETL.getETLTaskConfigListElement().getTSSETLTask())
+		for (TSSETLTask myTask : pETL.getETLTaskConfigListElement().getTSSETLTask())
 			if (myTask.getTaskName().equals(pName))
 				return myTask;
 		throw new AssertionError("no default task " + pName);
 	}
 
-	/** Waits until the server log holds pText, at most 15 s. */
-	private static boolean logged(final String pText) throws Exception
+	/** Waits until the file (e.g. the server log, Soap.LOG) holds pText, at most 15 s. */
+	static boolean holds(final File pFile, final String pText) throws Exception
 	{
 		for (long myEnd = System.currentTimeMillis() + 15000; System.currentTimeMillis() < myEnd; Thread.sleep(250))
-			if (new String(Files.readAllBytes(new File(LOG).toPath()), StandardCharsets.UTF_8).contains(pText))
+			if (pFile.isFile() && new String(Files.readAllBytes(pFile.toPath()), StandardCharsets.UTF_8).contains(pText))
 				return true;
 		return false;
 	}
@@ -163,7 +162,7 @@ public class ETLIT
 
 	private static int count(final String pText) throws Exception
 	{
-		final String myLog = new String(Files.readAllBytes(new File(LOG).toPath()), StandardCharsets.UTF_8);
+		final String myLog = new String(Files.readAllBytes(new File(Soap.LOG).toPath()), StandardCharsets.UTF_8);
 		int n = 0;
 		for (int i = myLog.indexOf(pText); i >= 0; i = myLog.indexOf(pText, i + 1))
 			n++;
@@ -174,7 +173,7 @@ public class ETLIT
 	public void unknownOperationFailsInTheInvoker() throws Exception
 	{
 		sETL.scheduleImmediateJob(task(NONCE + " unknown", "com.pelvatra.it.NoSuchOperation" + System.nanoTime()));
-		assertTrue(logged("Could not find: com.pelvatra.it.NoSuchOperation"));
+		assertTrue(holds(new File(Soap.LOG), "Could not find: com.pelvatra.it.NoSuchOperation"));
 	}
 
 	@Test
@@ -183,7 +182,7 @@ public class ETLIT
 		final File myFile = new File("/home/tsdata/notif_cache_data.xml");
 		final long myBefore = myFile.lastModified();
 		Thread.sleep(1000);
-		sETL.scheduleImmediateJob(defaultTask("Notification Persist"));
+		sETL.scheduleImmediateJob(defaultTask(sETL, "Notification Persist"));
 		for (long myEnd = System.currentTimeMillis() + 15000; myFile.lastModified() == myBefore && System.currentTimeMillis() < myEnd; )
 			Thread.sleep(250);
 		assertTrue(myFile.lastModified() > myBefore);
@@ -199,7 +198,7 @@ public class ETLIT
 			myOut.write("a client log".getBytes(StandardCharsets.UTF_8));
 		}
 		myZip.setLastModified(System.currentTimeMillis() - 120000);
-		sETL.scheduleImmediateJob(defaultTask("CLogUp"));
+		sETL.scheduleImmediateJob(defaultTask(sETL, "CLogUp"));
 		final File myLog = new File("/home/tsdata/clogup/" + NONCE + "/client.log");
 		assertTrue(waitFor(myLog, true));
 		assertTrue(waitFor(myZip, false));
@@ -212,12 +211,7 @@ public class ETLIT
 	/** Creates a team entity (EntityList) with that short name and answers its ID. */
 	private static String team(final String pShortname) throws Exception
 	{
-		final String myID = UUID.randomUUID().toString().replace("-", "");
-		Soap.call("EntityList", "create", "<TSSCacheCommand><login-iD>23f03fe70a16aed0d7e210357164e401</login-iD>"
-				+ "<ns1:TSSEntityList xmlns:ns1=\"http://www.pelvatra.com/schema/entity\"><ns1:TSSEntity _public=\"true\">"
-				+ "<entity-iD>" + myID + "</entity-iD><shortname>" + pShortname + "</shortname><name>" + pShortname + "</name>"
-				+ "<entity-type-iD>c25521b41254446b80f1c7a5fb98a394</entity-type-iD></ns1:TSSEntity></ns1:TSSEntityList></TSSCacheCommand>");
-		return myID;
+		return Items.entity(TEAM, pShortname, pShortname);
 	}
 
 	/**
@@ -234,7 +228,7 @@ public class ETLIT
 		final PortfolioUploadConfig myConfig = new PortfolioUploadConfig();
 		myConfig.setConfigID(NONCE);
 		myConfig.setConfigName(NONCE);
-		myConfig.setTargetEntityID("e2b65b79dc934474a6c7d67de46d3a4f");
+		myConfig.setTargetEntityID(Cmd.UNCATEGORIZED);
 		myConfig.setRelationshipTypeID("23f035860a16aed0afeea486d034df90");
 		myConfig.setPortfolioFileName(myFile);
 		myConfig.setDelimiter(",");
@@ -263,7 +257,7 @@ public class ETLIT
 		final TSSRelationshipList myMade = new TSSRelationshipList();
 		try
 		{
-			sETL.scheduleImmediateJob(defaultTask("Portfolio Upload"));
+			sETL.scheduleImmediateJob(defaultTask(sETL, "Portfolio Upload"));
 			assertTrue(waitFor(new File("/home/tsuploads/portfolio/previous/" + myFile), true));
 			final TSSRelationship myFirst = myCreated.poll(15, TimeUnit.SECONDS), mySecond = myCreated.poll(15, TimeUnit.SECONDS);
 			assertNotNull(mySecond);
@@ -271,7 +265,7 @@ public class ETLIT
 			myMade.addTSSRelationship(mySecond);
 			for (TSSRelationship myRelationship : new TSSRelationship[] { myFirst, mySecond })
 			{
-				assertEquals("e2b65b79dc934474a6c7d67de46d3a4f", myRelationship.getParentEntityID());
+				assertEquals(Cmd.UNCATEGORIZED, myRelationship.getParentEntityID());
 				assertEquals("23f035860a16aed0afeea486d034df90", myRelationship.getTypeID());
 			}
 			assertEquals(new HashSet<String>(Arrays.asList(myTeams)),
@@ -284,7 +278,7 @@ public class ETLIT
 				final TSSCacheCommand myDelete = new TSSCacheCommand();
 				myDelete.setChangeTarget(TSSCacheCommandChangeTargetType.RELATIONSHIP);
 				myDelete.setTSSCommand(TSSCacheCommandTSSCommandType.DELETE);
-				myDelete.setLoginID("23f03fe70a16aed0d7e210357164e401");
+				myDelete.setLoginID(Cmd.ADMIN);
 				myDelete.setTSSRelationshipList(myMade);
 				((RelationshipListSession) sContext.lookup("basin/rms/ts/RelationshipListSession!" + RelationshipListSession.class.getName()))
 						.deleteElement(myDelete, true);

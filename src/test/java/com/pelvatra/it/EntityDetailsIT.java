@@ -25,7 +25,7 @@ public class EntityDetailsIT
 	public void createFindRefreshAndUpdateAnEntitysDetails() throws Exception
 	{
 		final String myEntity = Cmd.id(), myAlias = Cmd.id(), myOfficer = Cmd.id();
-		Soap.call("EntityList", "create", Cmd.entity(myEntity, "23f033c10a16aed032a69eb91443f178", "Corporate " + myEntity));
+		Soap.call("EntityList", "create", Cmd.entity(myEntity, Cmd.CORPORATE_TYPE, "Corporate " + myEntity));
 
 		Soap.call("EntityDetails", "create", details(myEntity, myAlias, "Alias " + myAlias, myOfficer));
 		Soap.call("EntityDetails", "update", details(myEntity, myAlias, "Renamed " + myAlias, myOfficer));

@@ -17,7 +17,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Random;
-import java.util.UUID;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,8 +32,6 @@ import org.w3c.dom.NodeList;
  */
 public class EntryIT
 {
-	static final String ADMIN = "23f03fe70a16aed0d7e210357164e401";
-	static final String UNCATEGORIZED = "e2b65b79dc934474a6c7d67de46d3a4f";
 	static final String TAMALE_NOTE = "d70218d00a16ada08d6bf55b0b29ef9b";
 	static final String TAMALE_EVENT = "1014983443304171be6009349b6afa33";
 	static final String REPORT = "d70218d00a16ada0c812c4269f6daa32";
@@ -52,8 +49,8 @@ public class EntryIT
 	@Test
 	public void noteWithADocumentIsCreatedVersionedAndDeleted() throws Exception
 	{
-		final String myNote = guid(), myDoc = guid(), myVersion1 = guid(), myVersion2 = guid();
-		final String myNoteXml = note(myNote, guid(), "<p>Quarterly figures</p>", "");
+		final String myNote = Cmd.id(), myDoc = Cmd.id(), myVersion1 = Cmd.id(), myVersion2 = Cmd.id();
+		final String myNoteXml = note(myNote, Cmd.id(), "<p>Quarterly figures</p>", "");
 		final byte[] myData = bytes(70000), myData2 = bytes(1000);
 		final String myName = storeName(md5(myData)), myName2 = storeName(md5(myData2));
 		final String myPath = "/home/tsdata/" + Soap.call("EntryFileList", "checkFilename", myName);
@@ -80,25 +77,25 @@ public class EntryIT
 	@Test
 	public void eventAttributesAreSavedWithTheEventAndThroughAttribute() throws Exception
 	{
-		final String myEvent = guid();
-		Soap.call("EntryList", "create", command(note(0, TAMALE_EVENT, myEvent, guid(), "<p>Site visit</p>", attribute("Boston"))));
+		final String myEvent = Cmd.id();
+		Soap.call("EntryList", "create", command(note(0, TAMALE_EVENT, myEvent, Cmd.id(), "Note " + myEvent, "<p>Site visit</p>", attribute("Boston"))));
 		assertEquals("Boston", text(find(myEvent), "value"));
 
 		// a client sets attributes on the entry as it found it
 		final String myFound = Soap.call("EntryList", "find", command("<ns1:TSSEntry><entry-iD>" + myEvent + "</entry-iD></ns1:TSSEntry>"));
-		Soap.call("Attribute", "update", myFound.replace("</TSSCacheCommand>", "<login-iD>" + ADMIN + "</login-iD></TSSCacheCommand>"));
+		Soap.call("Attribute", "update", myFound.replace("</TSSCacheCommand>", "<login-iD>" + Cmd.ADMIN + "</login-iD></TSSCacheCommand>"));
 		Soap.call("Attribute", "delete", command("<ns1:TSSEntry><entry-iD>" + myEvent + "</entry-iD></ns1:TSSEntry>"));
 	}
 
 	@Test
 	public void noteThreadBodiesAndRefresh() throws Exception
 	{
-		final String myNote = guid(), myDoc = guid();
+		final String myNote = Cmd.id(), myDoc = Cmd.id();
 		final byte[] myData = bytes(100);
 		final String myName = storeName(md5(myData));
 		upload("/home/tsdata/" + Soap.call("EntryFileList", "checkFilename", myName), myData, md5(myData), 64);
-		Soap.call("EntryList", "create", command(note(myNote, guid(), "<p>Margins &amp; <b>growth</b></p>", "")
-				+ document(myDoc, myNote, guid(), myName, myData)));
+		Soap.call("EntryList", "create", command(note(myNote, Cmd.id(), "<p>Margins &amp; <b>growth</b></p>", "")
+				+ document(myDoc, myNote, Cmd.id(), myName, myData)));
 
 		final String myEntry = "<ns1:TSSEntry><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>";
 		final Document myThread = Soap.parse(Soap.call("EntryList", "findThread", command(myEntry)));
@@ -107,15 +104,14 @@ public class EntryIT
 		final String myFile = "<ns1:TSSEntry><TSSEntryVersion><TSSEntryFile><filename>" + text(find(myNote), "filename")
 				+ "</filename></TSSEntryFile></TSSEntryVersion><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>";
 		assertEquals("Margins & growth", text(Soap.parse(Soap.call("EntryList", "getPlainBody", command(myFile))).getDocumentElement(), "blurb"));
-		assertTrue(Soap.call("EntryList", "refresh", "<TSSCacheCommand ChangeTarget=\"Entry\"><login-iD>" + ADMIN + "</login-iD><entity-iD>"
-				+ UNCATEGORIZED + "</entity-iD></TSSCacheCommand>").contains(myNote));
+		assertTrue(Items.entries(Cmd.UNCATEGORIZED).contains(myNote));
 	}
 
 	@Test
 	public void storedFilesAreNamedByHashAndMappedToTheHexStore() throws Exception
 	{
-		final String myNote = guid();
-		Soap.call("EntryList", "create", command(note(myNote, guid(), "<p>Names</p>", "")));
+		final String myNote = Cmd.id();
+		Soap.call("EntryList", "create", command(note(myNote, Cmd.id(), "<p>Names</p>", "")));
 		final Element myFile = (Element) find(myNote).getElementsByTagName("TSSEntryFile").item(0);
 		// the same content gets the stored file's name; new content a new name
 		assertEquals(text(myFile, "filename"), storeName(text(myFile, "hash")));
@@ -133,7 +129,7 @@ public class EntryIT
 	@Test
 	public void anUploadWithAWrongHashIsRefused() throws Exception
 	{
-		final String myPath = "/home/tsdata/hex/" + guid();
+		final String myPath = "/home/tsdata/hex/" + Cmd.id();
 		try
 		{
 			upload(myPath, bytes(100), md5(bytes(100)), 64);
@@ -149,13 +145,13 @@ public class EntryIT
 	@Test
 	public void theServletStoresAndServesFiles() throws Exception
 	{
-		final String myPath = servlet("/home/tsdata/hex/" + guid());
+		final String myPath = servlet("/home/tsdata/hex/" + Cmd.id());
 		final byte[] myData = bytes(5000);
 		assertEquals(500, request("POST", myPath + "&size=5000&hash=" + md5(bytes(5)), myData).getResponseCode());
 		assertEquals("false", read(request("GET", myPath + "&command=contains", null)));
 		assertEquals("OK", read(request("POST", myPath + "&size=5000&hash=" + md5(myData), myData)));
 		assertArrayEquals(myData, readBytes(request("GET", myPath + "&command=download", null)));
-		assertEquals(500, request("GET", myPath.replace(sSession, guid()) + "&command=contains", null).getResponseCode());
+		assertEquals(500, request("GET", myPath.replace(sSession, Cmd.id()) + "&command=contains", null).getResponseCode());
 	}
 
 	@Test
@@ -169,7 +165,7 @@ public class EntryIT
 	/** The FileTransferServlet's URL for pPath, signed in as the administrator. */
 	static String servlet(final String pPath)
 	{
-		return Soap.URL + "/FileTransferServlet?tssLogin.loginID=" + ADMIN + "&tssLogin.sessionID=" + sSession + "&path=" + pPath;
+		return Soap.URL + "/FileTransferServlet?tssLogin.loginID=" + Cmd.ADMIN + "&tssLogin.sessionID=" + sSession + "&path=" + pPath;
 	}
 
 	static HttpURLConnection request(final String pMethod, final String pUrl, final byte[] pBody) throws Exception
@@ -206,12 +202,6 @@ public class EntryIT
 		return new String(readBytes(pConnection), StandardCharsets.UTF_8).trim();
 	}
 
-	/** An entry ID (a GUID: 32 lower-case hex digits). */
-	static String guid()
-	{
-		return UUID.randomUUID().toString().replace("-", "");
-	}
-
 	static byte[] bytes(final int pCount)
 	{
 		final byte[] myBytes = new byte[pCount];
@@ -227,14 +217,14 @@ public class EntryIT
 	static String command(final String pEntries)
 	{
 		return "<TSSCacheCommand ChangeTarget=\"Entry\"><ns1:TSSEntryList xmlns:ns1=\"http://www.pelvatra.com/schema/entry\">" + pEntries
-				+ "</ns1:TSSEntryList><login-iD>" + ADMIN + "</login-iD></TSSCacheCommand>";
+				+ "</ns1:TSSEntryList><login-iD>" + Cmd.ADMIN + "</login-iD></TSSCacheCommand>";
 	}
 
 	static String version(final String pEntry, final String pVersion, final String pType, final String pTitle, final String pFile)
 	{
 		return "<TSSEntryVersion is-backdated=\"false\"><entry-version-iD>" + pVersion + "</entry-version-iD><entry-iD>" + pEntry
-				+ "</entry-iD><file-iD>" + text(pFile, "entry-file-iD") + "</file-iD><source-iD>" + ADMIN + "</source-iD><submitter-iD>"
-				+ ADMIN + "</submitter-iD><entry-type-iD>" + pType + "</entry-type-iD><title>" + pTitle + "</title>" + pFile + "</TSSEntryVersion>";
+				+ "</entry-iD><file-iD>" + text(pFile, "entry-file-iD") + "</file-iD><source-iD>" + Cmd.ADMIN + "</source-iD><submitter-iD>"
+				+ Cmd.ADMIN + "</submitter-iD><entry-type-iD>" + pType + "</entry-type-iD><title>" + pTitle + "</title>" + pFile + "</TSSEntryVersion>";
 	}
 
 	static String file(final String pId, final String pName, final String pHash, final long pSize, final String pExtension)
@@ -246,20 +236,21 @@ public class EntryIT
 	/** A note (entry class 1) filed under Uncategorized, its HTML body posted first; pExtra goes into the entry (attributes). */
 	static String note(final String pNote, final String pVersion, final String pBody, final String pExtra) throws Exception
 	{
-		return note(1, TAMALE_NOTE, pNote, pVersion, pBody, pExtra);
+		return note(1, TAMALE_NOTE, pNote, pVersion, "Note " + pNote, pBody, pExtra);
 	}
 
-	/** A note or an event (entry class 0) of type pType. */
-	static String note(final int pClass, final String pType, final String pNote, final String pVersion, final String pBody, final String pExtra) throws Exception
+	/** A note or an event (entry class 0) of type pType, titled pTitle. */
+	static String note(final int pClass, final String pType, final String pNote, final String pVersion, final String pTitle, final String pBody,
+			final String pExtra) throws Exception
 	{
 		final String myPosted = Soap.call("EntryList", "postNoteBody", command("<ns1:TSSEntry entry-class=\"" + pClass + "\"><TSSEntryVersion>"
-				+ "<TSSEntryFile><filename>" + guid() + "</filename></TSSEntryFile></TSSEntryVersion><entry-iD>" + pNote
+				+ "<TSSEntryFile><filename>" + Cmd.id() + "</filename></TSSEntryFile></TSSEntryVersion><entry-iD>" + pNote
 				+ "</entry-iD></ns1:TSSEntry>"), "<html><body>" + pBody + "</body></html>");
 		final Element myFile = (Element) Soap.parse(myPosted).getElementsByTagName("TSSEntryFile").item(0);
 		final String myFileXml = file(text(myFile, "entry-file-iD"), text(myFile, "filename"), text(myFile, "hash"),
 				Long.parseLong(myFile.getAttribute("filesize")), text(myFile, "file-extension"));
-		return "<ns1:TSSEntry entry-class=\"" + pClass + "\">" + version(pNote, pVersion, pType, "Note " + pNote, myFileXml)
-				+ "<ns1:TSSEntryEntityList><ns1:TSSEntryEntity><entity-iD>" + UNCATEGORIZED + "</entity-iD><entry-entity-iD>" + guid()
+		return "<ns1:TSSEntry entry-class=\"" + pClass + "\">" + version(pNote, pVersion, pType, pTitle, myFileXml)
+				+ "<ns1:TSSEntryEntityList><ns1:TSSEntryEntity><entity-iD>" + Cmd.UNCATEGORIZED + "</entity-iD><entry-entity-iD>" + Cmd.id()
 				+ "</entry-entity-iD><entry-iD>" + pNote + "</entry-iD></ns1:TSSEntryEntity></ns1:TSSEntryEntityList>" + pExtra
 				+ "<entry-iD>" + pNote + "</entry-iD></ns1:TSSEntry>";
 	}
@@ -268,14 +259,14 @@ public class EntryIT
 	static String document(final String pDoc, final String pNote, final String pVersion, final String pName, final byte[] pData) throws Exception
 	{
 		return "<ns1:TSSEntry entry-class=\"2\"><parent-entry-iD>" + pNote + "</parent-entry-iD>"
-				+ version(pDoc, pVersion, REPORT, "report.bin", file(guid(), pName, md5(pData), pData.length, ".bin"))
+				+ version(pDoc, pVersion, REPORT, "report.bin", file(Cmd.id(), pName, md5(pData), pData.length, ".bin"))
 				+ "<entry-iD>" + pDoc + "</entry-iD></ns1:TSSEntry>";
 	}
 
 	/** A LOCATION attribute. */
 	static String attribute(final String pValue)
 	{
-		return "<TSSAttribute><attribute-iD>" + guid() + "</attribute-iD><attribute-definition-iD>" + LOCATION
+		return "<TSSAttribute><attribute-iD>" + Cmd.id() + "</attribute-iD><attribute-definition-iD>" + LOCATION
 				+ "</attribute-definition-iD><value>" + pValue + "</value></TSSAttribute>";
 	}
 
@@ -283,7 +274,7 @@ public class EntryIT
 	static String storeName(final String pHash) throws Exception
 	{
 		final String myAnswer = Soap.call("EntryList", "requestFilename", command("<ns1:TSSEntry entry-class=\"2\"><TSSEntryVersion>"
-				+ "<TSSEntryFile><hash>" + pHash + "</hash></TSSEntryFile></TSSEntryVersion><entry-iD>" + guid() + "</entry-iD></ns1:TSSEntry>"));
+				+ "<TSSEntryFile><hash>" + pHash + "</hash></TSSEntryFile></TSSEntryVersion><entry-iD>" + Cmd.id() + "</entry-iD></ns1:TSSEntry>"));
 		return text(Soap.parse(myAnswer).getDocumentElement(), "filename");
 	}
 
@@ -328,7 +319,7 @@ public class EntryIT
 			final String pInner) throws Exception
 	{
 		final String myAnswer = Soap.call("FileTransfer", "execute", "<TSSFileTransferCommand direction=\"" + pDirection + "\" action=\""
-				+ pAction + "\" sequence-number=\"" + pSequence + "\"" + pInner + "<login-iD>" + ADMIN + "</login-iD><session-iD>" + sSession
+				+ pAction + "\" sequence-number=\"" + pSequence + "\"" + pInner + "<login-iD>" + Cmd.ADMIN + "</login-iD><session-iD>" + sSession
 				+ "</session-iD>" + (pHandle == null ? "" : "<handle>" + pHandle + "</handle>") + "<path>" + pPath + "</path></TSSFileTransferCommand>");
 		return Soap.parse(myAnswer).getDocumentElement();
 	}

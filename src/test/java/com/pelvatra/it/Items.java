@@ -3,9 +3,7 @@ package com.pelvatra.it;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.Random;
-import java.util.UUID;
 
 /**
  * Makes the items the query, search and categorization tests look for, through the program's own
@@ -13,15 +11,8 @@ import java.util.UUID;
  */
 class Items
 {
-	static final String ADMIN = "23f03fe70a16aed0d7e210357164e401";
-	static final String CORPORATE = "23f033c10a16aed032a69eb91443f178";
 	private static final String COMMENT = "d70218d00a16ada071f72194c49a50c7";
 	private static final Random RANDOM = new Random();
-
-	static String guid()
-	{
-		return UUID.randomUUID().toString().replace("-", "");
-	}
 
 	/** A made-up word of pLength letters, e.g. "Qorvabelt". */
 	static String word(final int pLength)
@@ -35,12 +26,25 @@ class Items
 	/** Creates a corporate entity (EntityList) and answers its ID. */
 	static String corporate(final String pName, final String pTicker) throws Exception
 	{
-		final String myID = guid();
-		Soap.call("EntityList", "create", "<TSSCacheCommand><login-iD>" + ADMIN + "</login-iD>"
+		return entity(Cmd.CORPORATE_TYPE, pName, pTicker);
+	}
+
+	/** Creates a public entity of type pType (EntityList) and answers its ID. */
+	static String entity(final String pType, final String pName, final String pShortname) throws Exception
+	{
+		final String myID = Cmd.id();
+		Soap.call("EntityList", "create", "<TSSCacheCommand><login-iD>" + Cmd.ADMIN + "</login-iD>"
 				+ "<ns1:TSSEntityList xmlns:ns1=\"http://www.pelvatra.com/schema/entity\"><ns1:TSSEntity _public=\"true\">"
-				+ "<entity-iD>" + myID + "</entity-iD><shortname>" + pTicker + "</shortname><name>" + pName + "</name>"
-				+ "<entity-type-iD>" + CORPORATE + "</entity-type-iD></ns1:TSSEntity></ns1:TSSEntityList></TSSCacheCommand>");
+				+ "<entity-iD>" + myID + "</entity-iD><shortname>" + pShortname + "</shortname><name>" + pName + "</name>"
+				+ "<entity-type-iD>" + pType + "</entity-type-iD></ns1:TSSEntity></ns1:TSSEntityList></TSSCacheCommand>");
 		return myID;
+	}
+
+	/** The entries filed under pEntity, as EntryList.refresh answers them. */
+	static String entries(final String pEntity) throws Exception
+	{
+		return Soap.call("EntryList", "refresh", "<TSSCacheCommand ChangeTarget=\"Entry\"><login-iD>" + Cmd.ADMIN + "</login-iD><entity-iD>"
+				+ pEntity + "</entity-iD></TSSCacheCommand>");
 	}
 
 	/**
@@ -51,55 +55,56 @@ class Items
 	 */
 	static String[] note(final String pEntityID, final String pTitle, final String pBody, final String pPdfText) throws Exception
 	{
-		final String myNote = guid();
-		final String myPosted = Soap.call("EntryList", "postNoteBody", "<TSSCacheCommand><login-iD>" + ADMIN + "</login-iD>"
+		final String myNote = Cmd.id();
+		final String myPosted = Soap.call("EntryList", "postNoteBody", "<TSSCacheCommand><login-iD>" + Cmd.ADMIN + "</login-iD>"
 				+ "<ns1:TSSEntryList xmlns:ns1=\"http://www.pelvatra.com/schema/entry\"><ns1:TSSEntry entry-class=\"1\"><TSSEntryVersion>"
 				+ "<TSSEntryFile><filename>" + filename() + "</filename></TSSEntryFile></TSSEntryVersion></ns1:TSSEntry></ns1:TSSEntryList></TSSCacheCommand>",
 				"<html><body>" + pBody + "</body></html>");
 		final String myNoteFile = myPosted.substring(myPosted.indexOf("<TSSEntryFile"), myPosted.indexOf("</TSSEntryFile>") + 15);
-		final StringBuilder myEntries = new StringBuilder(entry(myNote, 1, null, pTitle, myNoteFile));
-		final String myDocument = guid();
+		final StringBuilder myEntries = new StringBuilder(entry(myNote, 1, null, pEntityID, pTitle, myNoteFile));
+		final String myDocument = Cmd.id();
 		if (pPdfText != null)
-		{
-			final byte[] myPdf = pdf(pPdfText);
-			final String myName = filename();
-			final String myPath = Soap.callAt("http://www.vendor.example/svc/FileList", "FileList", "checkFilename", myName);
-			final File myFile = new File("/home/tsdata/" + myPath);
-			myFile.getParentFile().mkdirs();
-			Files.write(myFile.toPath(), myPdf);
-			final StringBuilder myHash = new StringBuilder();
-			for (final byte b : MessageDigest.getInstance("MD5").digest(myPdf))
-				myHash.append(String.format("%02X", b));
-			myEntries.append(entry(myDocument, 2, myNote, pTitle + ".pdf", "<TSSEntryFile filesize=\"" + myPdf.length + "\"><filename>"
-					+ myName + "</filename><entry-file-iD>" + guid() + "</entry-file-iD><hex>" + myFile.getName() + "</hex><hash>"
-					+ myHash + "</hash><file-extension>.pdf</file-extension></TSSEntryFile>"));
-		}
-		Soap.call("EntryList", "create", "<TSSCacheCommand><login-iD>" + ADMIN + "</login-iD><ns1:TSSEntryList xmlns:ns1=\""
-				+ "http://www.pelvatra.com/schema/entry\">" + myEntries.toString().replace("ENTITY", pEntityID)
-				+ "</ns1:TSSEntryList></TSSCacheCommand>");
+			myEntries.append(entry(myDocument, 2, myNote, pEntityID, pTitle + ".pdf", file(filename(), pdf(pPdfText), ".pdf")));
+		Soap.call("EntryList", "create", "<TSSCacheCommand><login-iD>" + Cmd.ADMIN + "</login-iD><ns1:TSSEntryList xmlns:ns1=\""
+				+ "http://www.pelvatra.com/schema/entry\">" + myEntries + "</ns1:TSSEntryList></TSSCacheCommand>");
 		return new String[] { myNote, myDocument };
+	}
+
+	/**
+	 * Stores pContent under the storage name pName where the client's upload puts a file
+	 * (FileList.checkFilename's place under /home/tsdata); answers its TSSEntryFile element.
+	 */
+	static String file(final String pName, final byte[] pContent, final String pExtension) throws Exception
+	{
+		final String myPath = Soap.callAt("http://www.vendor.example/svc/FileList", "FileList", "checkFilename", pName);
+		final File myFile = new File("/home/tsdata/" + myPath);
+		myFile.getParentFile().mkdirs();
+		Files.write(myFile.toPath(), pContent);
+		return "<TSSEntryFile filesize=\"" + pContent.length + "\"><filename>" + pName + "</filename><entry-file-iD>" + Cmd.id()
+				+ "</entry-file-iD><hex>" + myFile.getName() + "</hex><hash>" + EntryIT.md5(pContent) + "</hash><file-extension>"
+				+ pExtension + "</file-extension></TSSEntryFile>";
 	}
 
 	/** A storage file name from EntryList.requestFilename, as the client asks for one. */
 	private static String filename() throws Exception
 	{
-		final String myAnswer = Soap.call("EntryList", "requestFilename", "<TSSCacheCommand><login-iD>" + ADMIN + "</login-iD>"
+		final String myAnswer = Soap.call("EntryList", "requestFilename", "<TSSCacheCommand><login-iD>" + Cmd.ADMIN + "</login-iD>"
 				+ "<ns1:TSSEntryList xmlns:ns1=\"http://www.pelvatra.com/schema/entry\"><ns1:TSSEntry><TSSEntryVersion><TSSEntryFile/>"
 				+ "</TSSEntryVersion></ns1:TSSEntry></ns1:TSSEntryList></TSSCacheCommand>");
 		return myAnswer.replaceAll("(?s).*<filename>(.*)</filename>.*", "$1");
 	}
 
-	/** One TSSEntry: a note (class 1) linked to the entity, or a document (class 2) under pParent. */
-	private static String entry(final String pID, final int pClass, final String pParent, final String pTitle, final String pFile)
+	/** One TSSEntry: a note (class 1) about pEntity, or a document (class 2) under the note pParent. */
+	static String entry(final String pID, final int pClass, final String pParent, final String pEntity, final String pTitle, final String pFile)
 	{
 		final String myFileID = pFile.replaceAll("(?s).*<entry-file-iD>(.*)</entry-file-iD>.*", "$1");
 		return "<ns1:TSSEntry entry-class=\"" + pClass + "\">" + (pParent == null ? "" : "<parent-entry-iD>" + pParent + "</parent-entry-iD>")
-				+ "<TSSEntryVersion is-backdated=\"false\" display-date=\"" + System.currentTimeMillis() + "\"><source-iD>" + ADMIN
-				+ "</source-iD><submitter-iD>" + ADMIN + "</submitter-iD><entry-version-iD>" + guid() + "</entry-version-iD><entry-iD>"
+				+ "<TSSEntryVersion is-backdated=\"false\" display-date=\"" + System.currentTimeMillis() + "\"><source-iD>" + Cmd.ADMIN
+				+ "</source-iD><submitter-iD>" + Cmd.ADMIN + "</submitter-iD><entry-version-iD>" + Cmd.id() + "</entry-version-iD><entry-iD>"
 				+ pID + "</entry-iD><file-iD>" + myFileID + "</file-iD><entry-type-iD>" + COMMENT + "</entry-type-iD><title>" + pTitle
 				+ "</title>" + pFile + "</TSSEntryVersion>"
-				+ (pParent != null ? "" : "<ns1:TSSEntryEntityList><ns1:TSSEntryEntity><entity-iD>ENTITY</entity-iD><entry-entity-iD>"
-						+ guid() + "</entry-entity-iD><entry-iD>" + pID + "</entry-iD></ns1:TSSEntryEntity></ns1:TSSEntryEntityList>")
+				+ (pParent != null ? "" : "<ns1:TSSEntryEntityList><ns1:TSSEntryEntity><entity-iD>" + pEntity + "</entity-iD><entry-entity-iD>"
+						+ Cmd.id() + "</entry-entity-iD><entry-iD>" + pID + "</entry-iD></ns1:TSSEntryEntity></ns1:TSSEntryEntityList>")
 				+ "<entry-iD>" + pID + "</entry-iD></ns1:TSSEntry>";
 	}
 

@@ -17,7 +17,7 @@ public class LastOperationIT
 {
 	private static long latest() throws Exception
 	{
-		final Matcher myNumbers = Pattern.compile("<SequenceNumber>(\\d+)</SequenceNumber>").matcher(Soap.call("LastOperationList", "getCurrentRange", PreferencesIT.ADMIN));
+		final Matcher myNumbers = Pattern.compile("<SequenceNumber>(\\d+)</SequenceNumber>").matcher(Soap.call("LastOperationList", "getCurrentRange", Cmd.ADMIN));
 		long myLast = -1;
 		while (myNumbers.find())
 			myLast = Long.parseLong(myNumbers.group(1));
@@ -29,21 +29,21 @@ public class LastOperationIT
 	{
 		final String myMark = "notif-it-" + System.nanoTime();
 		final long myBefore = latest();
-		final String myFirst = NotificationIT.idOf(Soap.call("NotificationList", "create", NotificationIT.command(NotificationIT.news(null, "none.html", myMark + "-1", "one"))));
-		final String mySecond = NotificationIT.idOf(Soap.call("NotificationList", "create", NotificationIT.command(NotificationIT.news(null, "none.html", myMark + "-2", "two"))));
+		final String myFirst = NotificationIT.createNews("none.html", myMark + "-1", "one");
+		final String mySecond = NotificationIT.createNews("none.html", myMark + "-2", "two");
 		final long myAfter = latest();
 		assertEquals(myBefore + 2, myAfter);
 
-		final String myDelta = Soap.call("LastOperationList", "incrementalDeltaRefresh", PreferencesIT.ADMIN, String.valueOf(myBefore + 1), String.valueOf(myAfter));
+		final String myDelta = Soap.call("LastOperationList", "incrementalDeltaRefresh", Cmd.ADMIN, String.valueOf(myBefore + 1), String.valueOf(myAfter));
 		assertEquals(2, myDelta.split("<TSSCacheCommand ").length - 1);
 		assertTrue(myDelta.contains("sequence-number=\"" + (myBefore + 1) + "\"") && myDelta.contains(myFirst));
 		assertTrue(myDelta.contains("sequence-number=\"" + myAfter + "\"") && myDelta.contains(mySecond));
-		final String myLast = Soap.call("LastOperationList", "incrementalDeltaRefresh", PreferencesIT.ADMIN, String.valueOf(myAfter), String.valueOf(myAfter));
+		final String myLast = Soap.call("LastOperationList", "incrementalDeltaRefresh", Cmd.ADMIN, String.valueOf(myAfter), String.valueOf(myAfter));
 		assertTrue(myLast.contains(mySecond) && !myLast.contains(myFirst));
 
 		try
 		{
-			Soap.call("LastOperationList", "incrementalDeltaRefresh", PreferencesIT.ADMIN, String.valueOf(myAfter + 5), String.valueOf(myAfter + 5));
+			Soap.call("LastOperationList", "incrementalDeltaRefresh", Cmd.ADMIN, String.valueOf(myAfter + 5), String.valueOf(myAfter + 5));
 			fail();
 		}
 		catch (final Soap.Fault myFault) { assertTrue(myFault.getMessage(), myFault.getMessage().contains("Future sequence number detected for user=admin")); }

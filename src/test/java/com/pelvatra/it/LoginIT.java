@@ -12,7 +12,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.Arrays;
-import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -32,9 +31,7 @@ import org.w3c.dom.Element;
  */
 public class LoginIT
 {
-	static final String ADMIN = "23f03fe70a16aed0d7e210357164e401";
 	static final String SESSION_NS = "http://www.pelvatra.com/schema/session";
-	static final String MAILBOX = "/var/mail/root";
 
 	String mID;
 	String mName;
@@ -43,13 +40,13 @@ public class LoginIT
 	@Before
 	public void createUser() throws Exception
 	{
-		mID = UUID.randomUUID().toString().replace("-", "");
+		mID = Cmd.id();
 		mName = "it-" + mID.substring(0, 8);
-		Soap.call("ContactList", "create", "<TSSCacheCommand TSSCommand=\"Create\" ChangeTarget=\"Contact\"><login-iD>" + ADMIN + "</login-iD>"
+		Soap.call("ContactList", "create", "<TSSCacheCommand TSSCommand=\"Create\" ChangeTarget=\"Contact\"><login-iD>" + Cmd.ADMIN + "</login-iD>"
 				+ "<c:TSSContactList xmlns:c=\"http://www.pelvatra.com/schema/contact\"><c:TSSContact><contact-iD>" + mID + "</contact-iD>"
-				+ "<default-type-iD>23f035570a16aed0b1a7e4bda92a6552</default-type-iD></c:TSSContact></c:TSSContactList>"
+				+ "<default-type-iD>" + Cmd.OTHER_RELATIONSHIP + "</default-type-iD></c:TSSContact></c:TSSContactList>"
 				+ "<e:TSSEntityList xmlns:e=\"http://www.pelvatra.com/schema/entity\"><e:TSSEntity _public=\"true\"><entity-iD>" + mID + "</entity-iD>"
-				+ "<name>" + mName + "</name><shortname>" + mName + "</shortname><entity-type-iD>23fd62440a16aed07635d76562cc1210</entity-type-iD>"
+				+ "<name>" + mName + "</name><shortname>" + mName + "</shortname><entity-type-iD>" + Cmd.CONTACT_TYPE + "</entity-type-iD>"
 				+ "</e:TSSEntity></e:TSSEntityList></TSSCacheCommand>");
 		final Element myLogin = first(Soap.call("SessionLogin", "create", loginCommand("Create", "LoginID=\"" + mID + "\" Username=\"" + mName + "\" Password=\"pw-1\"")), "TSSLogin");
 		assertEquals(TamaleLoginModule.generateMD5Hash("pw-1"), myLogin.getAttribute("Password"));
@@ -66,7 +63,7 @@ public class LoginIT
 		}
 		finally
 		{
-			Soap.call("ContactList", "delete", "<TSSCacheCommand TSSCommand=\"Delete\" ChangeTarget=\"Contact\"><login-iD>" + ADMIN + "</login-iD>"
+			Soap.call("ContactList", "delete", "<TSSCacheCommand TSSCommand=\"Delete\" ChangeTarget=\"Contact\"><login-iD>" + Cmd.ADMIN + "</login-iD>"
 					+ "<c:TSSContactList xmlns:c=\"http://www.pelvatra.com/schema/contact\"><c:TSSContact><contact-iD>" + mID
 					+ "</contact-iD></c:TSSContact></c:TSSContactList></TSSCacheCommand>");
 		}
@@ -113,9 +110,7 @@ public class LoginIT
 
 		// reset: a temporary password mailed to the secure address, usable once to sign in
 		final String myAddress = mName + "@example.com";
-		Soap.post(Soap.URL + "/svc/SessionLogin", "text/xml; charset=UTF-8", "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
-				+ "<ns:updateSecureEmailAddress xmlns:ns=\"http://www.pelvatra.com/svc/SessionLogin\"><arg0><loginID>" + mID + "</loginID></arg0>"
-				+ "<arg1>" + myAddress + "</arg1></ns:updateSecureEmailAddress></soap:Body></soap:Envelope>");
+		Soap.invoke("SessionLogin", "updateSecureEmailAddress", "<arg0><loginID>" + mID + "</loginID></arg0><arg1>" + myAddress + "</arg1>");
 		assertEquals(myAddress, Soap.call("SessionLogin", "SecurePasswordReset", "<TSSPasswordManage><username>" + mName + "</username></TSSPasswordManage>"));
 		final String myTemporary = mailedPassword(myAddress);
 		refused("TEMPORARY_PASSWORD_DETECTED", "SecureUnTrustedLogin", loginXml(mName, myTemporary));
@@ -142,8 +137,8 @@ public class LoginIT
 	@Test
 	public void manageCredentials() throws Exception
 	{
-		final String myCredential = UUID.randomUUID().toString().replace("-", "");
-		final String myCreate = credentialCommand("Create", ADMIN, "<credential-iD>" + myCredential + "</credential-iD><external-identifier>" + mName
+		final String myCredential = Cmd.id();
+		final String myCreate = credentialCommand("Create", Cmd.ADMIN, "<credential-iD>" + myCredential + "</credential-iD><external-identifier>" + mName
 				+ "</external-identifier><credential-name>" + mName + "</credential-name><credential-provider>IT</credential-provider>");
 		// only a holder of ALLOW_CHANGE_PERMISSION may change credentials
 		try
@@ -157,14 +152,15 @@ public class LoginIT
 		Soap.call("CredentialList", "create", myCreate);
 		try
 		{
-			final String myFind = credentialCommand("Find", ADMIN, "<external-identifier>" + mName + "</external-identifier>");
+			final String myFind = credentialCommand("Find", Cmd.ADMIN, "<external-identifier>" + mName + "</external-identifier>");
 			assertTrue(Soap.call("CredentialList", "find", myFind).contains(myCredential));
-			Soap.call("CredentialList", "update", credentialCommand("Update", ADMIN, "<credential-iD>" + myCredential + "</credential-iD><external-identifier>" + mName
+			Soap.call("CredentialList", "update", credentialCommand("Update", Cmd.ADMIN, "<credential-iD>" + myCredential + "</credential-iD><external-identifier>" + mName
 					+ "</external-identifier><credential-name>renamed</credential-name><credential-provider>IT</credential-provider>"));
 			assertTrue(Soap.call("CredentialList", "refreshCommand").contains("<credential-name>renamed</credential-name>"));
 
 			// grant a seeded credential to the login, then take it back
-			final String myGrant = credentialCommand("", ADMIN, "<credential-iD>" + md5Hex("credential:TamalePythonEditor") + "</credential-iD><login-iD>" + mID + "</login-iD>");
+			final String myEditor = EntryIT.md5("credential:TamalePythonEditor".getBytes(StandardCharsets.UTF_8)).toLowerCase();
+			final String myGrant = credentialCommand("", Cmd.ADMIN, "<credential-iD>" + myEditor + "</credential-iD><login-iD>" + mID + "</login-iD>");
 			assertEquals("false", Soap.call("SessionLogin", "loginHasPythonEditorCredential", mID));
 			Soap.call("CredentialList", "create", myGrant.replace("TSSCommand=\"\"", "TSSCommand=\"Create\""));
 			assertEquals("true", Soap.call("SessionLogin", "loginHasPythonEditorCredential", mID));
@@ -173,9 +169,9 @@ public class LoginIT
 		}
 		finally
 		{
-			Soap.call("CredentialList", "delete", credentialCommand("Delete", ADMIN, "<credential-iD>" + myCredential + "</credential-iD>"));
+			Soap.call("CredentialList", "delete", credentialCommand("Delete", Cmd.ADMIN, "<credential-iD>" + myCredential + "</credential-iD>"));
 		}
-		assertEquals(null, Soap.call("CredentialList", "find", credentialCommand("Find", ADMIN, "<credential-iD>" + myCredential + "</credential-iD>")));
+		assertEquals(null, Soap.call("CredentialList", "find", credentialCommand("Find", Cmd.ADMIN, "<credential-iD>" + myCredential + "</credential-iD>")));
 	}
 
 	private String loginXml(final String pName, final String pPassword)
@@ -217,7 +213,7 @@ public class LoginIT
 
 	private static String loginCommand(final String pCommand, final String pAttributes)
 	{
-		return "<TSSCacheCommand TSSCommand=\"" + pCommand + "\" ChangeTarget=\"Login\"><login-iD>" + ADMIN + "</login-iD><s:TSSLoginList xmlns:s=\""
+		return "<TSSCacheCommand TSSCommand=\"" + pCommand + "\" ChangeTarget=\"Login\"><login-iD>" + Cmd.ADMIN + "</login-iD><s:TSSLoginList xmlns:s=\""
 				+ SESSION_NS + "\"><s:TSSLogin " + pAttributes + "/></s:TSSLoginList></TSSCacheCommand>";
 	}
 
@@ -238,12 +234,12 @@ public class LoginIT
 		final Pattern myPattern = Pattern.compile("\nTo: " + Pattern.quote(pAddress) + "\n[\\s\\S]*?Your temporary password is: (\\S+)");
 		for (int i = 0; i < 40; i++)
 		{
-			final Matcher myMatch = myPattern.matcher(new String(Files.readAllBytes(Paths.get(MAILBOX)), StandardCharsets.ISO_8859_1));
+			final Matcher myMatch = myPattern.matcher(new String(Files.readAllBytes(Paths.get(MailIT.MAILBOX)), StandardCharsets.ISO_8859_1));
 			if (myMatch.find())
 				return myMatch.group(1);
 			Thread.sleep(500);
 		}
-		throw new AssertionError("no reset mail to " + pAddress + " in " + MAILBOX);
+		throw new AssertionError("no reset mail to " + pAddress + " in " + MailIT.MAILBOX);
 	}
 
 	/** The client's side of EncryptedLoginCertificateGetAttempt. */
@@ -256,13 +252,5 @@ public class LoginIT
 		myCipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(pHashedPassword.getBytes(StandardCharsets.US_ASCII), "AES"),
 				new IvParameterSpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(pHashedPassword.getBytes(StandardCharsets.US_ASCII)), 16)));
 		return new String(myCipher.doFinal(myCipherText), StandardCharsets.UTF_8);
-	}
-
-	private static String md5Hex(final String pText) throws Exception
-	{
-		final StringBuilder myHex = new StringBuilder();
-		for (final byte b : MessageDigest.getInstance("MD5").digest(pText.getBytes(StandardCharsets.UTF_8)))
-			myHex.append(String.format("%02x", b));
-		return myHex.toString();
 	}
 }

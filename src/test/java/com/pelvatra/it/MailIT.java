@@ -9,7 +9,6 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.Collections;
 import java.util.Properties;
 import java.util.UUID;
@@ -40,11 +39,10 @@ public class MailIT
 {
 	private static final String ADAPTER_USER = "3ec9877c15904f6dae0dd1a53e85a129";
 	private static final String EMAIL_TYPE = "d70218d00a16ada09142334aacce0b36";
-	private static final String ADMIN = "23f03fe70a16aed0d7e210357164e401";
-	private static final String UNCATEGORIZED = "e2b65b79dc934474a6c7d67de46d3a4f";
 	private static final String CONFIGURATIONS = "91a717ed56ef3a471dd5f339b85dbcce";
 	private static final String CONFIGTYPE = "a815322716f59376a86e9eeeb1b11e12";
-	private static final String MAILBOX = "/var/mail/root";
+	/** The local mailbox, where bin/start.sh's postfix keeps every message. */
+	static final String MAILBOX = "/var/mail/root";
 	private static final File PUSH_RULES = new File("/home/tsdata/rules/configuration/RulesEntryNotifications.xml");
 
 	private static JMXConnector sJmx;
@@ -77,9 +75,9 @@ public class MailIT
 						+ "</login-iD></TSSCacheCommand>")).getElementsByTagNameNS("*", "TSSEntity");
 		for (int i = 0; i < myEntities.getLength(); i++)
 		{
-			if ("EMAIL_SPOOLER".equals(child((Element) myEntities.item(i), "name")))
-				sSpoolerEntity = child((Element) myEntities.item(i), "entity-iD");
-			sConfigurations |= CONFIGURATIONS.equals(child((Element) myEntities.item(i), "entity-iD"));
+			if ("EMAIL_SPOOLER".equals(EntryIT.text((Element) myEntities.item(i), "name")))
+				sSpoolerEntity = EntryIT.text((Element) myEntities.item(i), "entity-iD");
+			sConfigurations |= CONFIGURATIONS.equals(EntryIT.text((Element) myEntities.item(i), "entity-iD"));
 		}
 	}
 
@@ -136,17 +134,17 @@ public class MailIT
 	{
 		// Configurations live on the Configuration Manager's entity, with their type as an attribute.
 		assumeTrue(sConfigurations);
-		final String myDomain = "d" + id() + ".example";
-		final String myConfig = id();
-		final String myFile = entry(2, id(), myConfig, "e-mail rules", "<TSSEmailRulesConfigurationList><Name>Rules " + myDomain
+		final String myDomain = "d" + Cmd.id() + ".example";
+		final String myConfig = Cmd.id();
+		final String myFile = entry(2, Cmd.id(), myConfig, "e-mail rules", "<TSSEmailRulesConfigurationList><Name>Rules " + myDomain
 				+ "</Name><TSSEmailRulesConfiguration priority=\"5\" is-active=\"true\" deposit-directly=\"true\"><name>Direct from "
 				+ myDomain + "</name><sent-from-the-following-domains>" + myDomain + "</sent-from-the-following-domains>"
-				+ "</TSSEmailRulesConfiguration></TSSEmailRulesConfigurationList>", "xml", ADMIN, null);
+				+ "</TSSEmailRulesConfiguration></TSSEmailRulesConfigurationList>", "xml", Cmd.ADMIN, null);
 		Soap.call("EntryList", "create", "<TSSCacheCommand><ns1:TSSEntryList xmlns:ns1=\"http://www.pelvatra.com/schema/entry\">"
-				+ entry(1, myConfig, null, "e-mail rules", "<html><body>rules</body></html>", "html", ADMIN, CONFIGURATIONS)
-				+ myFile.replace("</ns1:TSSEntry>", "<TSSAttribute><attribute-iD>" + id() + "</attribute-iD><attribute-definition-iD>"
+				+ entry(1, myConfig, null, "e-mail rules", "<html><body>rules</body></html>", "html", Cmd.ADMIN, CONFIGURATIONS)
+				+ myFile.replace("</ns1:TSSEntry>", "<TSSAttribute><attribute-iD>" + Cmd.id() + "</attribute-iD><attribute-definition-iD>"
 						+ CONFIGTYPE + "</attribute-definition-iD><value>EmailRulesConfiguration</value></TSSAttribute></ns1:TSSEntry>")
-				+ "</ns1:TSSEntryList><login-iD>" + ADMIN + "</login-iD></TSSCacheCommand>");
+				+ "</ns1:TSSEntryList><login-iD>" + Cmd.ADMIN + "</login-iD></TSSCacheCommand>");
 
 		final int myMatches = counter("NagiosRulesMatches");
 		final int myDeposits = counter("NagiosDirectDepositProcessed");
@@ -234,8 +232,8 @@ public class MailIT
 			sServer.invoke(sPush, "useDiskBasedConfiguration", new Object[] { true }, new String[] { "boolean" });
 			final String myTitle = "Push " + UUID.randomUUID();
 			Soap.call("EntryList", "create", "<TSSCacheCommand><ns1:TSSEntryList xmlns:ns1=\"http://www.pelvatra.com/schema/entry\">"
-					+ entry(1, id(), null, myTitle, "<html><body>pushed</body></html>", "html", ADMIN, UNCATEGORIZED)
-					+ "</ns1:TSSEntryList><login-iD>" + ADMIN + "</login-iD></TSSCacheCommand>");
+					+ entry(1, Cmd.id(), null, myTitle, "<html><body>pushed</body></html>", "html", Cmd.ADMIN, Cmd.UNCATEGORIZED)
+					+ "</ns1:TSSEntryList><login-iD>" + Cmd.ADMIN + "</login-iD></TSSCacheCommand>");
 			assertTrue(mailed(myTitle));
 		}
 		finally
@@ -251,13 +249,26 @@ public class MailIT
 	 */
 	private static boolean mailed(final String pText) throws Exception
 	{
-		for (int i = 0; i < 200; i++)
+		return mailbox(20000, pText).contains(pText);
+	}
+
+	/**
+	 * @return the local mailbox, read every 100 ms until it holds each of pTexts or pMillis have
+	 *         passed.
+	 */
+	static String mailbox(final long pMillis, final String... pTexts) throws Exception
+	{
+		final long myEnd = System.currentTimeMillis() + pMillis;
+		while (true)
 		{
-			if (new String(Files.readAllBytes(new File(MAILBOX).toPath()), StandardCharsets.ISO_8859_1).contains(pText))
-				return true;
+			final String myMail = new String(Files.readAllBytes(new File(MAILBOX).toPath()), StandardCharsets.ISO_8859_1);
+			boolean myAll = true;
+			for (final String myText : pTexts)
+				myAll &= myMail.contains(myText);
+			if (myAll || System.currentTimeMillis() >= myEnd)
+				return myMail;
 			Thread.sleep(100);
 		}
-		return false;
 	}
 
 	private static String message(final String pFrom, final String pSubject, final String pType, final String pBody)
@@ -278,10 +289,10 @@ public class MailIT
 	 */
 	private static String deposit(final String pMessage) throws Exception
 	{
-		final String myNote = id();
+		final String myNote = Cmd.id();
 		final String myXml = "<TSSCacheCommand><ns1:TSSEntryList xmlns:ns1=\"http://www.pelvatra.com/schema/entry\">"
 				+ entry(1, myNote, null, "spooled e-mail", "<html><body>e-mail</body></html>", "html", ADAPTER_USER, sSpoolerEntity)
-				+ entry(2, id(), myNote, "message", pMessage, "eml", ADAPTER_USER, null)
+				+ entry(2, Cmd.id(), myNote, "message", pMessage, "eml", ADAPTER_USER, null)
 				+ "</ns1:TSSEntryList><login-iD>" + ADAPTER_USER + "</login-iD></TSSCacheCommand>";
 		Soap.call("EntryList", "create", myXml);
 		return myNote;
@@ -295,28 +306,21 @@ public class MailIT
 			final String pContent, final String pExtension, final String pLogin, final String pEntity) throws Exception
 	{
 		final byte[] myContent = pContent.getBytes(StandardCharsets.UTF_8);
-		final String myFilename = id();
-		final String myPath = Soap.parse(Soap.post(Soap.URL + "/svc/EntryFileList", "text/xml; charset=UTF-8",
-				"<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
-						+ "<ns:checkFilename xmlns:ns=\"http://www.service-vendor.example/svc/EntryFileList\"><arg0>"
-						+ myFilename + "</arg0></ns:checkFilename></soap:Body></soap:Envelope>"))
-				.getElementsByTagName("return").item(0).getTextContent();
+		final String myFilename = Cmd.id();
+		final String myPath = Soap.call("EntryFileList", "checkFilename", myFilename);
 		final File myFile = new File("/home/tsdata/" + myPath);
 		myFile.getParentFile().mkdirs();
 		Files.write(myFile.toPath(), myContent);
-		final StringBuilder myHash = new StringBuilder();
-		for (final byte b : MessageDigest.getInstance("MD5").digest(myContent))
-			myHash.append(String.format("%02X", b));
-		final String myFileID = id();
+		final String myFileID = Cmd.id();
 		return "<ns1:TSSEntry entry-class=\"" + pClass + "\"><entry-iD>" + pID + "</entry-iD>"
 				+ (pParent == null ? "" : "<parent-entry-iD>" + pParent + "</parent-entry-iD>")
-				+ "<TSSEntryVersion is-backdated=\"false\"><entry-version-iD>" + id() + "</entry-version-iD><entry-iD>" + pID
+				+ "<TSSEntryVersion is-backdated=\"false\"><entry-version-iD>" + Cmd.id() + "</entry-version-iD><entry-iD>" + pID
 				+ "</entry-iD><entry-type-iD>" + EMAIL_TYPE + "</entry-type-iD><title>" + pTitle + "</title><submitter-iD>"
 				+ pLogin + "</submitter-iD><source-iD>" + pLogin + "</source-iD><file-iD>" + myFileID
 				+ "</file-iD><TSSEntryFile filesize=\"" + myContent.length + "\"><entry-file-iD>" + myFileID
-				+ "</entry-file-iD><filename>" + myFilename + "</filename><hash>" + myHash + "</hash><file-extension>"
+				+ "</entry-file-iD><filename>" + myFilename + "</filename><hash>" + EntryIT.md5(myContent) + "</hash><file-extension>"
 				+ pExtension + "</file-extension></TSSEntryFile></TSSEntryVersion>"
-				+ (pParent != null ? "" : "<ns1:TSSEntryEntityList><ns1:TSSEntryEntity><entry-entity-iD>" + id()
+				+ (pParent != null ? "" : "<ns1:TSSEntryEntityList><ns1:TSSEntryEntity><entry-entity-iD>" + Cmd.id()
 						+ "</entry-entity-iD><entry-iD>" + pID + "</entry-iD><entity-iD>" + pEntity
 						+ "</entity-iD></ns1:TSSEntryEntity></ns1:TSSEntryEntityList>")
 				+ "</ns1:TSSEntry>";
@@ -342,16 +346,5 @@ public class MailIT
 	private static int counter(final String pName) throws Exception
 	{
 		return (Integer) sServer.getAttribute(sSpooler, pName);
-	}
-
-	private static String child(final Element pElement, final String pName)
-	{
-		final NodeList myList = pElement.getElementsByTagNameNS("*", pName);
-		return myList.getLength() == 0 ? null : myList.item(0).getTextContent();
-	}
-
-	private static String id()
-	{
-		return UUID.randomUUID().toString().replace("-", "");
 	}
 }

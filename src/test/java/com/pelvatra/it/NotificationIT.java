@@ -24,16 +24,22 @@ public class NotificationIT
 
 	static String command(final String pNotifications)
 	{
-		return "<TSSCacheCommand ChangeTarget=\"Notification\"><login-iD>" + PreferencesIT.ADMIN + "</login-iD><n:TSSNotificationList " + NS + ">"
+		return "<TSSCacheCommand ChangeTarget=\"Notification\"><login-iD>" + Cmd.ADMIN + "</login-iD><n:TSSNotificationList " + NS + ">"
 				+ pNotifications + "</n:TSSNotificationList></TSSCacheCommand>";
 	}
 
 	static String news(final String pID, final String pFile, final String pHash, final String pHeadline)
 	{
 		return "<n:TSSNotification>" + (pID == null ? "" : "<n:NotificationID>" + pID + "</n:NotificationID>")
-				+ "<n:Time>1700000000000</n:Time><n:Expiration>4102444800000</n:Expiration><n:EntityID>" + PreferencesIT.ADMIN + "</n:EntityID>"
+				+ "<n:Time>1700000000000</n:Time><n:Expiration>4102444800000</n:Expiration><n:EntityID>" + Cmd.ADMIN + "</n:EntityID>"
 				+ "<n:TSSNotificationType TSSNotifTypeName=\"News\"/><n:TSSNewsNotifDetails><cache-filename>" + pFile + "</cache-filename>"
 				+ "<story-hash>" + pHash + "</story-hash><news-headline>" + pHeadline + "</news-headline></n:TSSNewsNotifDetails></n:TSSNotification>";
+	}
+
+	/** Creates a news notification (NotificationList.create) and answers its ID. */
+	static String createNews(final String pFile, final String pHash, final String pHeadline) throws Exception
+	{
+		return idOf(Soap.call("NotificationList", "create", command(news(null, pFile, pHash, pHeadline))));
 	}
 
 	static String idOf(final String pAnswer)
@@ -52,7 +58,7 @@ public class NotificationIT
 		Files.createDirectories(myNews.getParent());
 		Files.write(myNews, "<p>news body</p>".getBytes(StandardCharsets.UTF_8));
 		Files.write(myBlast, "<p>blast body</p>".getBytes(StandardCharsets.UTF_8));
-		final String myNewsID = idOf(Soap.call("NotificationList", "create", command(news(null, myNews.getFileName().toString(), myMark, "Headline one"))));
+		final String myNewsID = createNews(myNews.getFileName().toString(), myMark, "Headline one");
 		final String myBlastID = idOf(Soap.call("NotificationList", "create", command("<n:TSSNotification><n:Time>1700000000001</n:Time>"
 				+ "<n:Expiration>4102444800000</n:Expiration><n:TSSNotificationType TSSNotifTypeName=\"BlastEmail\"/><n:TSSBlastEmailNotifDetails>"
 				+ "<cached-email-filename>" + myBlast.getFileName() + "</cached-email-filename><subject>Blast one</subject></n:TSSBlastEmailNotifDetails></n:TSSNotification>")));
@@ -62,7 +68,7 @@ public class NotificationIT
 			assertTrue(myAll.contains(myNewsID) && myAll.contains(myBlastID));
 			// Refreshed by related entity: only the news notification is tagged with the administrator.
 			final String myTagged = Soap.call("NotificationList", "refresh", command("<r:TSSRelatedEntities xmlns:r=\"http://www.pelvatra.com/schema/relents\">"
-					+ "<related-entity-iD>" + PreferencesIT.ADMIN + "</related-entity-iD></r:TSSRelatedEntities>"));
+					+ "<related-entity-iD>" + Cmd.ADMIN + "</related-entity-iD></r:TSSRelatedEntities>"));
 			assertTrue(myTagged.contains(myNewsID) && !myTagged.contains(myBlastID));
 			assertEquals("<p>news body</p>", Soap.call("NotificationList", "getTextFromNotificationCacheFile", myNewsID));
 			assertEquals("<p>blast body</p>", Soap.call("NotificationList", "getTextFromNotificationCacheFile", myBlastID));
@@ -90,9 +96,9 @@ public class NotificationIT
 	{
 		final String myMark = "notif-it-" + System.nanoTime();
 		Files.write(Paths.get("/home/tsdata/cache/notif/" + myMark + ".html"), "<p>story</p>".getBytes(StandardCharsets.UTF_8));
-		final String myID = idOf(Soap.call("NotificationList", "create", command(news(null, myMark + ".html", myMark, myMark))));
-		Soap.call("NotificationList", "convertNotificationToEntry", myID, PreferencesIT.ADMIN);
-		final String myEntries = Soap.call("EntryList", "refresh", "<TSSCacheCommand ChangeTarget=\"Entry\"><login-iD>" + PreferencesIT.ADMIN + "</login-iD></TSSCacheCommand>");
+		final String myID = createNews(myMark + ".html", myMark, myMark);
+		Soap.call("NotificationList", "convertNotificationToEntry", myID, Cmd.ADMIN);
+		final String myEntries = Soap.call("EntryList", "refresh", "<TSSCacheCommand ChangeTarget=\"Entry\"><login-iD>" + Cmd.ADMIN + "</login-iD></TSSCacheCommand>");
 		assertTrue(myEntries.contains("<title>" + myMark + "</title>") && myEntries.contains("<blurb>" + myMark + "\nstory</blurb>"));
 	}
 
@@ -101,7 +107,7 @@ public class NotificationIT
 	{
 		try
 		{
-			Soap.call("NotificationList", "create", "<TSSCacheCommand><login-iD>" + PreferencesIT.ADMIN + "</login-iD></TSSCacheCommand>");
+			Soap.call("NotificationList", "create", "<TSSCacheCommand><login-iD>" + Cmd.ADMIN + "</login-iD></TSSCacheCommand>");
 			fail();
 		}
 		catch (final Soap.Fault myFault) { assertTrue(myFault.getMessage(), myFault.getMessage().contains("TSSNotificationList")); }

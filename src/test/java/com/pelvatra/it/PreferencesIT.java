@@ -13,12 +13,11 @@ import org.junit.Test;
  */
 public class PreferencesIT
 {
-	static final String ADMIN = "23f03fe70a16aed0d7e210357164e401"; // the login db/schema.sql seeds
 	private static final String NS = "xmlns:p=\"http://www.vendor.example/schema/userpreferences\"";
 
 	private static String command(final String pPreferences)
 	{
-		return "<TSSCacheCommand><login-iD>" + ADMIN + "</login-iD><p:TSSUserPreferencesList " + NS + ">" + pPreferences
+		return "<TSSCacheCommand><login-iD>" + Cmd.ADMIN + "</login-iD><p:TSSUserPreferencesList " + NS + ">" + pPreferences
 				+ "</p:TSSUserPreferencesList></TSSCacheCommand>";
 	}
 
@@ -58,7 +57,7 @@ public class PreferencesIT
 		catch (final Soap.Fault myFault) { assertTrue(myFault.getMessage(), myFault.getMessage().contains("'Mars Time' is not a valid TSSDateTimePreferencesTimeZoneType")); }
 		try
 		{
-			Soap.call("PreferencesList", "create", "<TSSCacheCommand><login-iD>" + ADMIN + "</login-iD></TSSCacheCommand>");
+			Soap.call("PreferencesList", "create", "<TSSCacheCommand><login-iD>" + Cmd.ADMIN + "</login-iD></TSSCacheCommand>");
 			fail();
 		}
 		catch (final Soap.Fault myFault) { assertTrue(myFault.getMessage(), myFault.getMessage().contains("TSSUserPreferencesList")); }

@@ -32,7 +32,7 @@ public class PresenceIT
 	public void idleFlagsOfTwoLoginsAreListed() throws Exception
 	{
 		final String myBusy = "notif-it-" + System.nanoTime(), myIdle = myBusy + "-idle";
-		Soap.call("IdleList", "update", "<TSSCacheCommand><login-iD>" + PreferencesIT.ADMIN + "</login-iD><TSSIdleMessageList>"
+		Soap.call("IdleList", "update", "<TSSCacheCommand><login-iD>" + Cmd.ADMIN + "</login-iD><TSSIdleMessageList>"
 				+ "<TSSIdleMessage is-idle=\"false\"><login-iD>" + myBusy + "</login-iD></TSSIdleMessage>"
 				+ "<TSSIdleMessage is-idle=\"true\"><login-iD>" + myIdle + "</login-iD></TSSIdleMessage></TSSIdleMessageList></TSSCacheCommand>");
 		final String myAll = Soap.call("IdleList", "refreshCommand");
@@ -40,7 +40,7 @@ public class PresenceIT
 		assertTrue(myAll, myAll.contains("<TSSIdleMessage is-idle=\"true\" valid=\"true\"><login-iD>" + myIdle + "</login-iD>"));
 		try
 		{
-			Soap.call("IdleList", "update", "<TSSCacheCommand><login-iD>" + PreferencesIT.ADMIN + "</login-iD></TSSCacheCommand>");
+			Soap.call("IdleList", "update", "<TSSCacheCommand><login-iD>" + Cmd.ADMIN + "</login-iD></TSSCacheCommand>");
 			fail();
 		}
 		catch (final Soap.Fault myFault) { assertTrue(myFault.getMessage(), myFault.getMessage().contains("TSSIdleMessageList")); }
@@ -50,8 +50,8 @@ public class PresenceIT
 	public void clientErrorReportsAreWrittenUnderTheUsersName() throws Exception
 	{
 		final String myMark = "notif-it-" + System.nanoTime();
-		final String myStatus = "<TSSCacheCommand><login-iD>" + PreferencesIT.ADMIN + "</login-iD>"
-				+ "<c:TSSClientStatusList xmlns:c=\"http://www.pelvatra.com/schema/clientstatus\"><c:TSSClientStatus><login-iD>" + PreferencesIT.ADMIN + "</login-iD>"
+		final String myStatus = "<TSSCacheCommand><login-iD>" + Cmd.ADMIN + "</login-iD>"
+				+ "<c:TSSClientStatusList xmlns:c=\"http://www.pelvatra.com/schema/clientstatus\"><c:TSSClientStatus><login-iD>" + Cmd.ADMIN + "</login-iD>"
 				+ "<TSSLocalServerDataError><data-type>Entity</data-type><error>" + myMark + "-1</error><message>first</message></TSSLocalServerDataError>"
 				+ "<TSSLocalServerDataError><data-type>Entry</data-type><error>" + myMark + "-2</error><message>second</message></TSSLocalServerDataError>"
 				+ "<TSSClientError><name>NoteValidation</name><message>" + myMark + "-note</message></TSSClientError>"

@@ -13,7 +13,7 @@ public class QueryIT
 {
 	private static String query(final String pDataType, final String pField, final String pValue) throws Exception
 	{
-		return Soap.call("Query", "query", "<TSSCacheCommand><login-iD>" + Items.ADMIN + "</login-iD><TSSDataQueryList><TSSDataQuery>"
+		return Soap.call("Query", "query", "<TSSCacheCommand><login-iD>" + Cmd.ADMIN + "</login-iD><TSSDataQueryList><TSSDataQuery>"
 				+ "<ns1:TSSCriteriaQuery xmlns:ns1=\"http://www.software-vendor.example/schema/query\"><ns1:Field>" + pField
 				+ "</ns1:Field><ns1:Value>" + pValue + "</ns1:Value><ns1:Comparison>Like</ns1:Comparison></ns1:TSSCriteriaQuery>"
 				+ "<data-type>" + pDataType + "</data-type></TSSDataQuery></TSSDataQueryList></TSSCacheCommand>");

@@ -19,8 +19,6 @@ import org.junit.Test;
  */
 public class ServletIT
 {
-	private static final String ADMIN = PreferencesIT.ADMIN;
-
 	private static class Answer
 	{
 		int status;
@@ -58,7 +56,7 @@ public class ServletIT
 	@Test
 	public void refreshServletsAnswerInCastorXmlGzippedWhenAsked() throws Exception
 	{
-		final Answer myAll = http("/RefreshServlet?LOGIN_ID=" + ADMIN + "&USE_GZIP=true", null);
+		final Answer myAll = http("/RefreshServlet?LOGIN_ID=" + Cmd.ADMIN + "&USE_GZIP=true", null);
 		assertEquals("application/x-gzip", myAll.type);
 		final ByteArrayOutputStream myXml = new ByteArrayOutputStream();
 		try (InputStream myIn = new GZIPInputStream(new java.io.ByteArrayInputStream(myAll.bytes)))
@@ -74,7 +72,7 @@ public class ServletIT
 		assertEquals("text/xml;charset=UTF-8", myTypes.type.replace(" ", ""));
 		assertTrue(myTypes.body.contains("<type-name>Industry</type-name>") && myTypes.body.contains("<type-name>Team</type-name>"));
 
-		final Answer myWrong = http("/NotificationRefreshServlet?LOGIN_ID=" + ADMIN + "&CHANGE_TARGET=Bogus", null);
+		final Answer myWrong = http("/NotificationRefreshServlet?LOGIN_ID=" + Cmd.ADMIN + "&CHANGE_TARGET=Bogus", null);
 		assertEquals(500, myWrong.status);
 		assertTrue(myWrong.body.contains("'Bogus' is not a valid TSSCacheCommandChangeTargetType"));
 		// The security master holds no securities: the bean itself says so.
@@ -85,25 +83,25 @@ public class ServletIT
 	@Test
 	public void streamingServletsAnswerPostedCommands() throws Exception
 	{
-		final String myFound = http("/FindServlet", "<TSSCacheCommand TSSCommand=\"Find\"><login-iD>" + ADMIN + "</login-iD>"
-				+ "<e:TSSEntityList xmlns:e=\"http://www.pelvatra.com/schema/entity\"><e:TSSEntity><entity-iD>" + ADMIN + "</entity-iD></e:TSSEntity>"
-				+ "<e:TSSEntity><entity-iD>e2b65b79dc934474a6c7d67de46d3a4f</entity-iD></e:TSSEntity></e:TSSEntityList></TSSCacheCommand>").body;
+		final String myFound = http("/FindServlet", "<TSSCacheCommand TSSCommand=\"Find\"><login-iD>" + Cmd.ADMIN + "</login-iD>"
+				+ "<e:TSSEntityList xmlns:e=\"http://www.pelvatra.com/schema/entity\"><e:TSSEntity><entity-iD>" + Cmd.ADMIN + "</entity-iD></e:TSSEntity>"
+				+ "<e:TSSEntity><entity-iD>" + Cmd.UNCATEGORIZED + "</entity-iD></e:TSSEntity></e:TSSEntityList></TSSCacheCommand>").body;
 		assertTrue(myFound, myFound.contains("<name>Administrator</name>") && myFound.contains("<name>Uncategorized</name>"));
 
 		final String mySearch = http("/SearchServlet", "<TSSCacheCommand TSSCommand=\"Search\"><s:TSSSearchRequestList xmlns:s=\"http://www.pelvatra.com/schema/search\">"
-				+ "<s:TSSSearchRequest max-contact=\"10\"><session-iD>" + ADMIN + "</session-iD><search-string>Administrator</search-string></s:TSSSearchRequest>"
+				+ "<s:TSSSearchRequest max-contact=\"10\"><session-iD>" + Cmd.ADMIN + "</session-iD><search-string>Administrator</search-string></s:TSSSearchRequest>"
 				+ "</s:TSSSearchRequestList></TSSCacheCommand>").body;
-		assertTrue(mySearch, mySearch.contains("ChangeTarget=\"Search\"") && mySearch.contains("<contact-iD>" + ADMIN + "</contact-iD>"));
+		assertTrue(mySearch, mySearch.contains("ChangeTarget=\"Search\"") && mySearch.contains("<contact-iD>" + Cmd.ADMIN + "</contact-iD>"));
 
 		final String myMark = "notif-it-" + System.nanoTime();
-		final String myID = NotificationIT.idOf(Soap.call("NotificationList", "create", NotificationIT.command(NotificationIT.news(null, "none.html", myMark, myMark))));
-		final String myQuery = http("/QueryServlet", "<TSSCacheCommand TSSCommand=\"Query\"><login-iD>" + ADMIN + "</login-iD><TSSDataQueryList>"
+		final String myID = NotificationIT.createNews("none.html", myMark, myMark);
+		final String myQuery = http("/QueryServlet", "<TSSCacheCommand TSSCommand=\"Query\"><login-iD>" + Cmd.ADMIN + "</login-iD><TSSDataQueryList>"
 				+ "<TSSDataQuery data-type=\"NOTIFICATION\"><q:TSSIDListQuery xmlns:q=\"http://www.software-vendor.example/schema/query\">"
 				+ "<q:Field>notificationID</q:Field><q:ID>" + myID + "</q:ID></q:TSSIDListQuery></TSSDataQuery></TSSDataQueryList></TSSCacheCommand>").body;
 		assertTrue(myQuery, myQuery.contains("<news-headline>" + myMark + "</news-headline>"));
 		assertEquals(1, myQuery.split("<ns1:TSSNotification>").length - 1);
 
-		final String myRange = http("/LastOperationStreamingServlet?loginID=" + ADMIN + "&command=getSequenceNumberRange", null).body;
+		final String myRange = http("/LastOperationStreamingServlet?loginID=" + Cmd.ADMIN + "&command=getSequenceNumberRange", null).body;
 		assertEquals(2, myRange.split("<SequenceNumber>").length - 1);
 		final Answer myMissing = http("/LastOperationStreamingServlet?command=getSequenceNumberRange", null);
 		assertEquals(500, myMissing.status);
@@ -124,23 +122,8 @@ public class ServletIT
 		assertTrue(myLogin, myLogin.contains("<ns1:LoginResponse") && myLogin.contains("/jboss-net/services/SessionLogin\""));
 		final String myUpdate = http("/jboss-net/services/TSVersionCheck", null).body;
 		assertTrue(myUpdate, myUpdate.contains("<ns1:getLatestVersionResponse") && myUpdate.contains("UpdateRequired&gt;true"));
-		// The latest version is the highest-numbered folder under /home/tsdata/tsversions.
-		String myLatest = null;
-		final java.io.File[] myVersions = new java.io.File("/home/tsdata/tsversions").listFiles();
-		for (int i = 0; myVersions != null && i < myVersions.length; i++)
-			if (myLatest == null || compare(myVersions[i].getName(), myLatest) > 0)
-				myLatest = myVersions[i].getName();
-		if (myLatest != null)
-			assertTrue(myUpdate, myUpdate.contains("&lt;AvailableVersion&gt;" + myLatest + "&lt;/AvailableVersion&gt;"));
-	}
-
-	private static int compare(final String pA, final String pB)
-	{
-		final String[] myA = pA.split("\\."), myB = pB.split("\\.");
-		for (int i = 0; i < myA.length; i++)
-			if (Integer.parseInt(myA[i]) != Integer.parseInt(myB[i]))
-				return Integer.compare(Integer.parseInt(myA[i]), Integer.parseInt(myB[i]));
-		return 0;
+		// The latest version is the highest-numbered folder under /home/tsdata/tsversions: the shipped 1.0.10.0.
+		assertTrue(myUpdate, myUpdate.contains("&lt;AvailableVersion&gt;1.0.10.0&lt;/AvailableVersion&gt;"));
 	}
 
 	@Test

@@ -6,7 +6,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -18,11 +20,17 @@ import org.w3c.dom.NodeList;
 /**
  * Calls an operation of the deployed program's SOAP services (http://localhost:8080/svc/NAME, or
  * the system property basin.url) the way a client does: document/literal wrapped, arguments
- * arg0..argN. Answers the text of the "return" element; a SOAP fault throws Fault.
+ * arg0..argN. Answers the text of the "return" element (invoke: the whole answer); a SOAP fault
+ * throws Fault.
  */
 public class Soap
 {
 	public static final String URL = System.getProperty("basin.url", "http://localhost:8080");
+	/** The server log of the deployed program. */
+	public static final String LOG = System.getProperty("basin.log", "target/wildfly/standalone/log/server.log");
+	/** The application user (remote JNDI, JMS) that bin/start.sh adds. */
+	public static final String USER = "basin-jms", PASSWORD = "basin-jms-1";
+	private static final Map<String, String> NAMESPACES = new ConcurrentHashMap<>();
 
 	public static class Fault extends RuntimeException
 	{
@@ -40,22 +48,43 @@ public class Soap
 		final StringBuilder myBody = new StringBuilder();
 		for (int i = 0; i < pArgs.length; i++)
 			myBody.append("<arg").append(i).append('>').append(escape(pArgs[i])).append("</arg").append(i).append('>');
+		final NodeList myReturn = invokeAt(pNamespace, pService, pOperation, myBody.toString()).getElementsByTagName("return");
+		return myReturn.getLength() == 0 ? null : myReturn.item(0).getTextContent();
+	}
+
+	/**
+	 * Calls an operation with arguments given as their XML, unescaped (e.g. "<arg0><name>x</name></arg0>",
+	 * typed arguments); answers the whole parsed answer. A SOAP fault throws Fault.
+	 */
+	public static Document invoke(final String pService, final String pOperation, final String pArgsXml) throws Exception
+	{
+		return invokeAt(namespace(pService), pService, pOperation, pArgsXml);
+	}
+
+	/** As invoke, for a service whose namespace is pNamespace. */
+	public static Document invokeAt(final String pNamespace, final String pService, final String pOperation, final String pArgsXml) throws Exception
+	{
 		final String myEnvelope = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
-				+ "<ns:" + pOperation + " xmlns:ns=\"" + pNamespace + "\">" + myBody
+				+ "<ns:" + pOperation + " xmlns:ns=\"" + pNamespace + "\">" + pArgsXml
 				+ "</ns:" + pOperation + "></soap:Body></soap:Envelope>";
 		final Document myAnswer = parse(post(URL + "/svc/" + pService, "text/xml; charset=UTF-8", myEnvelope));
 		final NodeList myFault = myAnswer.getElementsByTagName("faultstring");
 		if (myFault.getLength() > 0)
 			throw new Fault(myFault.item(0).getTextContent());
-		final NodeList myReturn = myAnswer.getElementsByTagName("return");
-		return myReturn.getLength() == 0 ? null : myReturn.item(0).getTextContent();
+		return myAnswer;
 	}
 
-	/** The service's own target namespace, as its WSDL gives it (services differ). */
+	/** The service's own target namespace, as its WSDL gives it (services differ), fetched once per service. */
 	private static String namespace(final String pService) throws Exception
 	{
-		return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(URL + "/svc/" + pService + "?wsdl")
-				.getDocumentElement().getAttribute("targetNamespace");
+		String myNamespace = NAMESPACES.get(pService);
+		if (myNamespace == null)
+		{
+			myNamespace = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(URL + "/svc/" + pService + "?wsdl")
+					.getDocumentElement().getAttribute("targetNamespace");
+			NAMESPACES.put(pService, myNamespace);
+		}
+		return myNamespace;
 	}
 
 	/** Posts pBody and answers the response body, whatever the status. */
@@ -82,8 +111,8 @@ public class Soap
 		final Properties myEnv = new Properties();
 		myEnv.put(Context.INITIAL_CONTEXT_FACTORY, "org.wildfly.naming.client.WildFlyInitialContextFactory");
 		myEnv.put(Context.PROVIDER_URL, URL.replace("http://", "remote+http://"));
-		myEnv.put(Context.SECURITY_PRINCIPAL, "basin-jms");
-		myEnv.put(Context.SECURITY_CREDENTIALS, "basin-jms-1");
+		myEnv.put(Context.SECURITY_PRINCIPAL, USER);
+		myEnv.put(Context.SECURITY_CREDENTIALS, PASSWORD);
 		return new InitialContext(myEnv);
 	}
 

@@ -92,12 +92,6 @@ public class StreetEventsIT
 		}
 	}
 
-	private static String entries(final String pEntity) throws Exception
-	{
-		return Soap.call("EntryList", "refresh", "<TSSCacheCommand ChangeTarget=\"Entry\"><login-iD>" + Items.ADMIN + "</login-iD><entity-iD>"
-				+ pEntity + "</entity-iD></TSSCacheCommand>");
-	}
-
 	/**
 	 * Runs pTask until the entity's entries hold pText (or don't, with pHeld false), at most 20 s;
 	 * again every 5 s, as a run that finds the last one still going skips.
@@ -112,7 +106,7 @@ public class StreetEventsIT
 				pETL.scheduleImmediateJob(pTask);
 				myNext = System.currentTimeMillis() + 5000;
 			}
-			final String myEntries = entries(pEntity);
+			final String myEntries = Items.entries(pEntity);
 			if (myEntries.contains(pText) == pHeld || System.currentTimeMillis() > myEnd)
 				return myEntries;
 		}
@@ -134,9 +128,7 @@ public class StreetEventsIT
 			mySettings.setFilename(FEED.getName());
 			myConfig.setConfigInfo(mySettings);
 			final ETLConfigSession myETL = (ETLConfigSession) myContext.lookup("basin/rms/ts/ETLConfigSession!" + ETLConfigSession.class.getName());
-			final TSSETLTask myTask = new TSSETLTask();
-			myTask.setTaskName(NONCE);
-			myTask.setClassName("com.pelvatra.connector.se.StreetEventsRunner");
+			final TSSETLTask myTask = ETLIT.task(NONCE, "com.pelvatra.connector.se.StreetEventsRunner");
 
 			final String myFirst = Items.corporate(NONCE + " Alpha Corp", Items.word(8)), mySecond = Items.corporate(NONCE + " Beta Corp", Items.word(8));
 			final SeEvents myFeed = new SeEvents();
@@ -154,7 +146,7 @@ public class StreetEventsIT
 			final String myBeta = run(myETL, myTask, mySecond, NONCE + " Beta at a conference", true);
 			assertTrue(myBeta, myBeta.contains("<entry-type-iD>" + PRESENTATION + "</entry-type-iD>"));
 			assertFalse(myBeta, myBeta.contains("rejected call") || myBeta.contains("unknown type"));
-			final String myAlpha = entries(myFirst);
+			final String myAlpha = Items.entries(myFirst);
 			assertTrue(myAlpha, myAlpha.contains(NONCE + " Alpha earnings call") && myAlpha.contains("<entry-type-iD>" + CONFERENCE_CALL + "</entry-type-iD>"));
 			final String myEntryID = myAlpha.replaceAll("(?s).*<entry-iD>(\\w+)</entry-iD>.*", "$1");
 
@@ -164,7 +156,7 @@ public class StreetEventsIT
 			myNext.addEvent(event(NONCE + "-E1", "1", NONCE + " Alpha call moved", "C1"));
 			offer(myNext);
 			run(myETL, myTask, mySecond, NONCE + " Beta at a conference", false);
-			final String myUpdated = entries(myFirst);
+			final String myUpdated = Items.entries(myFirst);
 			assertTrue(myUpdated, myUpdated.contains(NONCE + " Alpha call moved") && !myUpdated.contains("Alpha earnings call"));
 			assertEquals(myEntryID, myUpdated.replaceAll("(?s).*<entry-iD>(\\w+)</entry-iD>.*", "$1"));
 		}

@@ -14,11 +14,9 @@ public class ValidateIT
 	@Test
 	public void validateNormalizesTheAddressesOfTheCommandsContacts() throws Exception
 	{
-		final Document myAnswer = Soap.parse(Soap.post(Soap.URL + "/svc/ValidateSession", "text/xml; charset=UTF-8",
-				"<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
-						+ "<ns:validate xmlns:ns=\"http://www.pelvatra.com/svc/ValidateSession\"><arg0><TSSContactList><TSSContact>"
-						+ "<businessAddress> 1 Main Street&#13;\nSpringfield&#13;\n</businessAddress><contactID>" + Items.guid()
-						+ "</contactID></TSSContact></TSSContactList></arg0></ns:validate></soap:Body></soap:Envelope>"));
+		final Document myAnswer = Soap.invoke("ValidateSession", "validate", "<arg0><TSSContactList><TSSContact>"
+				+ "<businessAddress> 1 Main Street&#13;\nSpringfield&#13;\n</businessAddress><contactID>" + Cmd.id()
+				+ "</contactID></TSSContact></TSSContactList></arg0>");
 		assertEquals("1 Main Street\nSpringfield", myAnswer.getElementsByTagName("businessAddress").item(0).getTextContent());
 	}
 }

@@ -2,14 +2,15 @@ package com.pelvatra.tca;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 
 /**
  * The connector status registry's rules: a reserved name, a new registration wiping the old data,
@@ -50,22 +51,9 @@ public class TCAStatusMapTest
 		assertRefused(() -> mStatus.getAllValues("feed"), "invalid tca name: feed");
 	}
 
-	private interface Call
+	private static void assertRefused(final ThrowingRunnable pCall, final String pMessagePart)
 	{
-		void run() throws Exception;
-	}
-
-	private static void assertRefused(final Call pCall, final String pMessagePart)
-	{
-		try
-		{
-			pCall.run();
-		}
-		catch (final Exception e)
-		{
-			assertTrue(e.getMessage(), e.getMessage().contains(pMessagePart));
-			return;
-		}
-		fail("accepted");
+		final Exception e = assertThrows(Exception.class, pCall);
+		assertTrue(e.getMessage(), e.getMessage().contains(pMessagePart));
 	}
 }

@@ -2,8 +2,6 @@ package com.pelvatra.basin.encoding;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.StringWriter;
-
 import org.junit.Test;
 
 import com.pelvatra.basin.XMLEncoder;
@@ -24,9 +22,7 @@ public class TSSEntryTest
 		myCommand.setTSSEntryList(new TSSEntryList());
 		myCommand.getTSSEntryList().addTSSEntry(myEntry);
 
-		final StringWriter myXml = new StringWriter();
-		myCommand.marshal(myXml);
-		final TSSEntry myRead = XMLEncoder.decodeCommandFromString(myXml.toString()).getTSSEntryList().getTSSEntry(0);
+		final TSSEntry myRead = XMLEncoder.decodeCommandFromString(XMLEncoder.marshalledObjectToString(myCommand)).getTSSEntryList().getTSSEntry(0);
 		assertEquals(1, myRead.getTSSAttributeCount());
 		assertEquals("Boston", myRead.getTSSAttribute(0).getValue());
 	}

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.pelvatra.basin.XMLEncoder;
 import com.pelvatra.basin.encoding.types.TSSNotificationTypeTSSNotifTypeNameType;
 
 import java.io.StringReader;
-import java.io.StringWriter;
 
 import org.junit.Test;
 
@@ -29,9 +29,7 @@ public class TSSNotificationTypeDescriptorTest
 		myList.addTSSNotification(myNotification);
 		final TSSCacheCommand myCommand = new TSSCacheCommand();
 		myCommand.setTSSNotificationList(myList);
-		final StringWriter myXml = new StringWriter();
-		myCommand.marshal(myXml);
-		return myXml.toString();
+		return XMLEncoder.marshalledObjectToString(myCommand);
 	}
 
 	@Test

@@ -33,9 +33,10 @@ public class MSDocumentToolsTest
 	public static final TemporaryFolder sDir = new TemporaryFolder();
 	private static File sHome, sConf;
 
-	private static String gpg(final String... pArgs) throws Exception
+	/** Runs gpg on the key ring in pHome (batch, pass phrase test-pass) and answers its output. */
+	public static String gpg(final File pHome, final String... pArgs) throws Exception
 	{
-		final List<String> myCommand = new ArrayList<String>(Arrays.asList("gpg", "--homedir", sHome.getPath(), "--batch", "--yes",
+		final List<String> myCommand = new ArrayList<String>(Arrays.asList("gpg", "--homedir", pHome.getPath(), "--batch", "--yes",
 				"--pinentry-mode", "loopback", "--passphrase", "test-pass", "--trust-model", "always"));
 		myCommand.addAll(Arrays.asList(pArgs));
 		final Process myGpg = new ProcessBuilder(myCommand).redirectErrorStream(false).redirectError(ProcessBuilder.Redirect.INHERIT).start();
@@ -54,36 +55,56 @@ public class MSDocumentToolsTest
 	}
 
 	@BeforeClass
-	public static void makeKeys() throws Exception
+	public static void prepare() throws Exception
 	{
 		sHome = sDir.newFolder("gnupg");
-		Files.setPosixFilePermissions(sHome.toPath(), java.nio.file.attribute.PosixFilePermissions.fromString("rwx------"));
-		for (String myUser : new String[] { "basin@test.invalid", "sender@test.invalid", "stranger@test.invalid" })
-			gpg("--quick-gen-key", myUser, "rsa1024", "default", "never");
-		gpg("--quick-add-key", gpg("--list-keys", "--with-colons", "basin@test.invalid").split("\nfpr:::::::::")[1].split(":")[0], "rsa1024", "encr", "never");
-		final TSSMorganStanleyKeys myKeys = new TSSMorganStanleyKeys();
-		myKeys.setPrivateKey(gpg("--armor", "--export-secret-keys", "basin@test.invalid"));
-		myKeys.setSignatureKey(gpg("--armor", "--export", "sender@test.invalid"));
-		myKeys.setPassPhrase("test-pass");
 		sConf = new File(sDir.getRoot(), "keys.xml");
-		MorganStanleyKeysConfigRiXML.save(myKeys, sConf.getPath());
+		makeKeys(sHome, sConf.getPath());
+	}
+
+	/**
+	 * Makes in the new folder pHome (made private to its owner) the keys of basin@test.invalid (us,
+	 * with an encryption subkey), sender@test.invalid and stranger@test.invalid, and saves the key
+	 * configuration (our secret key, its pass phrase, the sender's signature key) as pConf.
+	 */
+	public static void makeKeys(final File pHome, final String pConf) throws Exception
+	{
+		Files.setPosixFilePermissions(pHome.toPath(), java.nio.file.attribute.PosixFilePermissions.fromString("rwx------"));
+		for (String myUser : new String[] { "basin@test.invalid", "sender@test.invalid", "stranger@test.invalid" })
+			gpg(pHome, "--quick-gen-key", myUser, "rsa1024", "default", "never");
+		gpg(pHome, "--quick-add-key", gpg(pHome, "--list-keys", "--with-colons", "basin@test.invalid").split("\nfpr:::::::::")[1].split(":")[0],
+				"rsa1024", "encr", "never");
+		final TSSMorganStanleyKeys myKeys = new TSSMorganStanleyKeys();
+		myKeys.setPrivateKey(gpg(pHome, "--armor", "--export-secret-keys", "basin@test.invalid"));
+		myKeys.setSignatureKey(gpg(pHome, "--armor", "--export", "sender@test.invalid"));
+		myKeys.setPassPhrase("test-pass");
+		MorganStanleyKeysConfigRiXML.save(myKeys, pConf);
 	}
 
 	/** A zip of a RiXML file and a PDF, signed by pSigner and encrypted to us, as pName. */
 	private static File document(final String pName, final String pSigner) throws Exception
 	{
-		final File myZip = new File(sDir.getRoot(), pName + ".clear");
-		try (ZipOutputStream myOut = new ZipOutputStream(new FileOutputStream(myZip)))
+		return document(sHome, new File(sDir.getRoot(), pName + ".clear"), "<Research/>", pSigner, new File(sDir.newFolder(), pName));
+	}
+
+	/**
+	 * Writes pZip, a zip of the RiXML file pResearch (research.xml) and a PDF (research.pdf), and
+	 * puts it, signed by pSigner and encrypted to basin@test.invalid with the keys in pHome, as
+	 * pDocument; answers pDocument.
+	 */
+	public static File document(final File pHome, final File pZip, final String pResearch, final String pSigner, final File pDocument)
+			throws Exception
+	{
+		try (ZipOutputStream myOut = new ZipOutputStream(new FileOutputStream(pZip)))
 		{
 			myOut.putNextEntry(new ZipEntry("research.xml"));
-			myOut.write("<Research/>".getBytes(StandardCharsets.UTF_8));
+			myOut.write(pResearch.getBytes(StandardCharsets.UTF_8));
 			myOut.putNextEntry(new ZipEntry("research.pdf"));
 			myOut.write("%PDF-1.4 test".getBytes(StandardCharsets.UTF_8));
 		}
-		final File myDocument = new File(sDir.newFolder(), pName);
-		gpg("--compress-algo", "none", "--local-user", pSigner, "--recipient", "basin@test.invalid", "--output", myDocument.getPath(),
-				"--sign", "--encrypt", myZip.getPath());
-		return myDocument;
+		gpg(pHome, "--compress-algo", "none", "--local-user", pSigner, "--recipient", "basin@test.invalid", "--output", pDocument.getPath(),
+				"--sign", "--encrypt", pZip.getPath());
+		return pDocument;
 	}
 
 	private static void assertUnpacked(final File pDocument) throws Exception
