@@ -132,14 +132,16 @@ CREATE TABLE ts_corp_weblink (
 -------------------------------------------------------------------------------------------------
 
 -- current_version_id is not a foreign key: EntryVersionTranslator repoints it and deletes the
--- old version on separate connections.
+-- old version on separate connections. Deleting an entry deletes its documents, as the cache's
+-- cascade does (EntryEntityBeanHib.delete removes only the entry's own row).
 CREATE TABLE ts_entry (
     id                 text PRIMARY KEY,
-    parent_entry_id    text,
+    parent_entry_id    text REFERENCES ts_entry ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED,
     current_version_id text,
     access_date        timestamp,
     class              integer
 );
+CREATE INDEX ts_entry_parent_entry_id ON ts_entry (parent_entry_id);
 
 CREATE TABLE ts_entry_type (
     id   text PRIMARY KEY,

@@ -1,5 +1,9 @@
 package com.pelvatra.it;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -28,6 +32,22 @@ final class Cmd
 	static String id()
 	{
 		return UUID.randomUUID().toString().replace("-", "");
+	}
+
+	/** How many rows of pTable have the id pId, in the program's database (BASIN_DB, as bin/start.sh reads it). */
+	static int rows(final String pTable, final String pId) throws Exception
+	{
+		final String myDb = "jdbc:postgresql://localhost/" + System.getenv().getOrDefault("BASIN_DB", "tsdata");
+		try (Connection myConnection = DriverManager.getConnection(myDb, "tsdata", "tsdata");
+				PreparedStatement myQuery = myConnection.prepareStatement("select count(*) from " + pTable + " where id = ?"))
+		{
+			myQuery.setString(1, pId);
+			try (ResultSet myCount = myQuery.executeQuery())
+			{
+				myCount.next();
+				return myCount.getInt(1);
+			}
+		}
 	}
 
 	static String command(final String pChangeTarget, final String pBody)

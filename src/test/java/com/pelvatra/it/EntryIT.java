@@ -72,6 +72,7 @@ public class EntryIT
 		Soap.call("EntryList", "delete", command("<ns1:TSSEntry><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>"));
 		assertNull(find(myNote));
 		assertNull(find(myDoc));
+		assertEquals(0, Cmd.rows("ts_entry", myDoc));
 	}
 
 	@Test
@@ -81,10 +82,12 @@ public class EntryIT
 		Soap.call("EntryList", "create", command(note(0, TAMALE_EVENT, myEvent, Cmd.id(), "Note " + myEvent, "<p>Site visit</p>", attribute("Boston"))));
 		assertEquals("Boston", text(find(myEvent), "value"));
 
-		// a client sets attributes on the entry as it found it
-		final String myFound = Soap.call("EntryList", "find", command("<ns1:TSSEntry><entry-iD>" + myEvent + "</entry-iD></ns1:TSSEntry>"));
-		Soap.call("Attribute", "update", myFound.replace("</TSSCacheCommand>", "<login-iD>" + Cmd.ADMIN + "</login-iD></TSSCacheCommand>"));
-		Soap.call("Attribute", "delete", command("<ns1:TSSEntry><entry-iD>" + myEvent + "</entry-iD></ns1:TSSEntry>"));
+		// Attribute replaces the event's attributes, then removes them; find answers each change
+		final String myEntry = "<entry-iD>" + myEvent + "</entry-iD></ns1:TSSEntry>";
+		Soap.call("Attribute", "update", command("<ns1:TSSEntry>" + attribute("Denver") + myEntry));
+		assertEquals("Denver", text(find(myEvent), "value"));
+		Soap.call("Attribute", "delete", command("<ns1:TSSEntry>" + myEntry));
+		assertNull(text(find(myEvent), "value"));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.pelvatra.it;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
@@ -29,6 +30,20 @@ public class RelationshipListIT
 		assertEquals("[" + myChild + "]", Cmd.texts(Soap.call("RelationshipList", "find", myRelationship), "child-entity-iD").toString());
 		final String myRefresh = Cmd.command("Relationship", "<entity-iD>" + myParent + "</entity-iD>");
 		assertTrue(Cmd.texts(Soap.call("RelationshipList", "refresh", myRefresh), "relationship-iD").contains(myId));
+
+		// a child of another type does not match the valid relationship: refused, neither stored nor cached
+		final String myRefused = Cmd.id();
+		try
+		{
+			Soap.call("RelationshipList", "create", Cmd.relationship(myRefused, myParent, Cmd.UNCATEGORIZED, myRel, myLegal));
+			fail("a relationship against its valid relationship was created");
+		}
+		catch (final Soap.Fault myFault)
+		{
+			assertTrue(myFault.getMessage(), myFault.getMessage().contains("does not match the specification"));
+		}
+		assertEquals(0, Cmd.rows("ts_relationship", myRefused));
+		assertFalse(Cmd.texts(Soap.call("RelationshipList", "refresh", myRefresh), "relationship-iD").contains(myRefused));
 
 		Soap.call("RelationshipList", "delete", myRelationship);
 		assertFalse(Cmd.texts(Soap.call("RelationshipList", "refresh", myRefresh), "relationship-iD").contains(myId));

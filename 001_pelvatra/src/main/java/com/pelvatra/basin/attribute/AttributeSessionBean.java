@@ -9,6 +9,8 @@ import com.pelvatra.basin.encoding.TSSAttribute;
 import com.pelvatra.basin.encoding.TSSCacheCommand;
 import com.pelvatra.basin.encoding.TSSEntry;
 import com.pelvatra.basin.encoding.types.TSSCacheCommandChangeTargetType;
+import com.pelvatra.basin.entry.EntryCacheCommand;
+import com.pelvatra.basin.entry.EntryXMLEncoder;
 import com.pelvatra.basin.interfaces.AttributeSession;
 
 import java.util.Collection;
@@ -96,6 +98,7 @@ public class AttributeSessionBean
                AttributeDeleteAttempt attempt = new AttributeDeleteAttempt(attrs, pEntry.getEntryID()); 
                runAttempt(attempt);
                result.addAll( attempt.getResult() ); 
+               result.add( entryUpdate(oldEntry, new LinkedList<TSSAttribute>()) );
             }
          }
       }    
@@ -157,8 +160,28 @@ public class AttributeSessionBean
             AttributeSetUpdateAttempt attempt = new AttributeSetUpdateAttempt(attrs, pEntry.getEntryID());
             runAttempt( attempt );
             result.addAll(attempt.getResult());
+            // The attempt keeps the stored attributes for an empty list, so the cache keeps them too.
+            TSSEntry oldEntry = (TSSEntry)(CacheUtils.getEntryCache().getMarshalledItem( pEntry.getEntryID() ));
+            if( oldEntry != null && !attrs.isEmpty() )
+               result.add( entryUpdate(oldEntry, attrs) );
          }
       }
       return result;
+   }
+
+   /**
+    * The update command of a copy of the cached entry that carries pAttrs, so the entry cache
+    * follows the stored attributes.
+    */
+   private CacheCommand entryUpdate(TSSEntry pCached, List<TSSAttribute> pAttrs)
+   throws Exception
+   {
+      TSSEntry entry = new TSSEntry();
+      EntryXMLEncoder.getInstance().copyContents(pCached, entry);
+      entry.setTSSAttributeAsReference(pAttrs);
+      EntryCacheCommand command = new EntryCacheCommand(entry);
+      command.setIsUpdate();
+      command.marshall();
+      return command;
    }
 }

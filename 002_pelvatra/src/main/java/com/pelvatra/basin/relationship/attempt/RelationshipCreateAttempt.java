@@ -30,12 +30,12 @@ public class RelationshipCreateAttempt implements IAttempt {
       // instead of null or the results of an earlier run.
       mResult = new LinkedList();
       Guard.checkID(mRel.getRelationshipID(), "RelationshipID", "TSSRelationship");
-      RelationshipEntityBeanHib.createRelationship(mRel);
       
       /*
        *  Calls the encoding layer to make sure the relationship is valid.
        */
       RelationshipXMLEncoder.getInstance().validateRelationship(mRel);
+      RelationshipEntityBeanHib.createRelationship(mRel);
       
       // Only the cascade's output goes into the result. The created relationship itself is not
       // added.
