@@ -62,11 +62,11 @@ public class PPTExtractToFileListener implements POIFSReaderListener {
                                 long size = LittleEndian.getUInt( buffer, i + 4 );
 				if ( type == 4008 ) {
 					// Bytes are decoded with the platform default charset.
-					String s =  new String( buffer, i + 4 + 1, ( int ) size );
+					String s =  new String( buffer, i + 8, ( int ) size );
 					mWriter.write( s );
 					// After a match the scan resumes past the copied bytes instead of retrying
 					// inside them.
-					i = i + 4 + 1 + ( int ) size - 1;
+					i = i + 8 + ( int ) size - 1;
 				}
 			}
 		}

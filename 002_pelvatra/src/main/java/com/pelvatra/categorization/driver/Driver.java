@@ -243,7 +243,7 @@ public class Driver {
 		List l = abbrevs.getTSSAbbreviationAsReference();
 
 		Iterator i = l.iterator();
-		HashMap<String,String> map = new HashMap<String,String>(l.size());
+		HashMap<String,String> map = Toolkit.getInstance().getAbbreviationTable();
 
 		while(i.hasNext()) {
 			TSSAbbreviation a = (TSSAbbreviation) i.next();
