@@ -85,6 +85,7 @@ public class ETLIT
 	static TSSETLTask task(final String pName, final String pClassName)
 	{
 		final TSSETLTask myTask = new TSSETLTask();
+		myTask.setID(Cmd.id());
 		myTask.setTaskName(pName);
 		myTask.setClassName(pClassName);
 		return myTask;
@@ -186,6 +187,24 @@ public class ETLIT
 		for (long myEnd = System.currentTimeMillis() + 15000; myFile.lastModified() == myBefore && System.currentTimeMillis() < myEnd; )
 			Thread.sleep(250);
 		assertTrue(myFile.lastModified() > myBefore);
+	}
+
+	/** updateETLTask finds the task by its ID among the default tasks and the added ones. */
+	@Test
+	public void updateRenamesATask() throws Exception
+	{
+		final TSSETLTask myTask = task(NONCE + " old name", "com.pelvatra.basin.etlconfig.ETLNullOperation");
+		sETL.addETLTask(myTask);
+		try
+		{
+			myTask.setTaskName(NONCE + " new name");
+			sETL.updateETLTask(myTask);
+			assertEquals(myTask.getID(), defaultTask(sETL, NONCE + " new name").getID());
+		}
+		finally
+		{
+			sETL.removeETLTask(myTask);
+		}
 	}
 
 	@Test
