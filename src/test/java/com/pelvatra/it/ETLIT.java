@@ -91,6 +91,15 @@ public class ETLIT
 		return myTask;
 	}
 
+	private static TSSETLScheduledJob job(final String pName, final String pTaskName, final String pCronString)
+	{
+		final TSSETLScheduledJob myJob = new TSSETLScheduledJob();
+		myJob.setName(pName);
+		myJob.setTaskName(pTaskName);
+		myJob.setCronString(pCronString);
+		return myJob;
+	}
+
 	/** The task of that name among pETL's configured (default) tasks. */
 	static TSSETLTask defaultTask(final ETLConfigSession pETL, final String pName) throws Exception
 	{
@@ -117,20 +126,20 @@ public class ETLIT
 		return false;
 	}
 
+	/** A job whose task does not exist is not scheduled; the other job still fires. */
 	@Test
 	public void twoTasksOneScheduledOneRunNow() throws Exception
 	{
 		final TSSETLTask myHeartBeat = task(NONCE + " heartbeat", "com.pelvatra.basin.mq.JMSHeartBeatJob");
 		final TSSETLTask myNull = task(NONCE + " null", "com.pelvatra.basin.etlconfig.ETLNullOperation");
-		final TSSETLScheduledJob myJob = new TSSETLScheduledJob();
-		myJob.setName(NONCE + " job");
-		myJob.setTaskName(myHeartBeat.getTaskName());
-		myJob.setCronString("ST1000");
+		final TSSETLScheduledJob myOrphan = job(NONCE + " orphan", NONCE + " no such task", "ST500");
+		final TSSETLScheduledJob myJob = job(NONCE + " job", myHeartBeat.getTaskName(), "ST1000");
 		final MessageConsumer myHeartBeats = subscribe("pelvatra.backbone.heartbeat");
 		sETL.addETLTask(myHeartBeat);
 		sETL.addETLTask(myNull);
 		try
 		{
+			sETL.addETLScheduledJob(myOrphan);
 			sETL.addETLScheduledJob(myJob);
 			try
 			{
@@ -144,7 +153,9 @@ public class ETLIT
 			finally
 			{
 				sETL.removeETLScheduledJob(myJob);
+				sETL.removeETLScheduledJob(myOrphan);
 			}
+			assertEquals(0, count("DEFAULT." + myOrphan.getName()));
 			final int myRuns = count("ETLNullOperation has executed successfully.");
 			sETL.scheduleImmediateJob(myNull);
 			for (long myEnd = System.currentTimeMillis() + 15000; count("ETLNullOperation has executed successfully.") == myRuns

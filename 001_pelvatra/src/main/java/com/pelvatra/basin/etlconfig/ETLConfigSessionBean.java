@@ -111,8 +111,8 @@ public class ETLConfigSessionBean extends BasinBase implements ETLConfigSession,
         TSSETLTask task = getTaskByName(taskName);
         
         if (null == task) {
-            // a missing "target" task does not stop scheduling
             mLog.warn("No task associated with " + taskName  + ". Scheduled job " + jobDetailName + " not scheduled. Continuing.");
+            return;
         }
         
         // Listeners receive this snapshot, so later task edits are not seen until the job is
