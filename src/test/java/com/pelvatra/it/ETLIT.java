@@ -33,7 +33,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.jms.Connection;
-import javax.jms.ConnectionFactory;
 import javax.jms.MessageConsumer;
 import javax.jms.ObjectMessage;
 import javax.jms.Session;
@@ -63,8 +62,7 @@ public class ETLIT
 	{
 		sContext = Soap.remote();
 		sETL = (ETLConfigSession) sContext.lookup("basin/rms/ts/ETLConfigSession!" + ETLConfigSession.class.getName());
-		sConnection = ((ConnectionFactory) sContext.lookup("jms/RemoteConnectionFactory")).createConnection(Soap.USER, Soap.PASSWORD);
-		sConnection.start();
+		sConnection = Soap.jms(sContext);
 	}
 
 	@AfterClass
@@ -76,9 +74,9 @@ public class ETLIT
 			sContext.close();
 	}
 
-	private static MessageConsumer subscribe(final String pTopic) throws Exception
+	static MessageConsumer subscribe(final Connection pConnection, final String pTopic) throws Exception
 	{
-		final Session mySession = sConnection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+		final Session mySession = pConnection.createSession(false, Session.AUTO_ACKNOWLEDGE);
 		return mySession.createConsumer(mySession.createTopic(pTopic));
 	}
 
@@ -134,7 +132,7 @@ public class ETLIT
 		final TSSETLTask myNull = task(NONCE + " null", "com.pelvatra.basin.etlconfig.ETLNullOperation");
 		final TSSETLScheduledJob myOrphan = job(NONCE + " orphan", NONCE + " no such task", "ST500");
 		final TSSETLScheduledJob myJob = job(NONCE + " job", myHeartBeat.getTaskName(), "ST1000");
-		final MessageConsumer myHeartBeats = subscribe("pelvatra.backbone.heartbeat");
+		final MessageConsumer myHeartBeats = subscribe(sConnection, "pelvatra.backbone.heartbeat");
 		sETL.addETLTask(myHeartBeat);
 		sETL.addETLTask(myNull);
 		try
@@ -191,13 +189,17 @@ public class ETLIT
 	@Test
 	public void notificationPersistWritesTheNotificationCache() throws Exception
 	{
-		final File myFile = new File("/home/tsdata/notif_cache_data.xml");
-		final long myBefore = myFile.lastModified();
-		Thread.sleep(1000);
-		sETL.scheduleImmediateJob(defaultTask(sETL, "Notification Persist"));
-		for (long myEnd = System.currentTimeMillis() + 15000; myFile.lastModified() == myBefore && System.currentTimeMillis() < myEnd; )
-			Thread.sleep(250);
-		assertTrue(myFile.lastModified() > myBefore);
+		final String myID = NotificationIT.createNews(NONCE + ".html", NONCE, NONCE);
+		try
+		{
+			sETL.scheduleImmediateJob(defaultTask(sETL, "Notification Persist"));
+			assertTrue(holds(new File("/home/tsdata/notif_cache_data.xml"), myID));
+		}
+		finally
+		{
+			Soap.call("NotificationList", "delete", NotificationIT.command("<n:TSSNotification><n:NotificationID>" + myID
+					+ "</n:NotificationID></n:TSSNotification>"));
+		}
 	}
 
 	/** updateETLTask finds the task by its ID among the default tasks and the added ones. */
@@ -272,7 +274,7 @@ public class ETLIT
 		myConfigs.setPortfolioUploadConfigElement(myAll);
 
 		final LinkedBlockingQueue<TSSRelationship> myCreated = new LinkedBlockingQueue<TSSRelationship>();
-		subscribe("pelvatra.backbone.data").setMessageListener(new MessageListenerBase<TSSRelationship>(TSSCacheCommandChangeTargetType.RELATIONSHIP)
+		subscribe(sConnection, "pelvatra.backbone.data").setMessageListener(new MessageListenerBase<TSSRelationship>(TSSCacheCommandChangeTargetType.RELATIONSHIP)
 		{
 			protected List<TSSRelationship> getTSSItems(final TSSCacheCommand pCommand)
 			{

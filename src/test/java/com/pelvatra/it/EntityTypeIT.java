@@ -2,10 +2,18 @@ package com.pelvatra.it;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.pelvatra.basin.mq.HornetRestMessage;
+
 import java.util.Arrays;
+
+import javax.jms.Connection;
+import javax.jms.MessageConsumer;
+import javax.jms.ObjectMessage;
+import javax.naming.Context;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
@@ -23,12 +31,25 @@ public class EntityTypeIT
 		assertTrue(myAnswer.getElementsByTagNameNS("*", "TSSEntityType").getLength() >= 6);
 	}
 
-	/** The refresh goes out on JMS through the MQPublisherSession bean; the request comes back. */
+	/** The refresh goes out on the JMS topic pelvatra.backbone.data through the MQPublisherSession bean. */
 	@Test
 	public void asynchRefreshPublishesTheRefresh() throws Exception
 	{
-		final String myRequest = Cmd.command("EntityType", "");
-		assertEquals(myRequest, Soap.call("EntityType", "asynchRefresh", myRequest));
+		final Context myContext = Soap.remote();
+		final Connection myConnection = Soap.jms(myContext);
+		try
+		{
+			final MessageConsumer myData = ETLIT.subscribe(myConnection, "pelvatra.backbone.data");
+			Soap.call("EntityType", "asynchRefresh", Cmd.command("EntityType", ""));
+			final ObjectMessage myRefresh = (ObjectMessage) myData.receive(10000);
+			assertNotNull(myRefresh);
+			assertTrue(Cmd.texts(HornetRestMessage.getPayload((String) myRefresh.getObject()), "type-iD").contains(Cmd.CORPORATE_TYPE));
+		}
+		finally
+		{
+			myConnection.close();
+			myContext.close();
+		}
 	}
 
 	@Test

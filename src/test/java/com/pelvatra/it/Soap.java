@@ -10,6 +10,8 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.jms.Connection;
+import javax.jms.ConnectionFactory;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -114,6 +116,14 @@ public class Soap
 		myEnv.put(Context.SECURITY_PRINCIPAL, USER);
 		myEnv.put(Context.SECURITY_CREDENTIALS, PASSWORD);
 		return new InitialContext(myEnv);
+	}
+
+	/** A started JMS connection (jms/RemoteConnectionFactory of pContext, a remote() context) as the application user. */
+	public static Connection jms(final Context pContext) throws Exception
+	{
+		final Connection myConnection = ((ConnectionFactory) pContext.lookup("jms/RemoteConnectionFactory")).createConnection(USER, PASSWORD);
+		myConnection.start();
+		return myConnection;
 	}
 
 	public static Document parse(final byte[] pXml) throws Exception

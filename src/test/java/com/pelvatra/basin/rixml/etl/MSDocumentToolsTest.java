@@ -2,8 +2,10 @@ package com.pelvatra.basin.rixml.etl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.pelvatra.basin.BasinException;
 import com.pelvatra.basin.encoding.TSSMorganStanleyKeys;
 
 import java.io.File;
@@ -124,23 +126,31 @@ public class MSDocumentToolsTest
 		assertUnpacked(mySecond);
 	}
 
+	/**
+	 * MSDocumentOldCryptix refuses the signature ("bad signature"); MSDocument finds no key of the
+	 * signer's ID in the sender's key ring and fails as it starts the signature check.
+	 */
 	@Test
 	public void documentsSignedByAnUnknownKeyAreRefused() throws Exception
 	{
 		final File myDocument = document("ms-3.zip", "stranger@test.invalid");
-		for (Runnable myTool : new Runnable[] {
-				() -> { try { new MSDocument(myDocument.getPath()).unpackAndSave(sConf.getPath()); } catch (Exception e) { throw new IllegalStateException(e); } },
-				() -> { try { new MSDocumentOldCryptix(myDocument.getPath()).unpackAndSave(sConf.getPath()); } catch (Exception e) { throw new IllegalStateException(e); } } })
+		try
 		{
-			try
-			{
-				myTool.run();
-				fail("a document signed by an unknown key was unpacked");
-			}
-			catch (RuntimeException e)
-			{
-				// refused
-			}
+			new MSDocumentOldCryptix(myDocument.getPath()).unpackAndSave(sConf.getPath());
+			fail("a document signed by an unknown key was unpacked");
+		}
+		catch (BasinException e)
+		{
+			assertEquals("bad signature", e.getMessage());
+		}
+		try
+		{
+			new MSDocument(myDocument.getPath()).unpackAndSave(sConf.getPath());
+			fail("a document signed by an unknown key was unpacked");
+		}
+		catch (NullPointerException e)
+		{
+			assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getMethodName().equals("initVerify")));
 		}
 		assertFalse(new File(myDocument.getParentFile(), "ms-3").exists());
 	}
