@@ -6,7 +6,9 @@ WF=$ROOT/target/wildfly
 PIDFILE=$WF/wildfly.pid
 if [ -f "$PIDFILE" ] && kill -0 "$(cat "$PIDFILE")" 2>/dev/null; then
   PID=$(cat "$PIDFILE")
-  "$WF/bin/jboss-cli.sh" -c --controller=localhost:$((9990 + ${BASIN_PORT_OFFSET:-0})) ':shutdown' >/dev/null || kill "$PID"
+  # The port offset bin/start.sh gave this WildFly (its command line), whatever BASIN_PORT_OFFSET is here
+  OFFSET=$(tr '\0' '\n' <"/proc/$PID/cmdline" | sed -n 's/^-Djboss.socket.binding.port-offset=//p')
+  "$WF/bin/jboss-cli.sh" -c --controller=localhost:$((9990 + ${OFFSET:-0})) ':shutdown' >/dev/null || kill "$PID"
   while kill -0 "$PID" 2>/dev/null; do sleep 1; done
   echo "WildFly stopped"
 fi
