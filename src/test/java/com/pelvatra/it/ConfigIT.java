@@ -150,6 +150,9 @@ public class ConfigIT
 		{
 			Soap.invoke("ScriptData", "saveLocalScriptList", "<arg0/>");
 		}
+		// Back to the shipped (empty) local list: the removed scripts are no longer listed.
+		final String myScripts = Soap.call("ScriptData", "getScripts");
+		assertTrue(myScripts, !myScripts.contains(NONCE));
 	}
 
 	@Test

@@ -205,9 +205,9 @@ public class ScriptingSessionBean implements ScriptingSession {
  
  private TSSScriptList combineScriptLists(TSSScriptList pFirst, TSSScriptList pSecond) {
   TSSScriptList returnList = new TSSScriptList();
-  //Put the first list into the combined list object
+  //Copy the first list's scripts into the combined list object
   if (pFirst != null) {
-   returnList = pFirst;
+   returnList.setTSSScript(pFirst.getTSSScript());
   }
   //Go through the second list, check for duplicate IDs, and add elements to combined list
   if (pSecond != null) {
