@@ -600,14 +600,16 @@ INSERT INTO ts_entry_type (id, name) VALUES
     ('1014983443304171be6009349b6afa33', 'TamaleEvent'),
     ('61d45c9281484c1da3ce3c2e044f74c5', 'Deposited Blast Email');
 
--- AttributeDefXMLEncoder constants, named after them; event entries carry attributes of these
--- definitions (EventDataHolder, EventCalendar, TSSEntryForDisplay).
+-- AttributeDefXMLEncoder constants, named after them, and OutlookUID, by whose name EventCalendar
+-- finds the event of an invitation's UID; event entries carry attributes of these definitions
+-- (EventDataHolder, EventCalendar, TSSEntryForDisplay).
 INSERT INTO ts_attrdef (id, name) VALUES
     ('150085e20a16b4203cd6271b2efe6603', 'ALLDAY'),
     ('150085e20a16b420b8a683501af1ec16', 'ENDDATE'),
     ('150085e20a16b420950f58a28a6fd7e2', 'STARTDATETYPE'),
     ('fdfb16ea274e45c6928a273e42451427', 'ATTENDEES'),
     ('f8daf99c58654c11b50de36f624f53ab', 'LOCATION'),
+    ('8094013dea054b52a66f80f9a0862f74', 'OutlookUID'),
     ('dade696477b64771b947f3782a157f8b', 'EARNINGSCONFCQE'),
     ('8b8229acbb784729bc558d56de093775', 'EARNINGSCONFCYE'),
     ('58d0a6828ba24fa2a90e6fa94f12b0f3', 'EARNINGSRELEASECQE'),

@@ -41,6 +41,8 @@ public class MailIT
 	private static final String EMAIL_TYPE = "d70218d00a16ada09142334aacce0b36";
 	private static final String CONFIGURATIONS = "91a717ed56ef3a471dd5f339b85dbcce";
 	private static final String CONFIGTYPE = "a815322716f59376a86e9eeeb1b11e12";
+	/** The event attributes of an invitation's end and UID. */
+	private static final String ENDDATE = "150085e20a16b420b8a683501af1ec16", OUTLOOK_UID = "8094013dea054b52a66f80f9a0862f74";
 	/** The local mailbox, where bin/start.sh's postfix keeps every message. */
 	static final String MAILBOX = "/var/mail/root";
 	private static final File PUSH_RULES = new File("/home/tsdata/rules/configuration/RulesEntryNotifications.xml");
@@ -112,21 +114,58 @@ public class MailIT
 	}
 
 	@Test
-	public void calendarInvitationBecomesAnEvent() throws Exception
+	public void calendarInvitationBecomesAnEventThatItsUidUpdates() throws Exception
 	{
 		final int myErrors = counter("NagiosEmailProcessingErrors");
-		final String myUid = UUID.randomUUID().toString();
-		final String myNote = deposit(message("Admin <admin@localhost>", "[Uncategorized] Review " + myUid,
-				"text/calendar; method=REQUEST",
+		final String myUid = UUID.randomUUID().toString(), myTopic = Items.word(12);
+		final String myEntity = Items.entity(Cmd.TOPIC_TYPE, myTopic, myTopic);
+		assertEquals("true", processed(deposit(invitation(myTopic, myUid, "Room 1"))));
+		final Element myEvent = event(myEntity);
+		assertEquals("0", myEvent.getAttribute("entry-class"));
+		assertEquals(EntryIT.TAMALE_EVENT, EntryIT.text(myEvent, "entry-type-iD"));
+		assertEquals("Review " + myUid, EntryIT.text(myEvent, "title"));
+		assertEquals("1797606000000", ((Element) myEvent.getElementsByTagNameNS("*", "TSSEntryVersion").item(0)).getAttribute("display-date"));
+		assertEquals("1797609600000", attribute(myEvent, ENDDATE));
+		assertEquals("Room 1", attribute(myEvent, EntryIT.LOCATION));
+		assertEquals(myUid, attribute(myEvent, OUTLOOK_UID));
+
+		// The same UID again, moved: the same entry, updated.
+		assertEquals("true", processed(deposit(invitation(myTopic, myUid, "Room 2"))));
+		final Element myUpdated = event(myEntity);
+		assertEquals(EntryIT.text(myEvent, "entry-iD"), EntryIT.text(myUpdated, "entry-iD"));
+		assertEquals("Room 2", attribute(myUpdated, EntryIT.LOCATION));
+		assertEquals(myErrors, counter("NagiosEmailProcessingErrors"));
+	}
+
+	/** The one entry filed under pEntity. */
+	private static Element event(final String pEntity) throws Exception
+	{
+		final NodeList myEntries = Soap.parse(Items.entries(pEntity)).getElementsByTagNameNS("*", "TSSEntry");
+		assertEquals(1, myEntries.getLength());
+		return (Element) myEntries.item(0);
+	}
+
+	/** The value of pEntry's attribute of the definition pDefinition, or null. */
+	private static String attribute(final Element pEntry, final String pDefinition)
+	{
+		final NodeList myAttributes = pEntry.getElementsByTagNameNS("*", "TSSAttribute");
+		for (int i = 0; i < myAttributes.getLength(); i++)
+			if (pDefinition.equals(EntryIT.text((Element) myAttributes.item(i), "attribute-definition-iD")))
+				return EntryIT.text((Element) myAttributes.item(i), "value");
+		return null;
+	}
+
+	/** An administrator's invitation (text/calendar) to the event pUid at pLocation, filed under pShortname. */
+	private static String invitation(final String pShortname, final String pUid, final String pLocation)
+	{
+		return message("Admin <admin@localhost>", "[" + pShortname + "] Review " + pUid, "text/calendar; method=REQUEST",
 				"BEGIN:VCALENDAR\r\nPRODID:-//basin test//EN\r\nVERSION:2.0\r\nMETHOD:REQUEST\r\n"
 						+ "BEGIN:VTIMEZONE\r\nTZID:UTC\r\nBEGIN:STANDARD\r\nDTSTART:19700101T000000\r\n"
 						+ "TZOFFSETFROM:+0000\r\nTZOFFSETTO:+0000\r\nEND:STANDARD\r\nEND:VTIMEZONE\r\n"
-						+ "BEGIN:VEVENT\r\nUID:" + myUid + "\r\nDTSTAMP:20261217T030000Z\r\n"
+						+ "BEGIN:VEVENT\r\nUID:" + pUid + "\r\nDTSTAMP:20261217T030000Z\r\n"
 						+ "DTSTART;TZID=UTC:20261218T150000\r\nDTEND;TZID=UTC:20261218T160000\r\n"
-						+ "SUMMARY:Review\r\nLOCATION:Room 1\r\nORGANIZER:mailto:admin@localhost\r\n"
-						+ "END:VEVENT\r\nEND:VCALENDAR\r\n"));
-		assertEquals("true", processed(myNote));
-		assertEquals(myErrors, counter("NagiosEmailProcessingErrors"));
+						+ "SUMMARY:Review\r\nLOCATION:" + pLocation + "\r\nORGANIZER:mailto:admin@localhost\r\n"
+						+ "END:VEVENT\r\nEND:VCALENDAR\r\n");
 	}
 
 	@Test
