@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
@@ -221,20 +226,42 @@ public class MailIT
 	@Test
 	public void fetchmailDaemonRunsOnTheConfigurationItWrites() throws Exception
 	{
-		for (final Object[] mySetting : new Object[][] { { "EmailServerAddress", "localhost" }, { "EmailServerPortAddress", 110 },
-				{ "EmailServerUsername", "rms" }, { "EmailServerPassword", "rms" }, { "MailQueryPeriodInSeconds", 300 } })
-			sServer.setAttribute(sSpooler, new javax.management.Attribute((String) mySetting[0], mySetting[1]));
-		assertEquals("OK", sServer.invoke(sSpooler, "writeFetchMailDaemonRC", null, null));
-		assertTrue(new String(Files.readAllBytes(new File("/etc/fetchmailrc").toPath()), StandardCharsets.UTF_8)
-				.contains("poll localhost proto POP3 port 110"));
-		try
+		// The mailbox is this test's socket, which the daemon's first poll reaches.
+		try (ServerSocket myMailbox = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
 		{
-			assertEquals(0, sServer.invoke(sSpooler, "startFetchMailDaemon", null, null));
-			assertEquals(0, sServer.invoke(sSpooler, "statusFetchMailDaemon", null, null));
-		}
-		finally
-		{
-			sServer.invoke(sSpooler, "stopFetchMailDaemon", null, null);
+			final String myUser = "u" + Cmd.id();
+			final Object[][] mySettings = { { "EmailServerAddress", "127.0.0.1" }, { "EmailServerPortAddress", myMailbox.getLocalPort() },
+					{ "EmailServerUsername", myUser }, { "EmailServerPassword", "p" + myUser }, { "MailQueryPeriodInSeconds", 120 } };
+			final Object[] myOld = new Object[mySettings.length];
+			try
+			{
+				for (int i = 0; i < mySettings.length; i++)
+				{
+					myOld[i] = sServer.getAttribute(sSpooler, (String) mySettings[i][0]);
+					sServer.setAttribute(sSpooler, new javax.management.Attribute((String) mySettings[i][0], mySettings[i][1]));
+				}
+				assertEquals("OK", sServer.invoke(sSpooler, "writeFetchMailDaemonRC", null, null));
+				final String myRc = new String(Files.readAllBytes(new File("/etc/fetchmailrc").toPath()), StandardCharsets.UTF_8);
+				assertTrue(myRc, myRc.contains("set daemon 120\npoll 127.0.0.1 proto POP3 port " + myMailbox.getLocalPort()
+						+ "\n  user \"" + myUser + "\" password \"p" + myUser + "\""));
+				assertEquals(0, sServer.invoke(sSpooler, "startFetchMailDaemon", null, null));
+				assertEquals(0, sServer.invoke(sSpooler, "statusFetchMailDaemon", null, null));
+				myMailbox.setSoTimeout(20000);
+				try (Socket myPoll = myMailbox.accept())
+				{
+					// A POP3 greeting: fetchmail asks for the server's capabilities first.
+					myPoll.getOutputStream().write("+OK ready\r\n".getBytes(StandardCharsets.US_ASCII));
+					assertEquals("CAPA", new BufferedReader(new InputStreamReader(myPoll.getInputStream(), StandardCharsets.US_ASCII)).readLine());
+				}
+			}
+			finally
+			{
+				// The rc file is the machine's: put the instance's settings, and it, back.
+				sServer.invoke(sSpooler, "stopFetchMailDaemon", null, null);
+				for (int i = 0; i < mySettings.length && myOld[i] != null; i++)
+					sServer.setAttribute(sSpooler, new javax.management.Attribute((String) mySettings[i][0], myOld[i]));
+				sServer.invoke(sSpooler, "writeFetchMailDaemonRC", null, null);
+			}
 		}
 	}
 
