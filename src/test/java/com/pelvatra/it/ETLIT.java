@@ -98,7 +98,7 @@ public class ETLIT
 		return myJob;
 	}
 
-	/** The task of that name among pETL's configured (default) tasks. */
+	/** The task of that name in pETL's task list: the default tasks and those added (e.g. by a test). */
 	static TSSETLTask defaultTask(final ETLConfigSession pETL, final String pName) throws Exception
 	{
 		for (TSSETLTask myTask : pETL.getETLTaskConfigListElement().getTSSETLTask())
