@@ -6,6 +6,7 @@ import com.pelvatra.basin.interfaces.TSVersionCheckSession;
 
 import java.io.File;
 import java.io.StringWriter;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 import javax.ejb.Remote;
@@ -60,9 +61,20 @@ public class TSVersionSessionBean implements TSVersionCheckSession
 			for (int i = 0; i < dirs.length; i++)
 			{
 				String cur = dirs[i].getName();
-				if (version == null || compareVersions(cur, version) > 0)
+				try
 				{
-					version = cur;
+					if (version == null || compareVersions(cur, version) > 0)
+					{
+						version = cur;
+					}
+				}
+				catch (NumberFormatException e)
+				{
+					mLog.warn("Skipping unrecognised version entry: " + cur);
+				}
+				catch (NoSuchElementException e)
+				{
+					mLog.warn("Skipping unrecognised version entry: " + cur);
 				}
 			}
 		}
