@@ -126,7 +126,8 @@ public class AttemptSessionBean implements AttemptSession, java.io.Serializable
 	{
 		
         // At most MAX_RETRIES (5) tries. If every try ends in a retryable deadlock, the loop ends
-        // and the method returns without throwing.
+        // and the last exception is thrown.
+        Exception lastEx = null;
         for (int i=0; i<MAX_RETRIES; i++)
         {
             // runIteration is called through the container instance, not this, so its REQUIRES_NEW
@@ -144,8 +145,10 @@ public class AttemptSessionBean implements AttemptSession, java.io.Serializable
             	{
             		throw rethrow;
             	}
+            	lastEx = e;
             }
         }
+        throw lastEx;
 	}
 	
     /**
