@@ -139,6 +139,7 @@ public class CategorizationSessionBean
 		String result = null;
 		try {
 			TSSCategorizationCommand request = this.decodeCommand(pRequestXML);
+			this.rejectInputFilePath(request);
 			
 			TSSCategorizationCommand resultCommand =
 				this.executeExtractCorporateEntity(request);
@@ -211,6 +212,19 @@ public class CategorizationSessionBean
 				true /*aDeltaUpdatesAllowed*/
 		);
 	}
+
+	private void rejectInputFilePath(
+			final TSSCategorizationCommand pCommand
+	)
+	throws Exception {
+		String file = pCommand.getInputFilePath();
+		if (pCommand.getInputString() == null
+				&& file != null && file.length() > 0) {
+			throw new Exception(
+				"invalid command: input file path is not accepted by the web service"
+			);
+		}
+	}
 	
 	public String classifyCorporateEntityLocal(
 			final String pRequestXML,
@@ -220,6 +234,7 @@ public class CategorizationSessionBean
 		String result = null;
 		try {
 			TSSCategorizationCommand request = this.decodeCommand(pRequestXML);
+			this.rejectInputFilePath(request);
 			
 			TSSCategorizationCommand resultCommand =
 				this.executeClassifyCorporateEntityLocal(
