@@ -110,10 +110,18 @@ public class CentralConfigSessionBean implements CentralConfigSession {
 
     public void saveCentralConfig(TSSCentralConfig pConfig) throws BasinException {
         runAttempt(new CentralSetAttempt(pConfig));
+        mTSSCentralConfig = pConfig;
     }
 
     public String getHeader() {
         String lHeader = "";
+        if (mTSSCentralConfig == null) {
+            try {
+                mTSSCentralConfig = this.getCentralConfig();
+            } catch (BasinException e) {
+                throw new IllegalStateException("Central configuration is not available", e);
+            }
+        }
         if (mTSSCentralConfig.getRefdatasourceUsername() != null && null != mTSSCentralConfig.getRefdatasourcePassword()) {
             lHeader = mTSSCentralConfig.getRefdatasourceUsername().trim()
                     + ":"
