@@ -351,6 +351,7 @@ public class ConfigListSessionBean extends Manager implements ConfigListSession 
      * @param pNode - TSSNodeConfig to add
      */
     public synchronized void addNodeConfig(TSSNodeConfig pNode) throws BasinException {
+        synchronized (ConfigListSessionBean.class) {
         try {
             TSSNodeConfigList lConfig = this.getNodeConfigListElement();
             Iterator lNodes = lConfig.getTSSNodeConfigAsReference().iterator();
@@ -365,12 +366,14 @@ public class ConfigListSessionBean extends Manager implements ConfigListSession 
         } catch (Exception e) {
             handleException(e);
         }
+        }
     }
     /**
      * Removes the first node with the same IP address
      * @param pNode - TSSNodeConfig to remove
      */
     public synchronized void removeNodeConfig(TSSNodeConfig pNode) throws BasinException {
+        synchronized (ConfigListSessionBean.class) {
         try {
             TSSNodeConfigList lConfig = this.getNodeConfigListElement();
             Iterator lNodes = lConfig.getTSSNodeConfigAsReference().iterator();
@@ -384,6 +387,7 @@ public class ConfigListSessionBean extends Manager implements ConfigListSession 
             }
         } catch (Exception e) {
             handleException(e);
+        }
         }
     }
 
