@@ -50,6 +50,7 @@ public class WebSiteConfigListSessionBean implements WebSiteConfigListSession {
 
   @WebMethod
   public String getWebSiteConfig() throws BasinException {
+    synchronized (WebSiteConfigListSessionBean.class) {
     String result = null;
     TSSWebPortalConfig config = getWebSiteConfigElement();
     StringWriter sw = new StringWriter();
@@ -65,13 +66,15 @@ public class WebSiteConfigListSessionBean implements WebSiteConfigListSession {
       throw new BasinException(e);
     }
     return result;
+    }
   }
 
   /**
    * Entries of other site types that were added through mergeInData survive across calls, while
    * "Website" entries are replaced by the attempt's current result each time.
    */
-  public synchronized TSSWebPortalConfig getWebSiteConfigElement() throws BasinException {
+  public TSSWebPortalConfig getWebSiteConfigElement() throws BasinException {
+    synchronized (WebSiteConfigListSessionBean.class) {
       try {
         WebSiteEditableGetAttempt attempt = new WebSiteEditableGetAttempt();
         AttemptSession session = (AttemptSession)EjbUtil.getInstance(AttemptSession.class);
@@ -90,6 +93,7 @@ public class WebSiteConfigListSessionBean implements WebSiteConfigListSession {
         throw new BasinException(e);
       }
     return sWebSiteConfig;
+    }
   }
   
   /**
@@ -145,7 +149,8 @@ public class WebSiteConfigListSessionBean implements WebSiteConfigListSession {
     return returnVal;
   }
   
-  public synchronized void clearByType(String pType) {
+  public void clearByType(String pType) {
+    synchronized (WebSiteConfigListSessionBean.class) {
     if (sWebSiteConfig.getWebSiteList() != null) {
       WebSiteList positiveList = new WebSiteList();
       
@@ -160,9 +165,11 @@ public class WebSiteConfigListSessionBean implements WebSiteConfigListSession {
       }
       sWebSiteConfig.setWebSiteList(positiveList);
     }
+    }
   }
   
-  public synchronized void mergeInData(TSSWebPortalConfig pData) {
+  public void mergeInData(TSSWebPortalConfig pData) {
+    synchronized (WebSiteConfigListSessionBean.class) {
     if (pData.getWebSiteList() != null) {
       Enumeration enumeration = pData.getWebSiteList().enumerateWebSite();
       WebSiteList mainList = this.getWebSiteList();
@@ -177,6 +184,7 @@ public class WebSiteConfigListSessionBean implements WebSiteConfigListSession {
       // The whole list is re-sorted after every merge.
       Collections.sort(mainList.getWebSiteAsReference(), new WebSiteListComparator());
       sWebSiteConfig.setWebSiteList(mainList);
+    }
     }
   }
   
