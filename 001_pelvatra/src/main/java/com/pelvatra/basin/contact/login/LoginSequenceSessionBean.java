@@ -29,7 +29,7 @@ public class LoginSequenceSessionBean implements LoginSequenceSession
 			old = LoginSequenceNumberEntityBeanHib.find();
 			
 			if (old == -1)
-				LoginSequenceNumberEntityBeanHib.insert(0);
+				LoginSequenceNumberEntityBeanHib.insert(old = 0);
 			else
 				LoginSequenceNumberEntityBeanHib.insert(++old);
 		}
