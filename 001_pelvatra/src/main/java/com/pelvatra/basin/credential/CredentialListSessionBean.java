@@ -204,13 +204,24 @@ implements CredentialListSession
 			
 			if (!perms.isEmpty()) PermissionUtil.checkPermission(pLoginID,perms);
 			
+			TSEntity[] users = ((TSEntity.Team)(Object)TSObject.getByID(TypeClass.Type.Entity, actor)).getUsers();
+			TSObject compcred = TSObject.getByName(TypeClass.Type.Credential, "TamaleCompliance");
+			Set<String> hadComp = new HashSet<String>();
+			if (compcred != null)
+				for (TSEntity u : users)
+					if (loginHasCredential(u, compcred.getID())) hadComp.add(u.getID());
+			
 			// The result reaches the cache before users are notified. The notification therefore
 			// reads the updated state.
 			sendToCache(runAttempt(at).getResult());
 			
-			notifyCredentialChanges(
-				((TSEntity.Team)(Object)TSObject.getByID(TypeClass.Type.Entity, actor)).getUsers(),
-				at.getAddedCredentials().keySet(), at.getRemovedCredentials().keySet(),	true);
+			List<TSEntity> changed = new LinkedList<TSEntity>(), unchanged = new LinkedList<TSEntity>();
+			for (TSEntity u : users)
+				(compcred != null && loginHasCredential(u, compcred.getID()) != hadComp.contains(u.getID()) ? changed : unchanged).add(u);
+			notifyCredentialChanges(changed.toArray(new TSEntity[0]),
+				at.getAddedCredentials().keySet(), at.getRemovedCredentials().keySet(),	false);
+			notifyCredentialChanges(unchanged.toArray(new TSEntity[0]),
+				new HashSet<String>(), new HashSet<String>(), false);
 				
 		}
 		catch (Exception e)
