@@ -289,8 +289,10 @@ public class EntryListSessionBean extends Manager implements EntryListSession
             mLog.debug("Finding Thread for: "+pRequestXml);
             TSSCacheCommand request = XMLEncoder.decodeCommandFromString(pRequestXml);
             CacheCommand comm = findThreadElement(request);
-            comm.setIsRefresh(); 
-            result = comm.encode();
+            if (comm != null) {
+                comm.setIsRefresh(); 
+                result = comm.encode();
+            }
             mLog.debug("Version History Refresh done.");
         } catch (Exception e) {
             handleException(e);
@@ -361,9 +363,11 @@ public class EntryListSessionBean extends Manager implements EntryListSession
             mLog.debug("Request Entry FileName");
             TSSCacheCommand request = XMLEncoder.decodeCommandFromString(pRequestXml);
             TSSCacheCommand comm  = requestFilenameElement(request);
-            StringWriter sw = new StringWriter();
-            comm.marshal(sw);
-            result = sw.toString();
+            if (comm != null) {
+                StringWriter sw = new StringWriter();
+                comm.marshal(sw);
+                result = sw.toString();
+            }
 
             mLog.debug("Request Entry FileName done.");
         } catch (Exception e) {
