@@ -263,9 +263,9 @@ public class ETLConfigSessionBean extends BasinBase implements ETLConfigSession,
             as.runAttempt(new ETLScheduledJobAddAttempt(pJob));
             
             // Schedules only this job, using the task cached right now. The cache is refreshed
-            // after scheduling.
-            this.scheduleQuartzJob(pJob);
+            // before scheduling.
             this.refreshETLScheduledJobList();
+            this.scheduleQuartzJob(pJob);
         } catch (Exception e) {
             handleException(e);
         }
@@ -371,11 +371,11 @@ public class ETLConfigSessionBean extends BasinBase implements ETLConfigSession,
             return;
         }
 
-        try {
-            // The first job that fails to schedule ends the loop, so the jobs after it are left as
-            // they were.
-            for (TSSETLScheduledJob job : mTSSETLScheduledJobList.getTSSETLScheduledJob()) {
-                
+        Exception firstFailure = null;
+        // A job that fails to schedule is logged and skipped, so the jobs after it are still
+        // handled. The first failure is reported after the loop.
+        for (TSSETLScheduledJob job : mTSSETLScheduledJobList.getTSSETLScheduledJob()) {
+            try {
                 // remove any schedules
                 if (pStop)
                     this.unscheduleQuartzJob(job.getName());
@@ -383,9 +383,15 @@ public class ETLConfigSessionBean extends BasinBase implements ETLConfigSession,
                 else 
                     scheduleQuartzJob(job);
             }
+            catch (Exception e) {
+                mLog.error("Quartz: Failed to schedule job " + job.getName(), e);
+                if (null == firstFailure) {
+                    firstFailure = e;
+                }
+            }
         }
-        catch (Exception e) {
-            handleException(e);        	
+        if (null != firstFailure) {
+            handleException(firstFailure);
         }
     }
 
