@@ -62,6 +62,7 @@ public class FileTransferSessionBean implements FileTransferSession
                 break;
             default:
                 mLog.warn("invalid command direction: " + pCommand.getDirection());
+                throw new Exception("invalid command direction: " + pCommand.getDirection());
         }
         return result;
     }
