@@ -80,26 +80,27 @@ public class FtpLoginSessionBean implements FtpLoginSession
         
         final int MAX_RETRY_COUNT = 5;
         final int RETRY_INTERVAL_MILLIS = 500;
+        String password = "";
 
         for (int i = 0; i <= MAX_RETRY_COUNT; i++) {           
             if (i == MAX_RETRY_COUNT) {
                 mLog.error("Maxed out retries for reading ftp password: " +
                         "'" + passwordFile.getPath() + "'");
-                mPassword = "";
+                password = "";
                 break;
             }
 
             BufferedReader reader = new BufferedReader(new FileReader(passwordFile));   
             try {
-                mPassword = reader.readLine();
-                if (mPassword == null || mPassword.length() < 1) {
+                password = reader.readLine();
+                if (password == null || password.length() < 1) {
                     mLog.info("Read a corrupt ftp password (retry=" + i + "): " + 
-                            "'" + mPassword + "'");
-                    mPassword = "";
+                            "'" + password + "'");
+                    password = "";
                     Thread.sleep(RETRY_INTERVAL_MILLIS);
                     continue;
-                } else if (mPassword.length() != 8) {
-                    mLog.debug("Read a password that is not 8-char long: length=" + mPassword.length());
+                } else if (password.length() != 8) {
+                    mLog.debug("Read a password that is not 8-char long: length=" + password.length());
                 }
                 break;
             } finally {
@@ -107,6 +108,7 @@ public class FtpLoginSessionBean implements FtpLoginSession
             }
         }
     
+        mPassword = password;
         mLastModified = passwordFile.lastModified();
     }
     
