@@ -97,7 +97,7 @@ public class MQPublisherSessionBean implements MQPublisherSession {
 	 * still set to null, so a later start() builds everything again.
 	 */
 	@PreDestroy
-	private static void stop() {
+	private static synchronized void stop() {
 
 		mLog.info("Stopping JMS Messaging system...");
 
@@ -238,23 +238,32 @@ public class MQPublisherSessionBean implements MQPublisherSession {
 	/**
 	 * The monitor is held across setup and publish, so no two threads use the shared session at
 	 * once. Every failure is logged and swallowed, and callers never see an exception. A new
-	 * publisher is created for each send.
+	 * publisher is created for each send and closed after it.
 	 */
 	protected static void setupAndSendMessageToTopic(String pTopicName,
 			SetupMsgForTopic pSetup) {
 		// attempt to get a lock
 		synchronized (MQPublisherSessionBean.class) {
 
+			TopicPublisher pub = null;
 			try {
 				mLog.debug("Sending Message to: " + pTopicName);
 
 				// Get a TopicPublisher
-				TopicPublisher pub = getPublisher(pTopicName);
+				pub = getPublisher(pTopicName);
 
 				// Publish the message
 				pub.publish(pSetup.setupMessage());
 			} catch (Exception jmse) {
 				mLog.error("Error sending message to topic " + pTopicName, jmse);
+			} finally {
+				if (pub != null) {
+					try {
+						pub.close();
+					} catch (JMSException e) {
+						mLog.error("Error closing publisher for topic " + pTopicName, e);
+					}
+				}
 			}
 		}
 	}
@@ -289,6 +298,12 @@ public class MQPublisherSessionBean implements MQPublisherSession {
 			} catch (JMSException ee) // the session is unusable, let's
 										// rebuild it from scratch
 			{
+				if (tConn != null) {
+					try {
+						tConn.close();
+					} catch (JMSException ignore) {
+					}
+				}
 				try {
 					createJMSConnection();
 					mLog.info("Successfully recreated HornetQ connection");
