@@ -335,14 +335,18 @@ public class NotificationListSessionBean extends Manager implements Notification
 		}
 
 		FileInputStream fis = new FileInputStream(filename);
-		int availBytes = fis.available();
-		byte[] b = new byte[availBytes];
+		String html;
+		try {
+			int availBytes = fis.available();
+			byte[] b = new byte[availBytes];
 
-		fis.read(b);
+			fis.read(b);
 
-		// The bytes are decoded with the platform default charset.
-		String html = new String(b);
-		fis.close();
+			// The bytes are decoded with the platform default charset.
+			html = new String(b);
+		} finally {
+			fis.close();
+		}
 
 		return html;
 	}
