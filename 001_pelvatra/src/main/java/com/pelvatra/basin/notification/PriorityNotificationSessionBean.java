@@ -119,7 +119,9 @@ implements PriorityNotificationListSession
 	public synchronized void suppressNotification(String pEntryID)
 	{
 		// Entries are never merged, so each call needs its own matching unsuppressNotification.
-		mSuppressionList.add(pEntryID);
+		synchronized (PriorityNotificationSessionBean.class) {
+			mSuppressionList.add(pEntryID);
+		}
 	}
 	
 	/**
@@ -130,7 +132,9 @@ implements PriorityNotificationListSession
 	public synchronized void unsuppressNotification(String pEntryID)
 	{
 		// Removes only the first occurrence of the ID, and does nothing if the ID is absent.
-		mSuppressionList.remove(pEntryID);
+		synchronized (PriorityNotificationSessionBean.class) {
+			mSuppressionList.remove(pEntryID);
+		}
 	}
 	
 	/**
