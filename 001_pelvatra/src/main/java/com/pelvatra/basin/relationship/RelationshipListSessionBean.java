@@ -283,7 +283,8 @@ public class RelationshipListSessionBean extends Manager implements Relationship
 			if("23f035860a16aed0afeea486d034df90".equals(rel.getTypeID()) ||
 					(cached != null && "23f035860a16aed0afeea486d034df90".equals(cached.getTypeID()))) {
 				// Required permission depends on the parent entity's type.
-				if("c25521b41254446b80f1c7a5fb98a394".equals(CacheUtils.getEntityCache().getMarshalledItem(rel.getParentEntityID()).getEntityTypeID())) {
+				String parentID = (rel.getParentEntityID() == null && cached != null) ? cached.getParentEntityID() : rel.getParentEntityID();
+				if("c25521b41254446b80f1c7a5fb98a394".equals(CacheUtils.getEntityCache().getMarshalledItem(parentID).getEntityTypeID())) {
 					return Arrays.asList(new String[] { "ALLOW_MANAGE_TEAM" });
 				} else {
 					return Arrays.asList(new String[] { "ALLOW_UPDATE_ENTITY_ACCESS_LIST" });
