@@ -111,12 +111,13 @@ public class ScriptingSessionBean implements ScriptingSession {
   
   //Write to the file
   try {
-   File file = resolveScriptFile(pLocation, fileString);
+   File file = resolveScriptFile(SCRIPTS_FOLDER, fileString);
    writer = new BufferedWriter(new FileWriter(file));
    writer.write(pText);
   }
   catch (Exception ex) {
    mLog.error("Error writing python file to disk: ", ex);
+   throw ex;
   }
   finally {
    if (writer != null) {
@@ -139,7 +140,7 @@ public class ScriptingSessionBean implements ScriptingSession {
   //Read from the local file
   BufferedReader reader = null;
   try {
-   File file = resolveScriptFile(pLocation, fileString);
+   File file = resolveScriptFile(SCRIPTS_FOLDER, fileString);
    StringBuffer contents = new StringBuffer();
    String line = "";
    reader = new BufferedReader(new FileReader(file));
@@ -196,6 +197,7 @@ public class ScriptingSessionBean implements ScriptingSession {
   }
   catch (Exception ex) {
    mLog.error("Failed to marshal the Script List object to string:", ex);
+   throw ex;
   }
   finally {
    sw.close();
