@@ -45,8 +45,8 @@ public class LoginSessionService implements LoginSessionMBean
 		mLog.info ("LoginSessionService has started");
 		mInstance = this;
 		Flusher f = new Flusher ();
-		f.start ();
 		this.worker = f;
+		f.start ();
 	}
 
 	protected void createService () throws Exception
@@ -245,12 +245,18 @@ public class LoginSessionService implements LoginSessionMBean
 		{
 			synchronized (lock) {
 				waiting = true;
-				// The wait has no timeout, so the condition is rechecked only on push, wake or
-				// setDelay. A flush runs once the delay since lastRun has passed and the backlog
+				// While the backlog is non-empty the wait times out when the delay expires;
+				// otherwise it is rechecked on push, wake or setDelay.
+				// A flush runs once the delay since lastRun has passed and the backlog
 				// is non-empty, or at once when alarmed.
 				while (!alarmed && (System.currentTimeMillis () < (lastRun + delay) || backlog.size () == 0)) {
 					try {
-						lock.wait ();
+						long remaining = lastRun + delay - System.currentTimeMillis ();
+						if (backlog.size () == 0) {
+							lock.wait ();
+						} else if (remaining > 0) {
+							lock.wait (remaining);
+						}
 					} catch (InterruptedException e) {
 						// The interrupt ends the wait early, and whatever is queued is flushed.
 						break;
