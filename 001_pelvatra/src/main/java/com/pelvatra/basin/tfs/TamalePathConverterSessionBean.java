@@ -209,7 +209,7 @@ public class TamalePathConverterSessionBean implements TamalePathConverterSessio
 		String[] items = splitPath (pPath, true);
 		int titleIndex = items.length-1;
 		String title = items[titleIndex];
-		int extensionIndex = title.indexOf (".");
+		int extensionIndex = title.lastIndexOf (".");
 		if (extensionIndex > 0) {
 			title = title.substring (0, extensionIndex);
 		}
