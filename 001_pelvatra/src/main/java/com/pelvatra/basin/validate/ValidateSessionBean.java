@@ -42,7 +42,9 @@ public class ValidateSessionBean implements ValidateSession
 		StringBuffer sb = new StringBuffer ();
 		for (int i = 0; i < pString.length (); i++) {
 			char c = pString.charAt (i);
-			if (isLegalCharacter (c)) {
+			if (Character.isHighSurrogate (c) && i + 1 < pString.length () && Character.isLowSurrogate (pString.charAt (i + 1))) {
+				sb.append (c).append (pString.charAt (++i));
+			} else if (isLegalCharacter (c)) {
 				sb.append (c);
 			}
 		}
