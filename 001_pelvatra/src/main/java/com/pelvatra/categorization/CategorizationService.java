@@ -318,13 +318,17 @@ public class CategorizationService {
         FileWriter fw = new FileWriter(pOutputFilePath, false);
         BufferedWriter out = new BufferedWriter(fw);
 
+        boolean marshalled = false;
         try {
             data.marshal(out);
+            marshalled = true;
         } finally {
             try {
                 out.close();
             } catch (IOException ioe) {
-
+                if (marshalled) {
+                    throw ioe;
+                }
             }
         }
 
