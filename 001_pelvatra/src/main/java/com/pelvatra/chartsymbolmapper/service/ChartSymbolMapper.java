@@ -131,6 +131,11 @@ public class ChartSymbolMapper implements ICacheListener {
 			mLog.error("Error while stopping " + mServiceName, e);
 		}
 		mLog.info("Stopped " + mServiceName);
+		if (mAppender != null) {
+			if (mPkgLogger != null)
+				mPkgLogger.removeAppender(mAppender);
+			mAppender.close();
+		}
 	}
 
 	// Nothing to do
@@ -293,6 +298,10 @@ public class ChartSymbolMapper implements ICacheListener {
 		// Should never map the same GUID twice
 		if (mTypeMap.containsKey(guid)) {
 			mLog.info("Ignoring already-mapped EntryType " + guid);
+			return false;
+		}
+		if (mTypeMap.size() >= COMBINATIONS) {
+			mLog.warn("No symbol/color combination left for EntryType " + guid);
 			return false;
 		}
 		// Allocate "next" available index
