@@ -120,8 +120,8 @@ public class SedolAliasService
 		mLog.info("Stopping Sedol Alias Service");
 
 		//Clear
-		mAliasMap.clear();
-		mSedolMap.clear();
+		if(mAliasMap != null) mAliasMap.clear();
+		if(mSedolMap != null) mSedolMap.clear();
 		
 		mLog.info("Sedol Alias Service stopped");
 	}
