@@ -58,6 +58,9 @@ public class EmbeddedImageDiagnosticsJob implements Job{
 			public void execute(JobExecutionContext context)
 				throws JobExecutionException
 			{
+				if(mLog == null) {
+					mLog = Logger.getLogger(EmbeddedImageDiagnosticsJob.class);
+				}
 
 				// Without the log files the job aborts before scanning, and the exception
 				// propagates to Quartz.
