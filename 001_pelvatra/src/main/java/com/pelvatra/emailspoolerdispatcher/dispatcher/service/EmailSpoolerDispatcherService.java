@@ -104,6 +104,12 @@ public class EmailSpoolerDispatcherService
       }
       // This is logged even when one of the steps above failed.
       mLog.info("Stopped EmailSpoolerDispatcherService");
+      if (getAppender() != null)
+      {
+         getPkgLogger().removeAppender(getAppender());
+         getMime4jLogger().removeAppender(getAppender());
+         getAppender().close();
+      }
    }
    
    public synchronized void initialize()
@@ -770,9 +776,10 @@ public class EmailSpoolerDispatcherService
    public void setMaxBackupIndex(String pValue)
       throws Exception
    {
+      Integer.parseInt(pValue);
       EmailAdapterConfiguration.getInstance().setMaxBackupIndex(pValue);
       // The stored string must parse as an int; "5" keeps five backup files. A non-numeric value
-      // throws NumberFormatException after the configuration has already taken it.
+      // throws NumberFormatException before the configuration takes it.
       getAppender().setMaxBackupIndex(Integer.parseInt(EmailAdapterConfiguration.getInstance().getMaxBackupIndex()));
    }
 
