@@ -168,7 +168,7 @@ public class IconService implements IIconConfiguration
 	
 	/**
 	 * Replaces one entity type's icon path. A previous path under the extend directory has its
-	 * file removed from disk before the new path is stored. Paths under the default directory are
+	 * file removed from disk after the new path is stored. Paths under the default directory are
 	 * never deleted.
 	 */
 	public void addOrUpdate(String entityType, String iconPath) throws Exception
@@ -176,15 +176,17 @@ public class IconService implements IIconConfiguration
 		try
 		{
 			Map<String, String> preValue = parseConfigValue(iconCfg.getValue());
-			if (preValue.containsKey(entityType) && preValue.get(entityType).startsWith("/home/tsdata/icons/extend/"))
-			{
-				deletePreUploadedIcon(preValue.get(entityType));
-			}
+			String oldPath = preValue.get(entityType);
 			
 			preValue.put(entityType, iconPath);
 			String postValue = buildCfgValue(preValue);
 			iconCfg.setValue(postValue);
 			iconCfg.save();
+			
+			if (oldPath != null && oldPath.startsWith("/home/tsdata/icons/extend/"))
+			{
+				deletePreUploadedIcon(oldPath);
+			}
 		}
 		catch (Exception e) 
 		{
