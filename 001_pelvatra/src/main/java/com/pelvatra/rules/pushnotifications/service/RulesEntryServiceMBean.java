@@ -4,7 +4,7 @@ import com.pelvatra.rules.pushnotifications.listeners.RulesEntryCacheListener;
 
 import javax.management.MXBean;
 
-@MXBean(true)
+@MXBean(false)
 public interface RulesEntryServiceMBean {
 
     public RulesEntryService getRulesEntryService() throws Exception;
