@@ -58,8 +58,12 @@ public class FakeUpdateServlet extends HttpServlet {
                
             } else {
                
-               if (compareVersions(cur, myVersion) > 0)
-                  myVersion = cur;
+               try {
+                  if (compareVersions(cur, myVersion) > 0)
+                     myVersion = cur;
+               } catch (RuntimeException e) {
+                  log.warn("Skipping unrecognised version entry: " + cur);
+               }
                
             }
             
