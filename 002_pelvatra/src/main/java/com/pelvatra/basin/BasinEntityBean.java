@@ -40,6 +40,11 @@ public class BasinEntityBean implements Serializable
 				myConnection.commit();
 			}
 		}
+		catch(final SQLException e)
+		{
+			try { myConnection.close(); } catch(final SQLException ce) { e.addSuppressed(ce); }
+			throw e;
+		}
 		return myConnection;
 	}
 
