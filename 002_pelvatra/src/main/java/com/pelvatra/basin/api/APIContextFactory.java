@@ -42,11 +42,13 @@ public class APIContextFactory {
     }
 
     public IAPIContext getAPIContext(String username, String password) throws Exception {
-        // The context is bound to the cached login before Authenticate runs. The boolean
-        // Authenticate returns is discarded here.
+        // The context is bound to the cached login before Authenticate runs. The context is
+        // returned only if Authenticate succeeds.
         TSSLogin user = CacheUtils.getLoginCache().getLoginByUsername(username);
         IAPIContext ctx = getAPIContext(user);
-        ctx.Authenticate(username, password);
+        if (!ctx.Authenticate(username, password)) {
+            throw new Exception("Authentication failed");
+        }
         return ctx;
     }
 
