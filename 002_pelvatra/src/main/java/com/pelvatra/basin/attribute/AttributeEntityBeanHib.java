@@ -137,7 +137,7 @@ public class AttributeEntityBeanHib extends BasinEntityBean {
             deleteAttributes.executeUpdate();
             for (TSSAttribute lAttribute : pAttributeList) {
                // An attribute with a bad ID throws InvalidFieldException, which is not a
-               // SQLException, so the catch below does not run and the commit is never reached.
+               // SQLException, so the second catch below rolls back and the commit is never reached.
                validate(lAttribute);
                insertStatement.setString(1, lAttribute.getAttributeID());
                insertStatement.setString(2, lAttribute.getAttributeDefinitionID());
@@ -152,6 +152,9 @@ public class AttributeEntityBeanHib extends BasinEntityBean {
             connection.commit();
          } catch (SQLException lException) {
             logRollbackAndThrow(connection, mLog, lException);
+         } catch (Exception lException) {
+            connection.rollback();
+            throw lException;
          }
       }
    }
