@@ -383,6 +383,10 @@ public abstract class Cache {
 	 */
 	public Collection getAllowedMarshalledItems(String pLoginID, Collection pSuperSet) throws BasinException {
 		TSSLogin log = CacheUtils.getLoginCache().getMarshalledItem(pLoginID);
+		if (log == null) {
+			mLog.warn("Could not find login with id=" + pLoginID + " in cache");
+			return new ArrayList();
+		}
 		return getAllowedMarshalledItems(log, pSuperSet);
 	}
 	
