@@ -57,7 +57,10 @@ public abstract class CachedHash implements CachedCollection {
   }
 
   public boolean hasMarshalledItem ( MarshalledObject pObject ) {
-    return mMarshalledHashByKey.containsKey ( getKeyFromObject ( pObject ) );
+    String hashKey = getKeyFromObject ( pObject );
+    synchronized ( this ) {
+      return mMarshalledHashByKey.containsKey ( hashKey );
+    }
   }
 
   /**
@@ -65,7 +68,9 @@ public abstract class CachedHash implements CachedCollection {
    * the key first.
    */
   public boolean hasMarshalledItem ( Object pObject ) {
-    return mMarshalledHashByKey.containsKey ( pObject );
+    synchronized ( this ) {
+      return mMarshalledHashByKey.containsKey ( pObject );
+    }
   }
 
   /**
@@ -88,7 +93,7 @@ public abstract class CachedHash implements CachedCollection {
   }
 
   public void clear() {
-    synchronized ( mMarshalledHashByKey ) {
+    synchronized ( this ) {
       mMarshalledHashByKey.clear();
     }
   }
