@@ -44,12 +44,17 @@ public abstract class CachedHashMutableKey implements CachedCollection {
 
   public boolean hasMarshalledItem ( MarshalledObject pObject )
   {
-    return mMarshalledHashByKey.containsKey ( getKeyFromObject ( pObject ) );
+    String hashKey = getKeyFromObject ( pObject );
+    synchronized ( this ) {
+      return mMarshalledHashByKey.containsKey ( hashKey );
+    }
   }
 
   public boolean hasMarshalledItem( Object pObject )
   {
-    return mMarshalledHashByKey.containsKey ( pObject );
+    synchronized ( this ) {
+      return mMarshalledHashByKey.containsKey ( pObject );
+    }
   }
 
   /**
@@ -78,8 +83,8 @@ public abstract class CachedHashMutableKey implements CachedCollection {
    */
   public void updateMarshalledItem ( MarshalledObject pObject )
   {
-    MarshalledObject origObject = getMarshalledItemByID ( getIDFromObject ( pObject ) );
     synchronized ( this ) {
+        MarshalledObject origObject = getMarshalledItemByID ( getIDFromObject ( pObject ) );
         if ( origObject != null ) {
           removeMarshalledItem ( origObject );
         }
