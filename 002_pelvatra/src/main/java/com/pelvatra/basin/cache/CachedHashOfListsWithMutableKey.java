@@ -90,7 +90,8 @@ public class CachedHashOfListsWithMutableKey<T extends MarshalledObject> impleme
 		T existingObject = idToObjectMap.get(id);
 		// The cached instance is removed under its own key before the new one is filed under its
 		// current key. This lets the key change between versions.
-		removeMarshalledItem(existingObject);
+		if(existingObject != null)
+			removeMarshalledItem(existingObject);
 		addMarshalledItem(castObj);
 	}
 	
