@@ -8,7 +8,7 @@ import com.pelvatra.basin.MarshalledObject;
 public abstract class CachedMultiKeyHashOfLists extends CachedHashOfLists {
 	
 	/** Add a single elemement to the cache **/
-	public void addMarshalledItem(MarshalledObject pObject) {
+	public synchronized void addMarshalledItem(MarshalledObject pObject) {
 
 		String[] lKeys = getKeysFromObject(pObject);
 
@@ -25,7 +25,7 @@ public abstract class CachedMultiKeyHashOfLists extends CachedHashOfLists {
 	}
 
 	@Override
-	public void removeMarshalledItem(MarshalledObject pObject) {
+	public synchronized void removeMarshalledItem(MarshalledObject pObject) {
 		removeObjectFromHashLists(pObject);
 		synchronized(this) {
 			mUberList.remove(getIDFromObject(pObject));
@@ -55,7 +55,7 @@ public abstract class CachedMultiKeyHashOfLists extends CachedHashOfLists {
 	public abstract String[] getKeysFromObject(MarshalledObject pObject);
 
 	@Override
-	public void updateMarshalledItem(MarshalledObject pObject) {
+	public synchronized void updateMarshalledItem(MarshalledObject pObject) {
 		// The old object's keys drive the removal, so the key set may change on update. The add
 		// then replaces the mUberList entry by ID.
 		MarshalledObject oldObj = mUberList.get(getIDFromObject(pObject));
