@@ -37,7 +37,7 @@ import java.util.Map;
 import org.apache.log4j.Logger;
 
 /**
- * A set keyed by getUniqueID, holding at most one object per ID. All methods except clear lock
+ * A set keyed by getUniqueID, holding at most one object per ID. All instance methods lock
  * this instance.
  */
 public class MarshalledObjectSet {
@@ -102,8 +102,8 @@ public class MarshalledObjectSet {
     }
 
     public void clear() {
-        // This locks the map object, not this instance as the other methods do.
-        synchronized (mBacker) {
+        // This locks this instance, as the other methods do.
+        synchronized (this) {
             mBacker.clear();
         }
     }
