@@ -125,11 +125,18 @@ public class CascadeManager
 		BufferedReader br = new BufferedReader(new FileReader(CASCADE_MANAGER_XML));
 		String line;
 		String file = "";
-		while ((line = br.readLine()) != null)
+		try
 		{
-			// Lines are joined without line breaks, so text spanning lines in the file loses its
-			// line separators.
-			file += line;
+			while ((line = br.readLine()) != null)
+			{
+				// Lines are joined without line breaks, so text spanning lines in the file loses its
+				// line separators.
+				file += line;
+			}
+		}
+		finally
+		{
+			br.close();
 		}
 		// Everything before the XML declaration is dropped. If "<?" is absent, indexOf returns -1
 		// and substring throws, which fails construction.
