@@ -147,8 +147,8 @@ public class ConfigEntityBeanHib extends BasinEntityBean {
         tssConfig.setFilename(rs.getString("filename"));
         tssConfig.setHash(rs.getString("hash"));
         tssConfig.setFileExtension(rs.getString("file_extension"));
-        // Read with getInt, while update and save write this column with setLong.
-        tssConfig.setFilesize(rs.getInt("filesize"));
+        // Read with getLong, matching update and save, which write this column with setLong.
+        tssConfig.setFilesize(rs.getLong("filesize"));
         tssConfig.setPublicationDate(rs.getTimestamp("publicationdate").getTime());
         return tssConfig;
     }
