@@ -254,6 +254,8 @@ public class PortfolioUploadScheduler implements ETLOperation {
 			    }
 			} catch (Exception ex) {
 				mLog.error("Error while handling Portfolio Upload: ", ex);
+				errSB.append("Error while reading the Portfolio Upload flatfile.<br>\r\n");
+				throw ex;
 			} finally {
 				try {
 					if (br != null) {
@@ -265,8 +267,8 @@ public class PortfolioUploadScheduler implements ETLOperation {
 				}
 			}
 
-			// Runs even when reading stopped early in the block above, so every existing child not
-			// yet reached in the file is still in entityRel and gets deleted.
+			// Runs only when the file was read to the end in the block above, so every existing
+			// child still in entityRel is one not named in the file and gets deleted.
 			if (pPortfolioUploadConfig.getReplaceExistingRelationships()) {
 				try {
 					deleteEntityRelationships(entityRel);
@@ -407,11 +409,11 @@ public class PortfolioUploadScheduler implements ETLOperation {
 				try {
 					MQPublisherSession publisher = EjbUtil.getInstance(MQPublisherSession.class);
 					publisher.sendTextMessage(PRIORITY_NOTIFICATION_TOPIC_NAME, XMLEncoder.marshalledObjectToString(command));
+					result = true;
 				} catch (Exception e) {
 					mLog.error("Error publishing messages to topic ", e);
 					result = false;
 				}								
-				result = true;
 			} catch (Exception ex) {
 				result = false;
 			}
