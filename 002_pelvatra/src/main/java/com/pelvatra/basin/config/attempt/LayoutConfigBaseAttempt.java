@@ -196,7 +196,7 @@ public abstract class LayoutConfigBaseAttempt implements IAttempt {
         String userID = Guid.generateGUID(this);
         String userName = Guid.generateGUID(this);
 
-        return createUser(pAPIContext, userName, userID, userID, permSet);
+        return createUser(pAPIContext, userName, Guid.generateGUID(this), userID, permSet);
     }
 
     /**
