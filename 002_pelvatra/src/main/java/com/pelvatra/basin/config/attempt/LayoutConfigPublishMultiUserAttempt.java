@@ -186,6 +186,10 @@ public class LayoutConfigPublishMultiUserAttempt extends LayoutConfigSetAttempt 
 						userMap.put(user.GetId(),user.GetId());
 			}
 
+			if(publishedConfiguration.getTSSEntryFile()==null){
+				throw new BasinException("No Layout data for new published configuration.");
+			}
+
 			/* Set data for each target user */
 			for(String userID: userMap.values()){
 				
