@@ -18,14 +18,15 @@ public class ContactComparator
 		TSSContact c2 = (TSSContact) o2;
 		String s1 = null;
 		String s2 = null;
-		// A field is compared only when both contacts have it. Otherwise the next field is tried,
-		// and with none in common the pair counts as equal. Case is ignored.
-		if (c1.getPrimaryEmail() != null && c2.getPrimaryEmail() != null)
+		// A field is used when either contact has it; a contact lacking that field sorts after one
+		// that has it. Otherwise the next field is tried, and with none present the pair counts as
+		// equal. Case is ignored.
+		if (c1.getPrimaryEmail() != null || c2.getPrimaryEmail() != null)
 			{
 			s1 = c1.getPrimaryEmail();
 			s2 = c2.getPrimaryEmail();
 			}
-		else if (c1.getSecondaryEmail() != null && c2.getSecondaryEmail() != null)
+		else if (c1.getSecondaryEmail() != null || c2.getSecondaryEmail() != null)
 			{
 			s1 = c1.getSecondaryEmail();
 			s2 = c2.getSecondaryEmail();
@@ -34,6 +35,8 @@ public class ContactComparator
 			{
 			return 0;
 			}
+		if (s1 == null || s2 == null)
+			return (s1 == null) ? 1 : -1;
 		rVal = s1.compareToIgnoreCase(s2);
 		return rVal;
 		}
