@@ -139,6 +139,9 @@ public class ContactTranslator extends CascadeTranslator
                     curVersion = new TSSEntryVersion();
                     EntryVersionXMLEncoder.getInstance().copyContents(curVersionCached, curVersion);
                     curVersion.setSourceID(unspecified.getContactID());
+                    if (sourcedVersionsToSubmit.contains(curVersionCached)) {
+                        curVersion.setSubmitterID(unspecified.getContactID());
+                    }
                     EntryVersionEntityBeanHib.update(connection, curVersion);
                 }
              
