@@ -117,7 +117,7 @@ public class LoginEntityBeanHib extends BasinEntityBean {
 			try (ResultSet rs = stmt.executeQuery();) {
 
 				if (rs.next()) 
-					return rs.getInt(1);
+					return rs.getLong(1);
 
 			} catch (SQLException sqle) {
 				logAndThrow(mLog, sqle);
