@@ -31,7 +31,7 @@ public class SessionReadAttempt extends SQLQueryAttempt<TSSSession> {
 	protected String getLatestReportQuery(){
 		return "select s.* from ts_login_session s, (select login_id, max(created) as maxcr, max(updated) as maxup from ts_login_session ls "
 				+appendCriteria("", "ls.", this.params)
-				+ " group by login_id) as sub where s.login_id = sub.login_id and s.created in (maxcr, maxup)";
+				+ " group by login_id) as sub where s.login_id = sub.login_id and (s.created = maxcr or s.updated = maxup)";
 	}
 	
 	protected String getHistoricalQuery(){
