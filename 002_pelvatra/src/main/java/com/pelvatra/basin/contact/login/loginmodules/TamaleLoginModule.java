@@ -46,6 +46,10 @@ public class TamaleLoginModule implements LoginModule {
 	// the authentication status
 	private boolean mVerification = false;
 	
+	// the principals added to the subject by commit
+	private Principal mCommittedUser = null;
+	private Roles mCommittedRoles = null;
+	
 	public TamaleLoginModule() {
 		mLog.debug("Creating module");
 	}
@@ -219,6 +223,10 @@ public class TamaleLoginModule implements LoginModule {
 				mLog.error("Failed to get user roles: ", be );
 			}
 			
+			// remember what was added so that abort or logout can remove it
+			mCommittedUser = mUser;
+			mCommittedRoles = roles;
+			
 			// now we clear the state as we believe everything was ok
 			clear();
 			
@@ -234,7 +242,7 @@ public class TamaleLoginModule implements LoginModule {
 		mLog.debug("mVerification: " + mVerification);
 		
 	  // determine if previous login failed or succeeded
-	  boolean shouldLogout = mVerification;
+	  boolean shouldLogout = mVerification || mCommittedUser != null;
 	 
       clear();
       
@@ -258,8 +266,15 @@ public class TamaleLoginModule implements LoginModule {
 		try {
 			
 			mLog.debug("mVerification: " + mVerification);
-			// remove the principals of the subject
-			mSubject.getPrincipals().clear();
+			// remove the principals this module added to the subject
+			if (mCommittedUser != null) {
+				mSubject.getPrincipals().remove(mCommittedUser);
+			}
+			if (mCommittedRoles != null) {
+				mSubject.getPrincipals().remove(mCommittedRoles);
+			}
+			mCommittedUser = null;
+			mCommittedRoles = null;
 			
 			// finally we clear the state
 			clear();
