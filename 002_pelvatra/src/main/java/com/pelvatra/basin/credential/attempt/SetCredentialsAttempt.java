@@ -79,9 +79,9 @@ public class SetCredentialsAttempt extends UnreplicatedAttempt {
     private Map<String, TSSCredential> getCurrentCredentials(String forid, String provider) throws Exception {
         HashMap result = new HashMap();
         for (TSSCredential c: (List<TSSCredential>) CacheUtils.getCredentialCache().getCredentialsForLogin(forid)) {
-            // When provider is null every current credential is skipped, so nothing is scheduled
-            // for removal.
-            if (provider == null || !provider.equals(c.getCredentialProvider())) {
+            // When provider is given, credentials of other providers are skipped and are not
+            // scheduled for removal.
+            if (provider != null && !provider.equals(c.getCredentialProvider())) {
                 continue;
             }
             result.put(c.getCredentialID(), c);
