@@ -75,8 +75,11 @@ public class NotificationPersistJob implements ETLOperation
     	
     	// The running flag belongs to this instance, so it only stops overlapping runs of the same
     	// object.
-    	if (isRunning() == true) return;
-		setRunning(true);
+    	synchronized (this)
+    	{
+    		if (isRunning() == true) return;
+    		setRunning(true);
+    	}
     	
 		try 
 		{
