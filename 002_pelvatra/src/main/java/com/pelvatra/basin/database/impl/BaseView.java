@@ -36,6 +36,13 @@ public abstract class BaseView<T extends MarshalledObject> {
           // Commit so the session user set above is in effect.
           c.commit();
         }
+      } catch (SQLException pExc) {
+        try {
+          c.close();
+        } catch (SQLException pExc2) {
+          pExc.addSuppressed(pExc2);
+        }
+        throw pExc;
       }
 
       return c;
