@@ -460,7 +460,7 @@ public class ContactView extends BaseView<TSSContact> implements IDBCrud<TSSCont
         	// Only the business address has bare line feeds widened to CRLF, for example "1 Main
         	// St\nSuite 2" becomes "1 Main St\r\nSuite 2"; the home address is read as stored.
         	if (bAddr!=null && bAddr.length()>0) {
-        		bAddr = bAddr.replaceAll("\n", "\r\n");
+        		bAddr = bAddr.replaceAll("(?<!\r)\n", "\r\n");
         	}
         	marshalledContact.setBusinessAddress(bAddr);
         	marshalledContact.setBusinessPhone(pItem.getString("business_phone"));
