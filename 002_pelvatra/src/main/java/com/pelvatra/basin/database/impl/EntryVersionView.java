@@ -734,8 +734,8 @@ public class EntryVersionView extends BaseView<TSSEntryVersion> implements IDBCr
 					return null;
 				}
 			} catch (Exception e) {
-				mLog.error("Error getting item from file cache, fileID: "+pItem.getString("file_id"));
-				return null;
+				mLog.error("Error getting item from file cache, fileID: "+pItem.getString("file_id"), e);
+				throw new RMSDatabaseException(e);
 			}
 
 			return entryVersionItem;
