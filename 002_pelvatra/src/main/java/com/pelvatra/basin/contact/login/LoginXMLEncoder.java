@@ -65,7 +65,7 @@ public class LoginXMLEncoder extends XMLEncoder<TSSLogin, LoginEntityBeanHib> {
 						.getNextLoginSequenceNumber();
 			} catch (Exception e) {
 				mLog.error(e.getMessage(), e);
-				return null;
+				throw new SQLException(e);
 			}
 			curLogin.setLoginSequence(loginSequence);
 		}

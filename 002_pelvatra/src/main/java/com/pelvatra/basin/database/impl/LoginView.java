@@ -615,8 +615,8 @@ public class LoginView extends BaseView<TSSLogin> implements IDBCrud<TSSLogin>, 
                 {
                     mLog.error(ex.getMessage(),ex);
 
-                    //@TODO we should throw an exception here
-                    return(null);
+                    // the lookup failure is reported to the caller
+                    throw new RMSDatabaseException(ex);
                 }
 
                 curLogin.setLoginSequence(value);
