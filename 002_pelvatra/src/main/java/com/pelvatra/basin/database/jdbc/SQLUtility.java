@@ -4,6 +4,9 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
+
 import org.apache.log4j.Logger;
 
 /**
@@ -34,7 +37,7 @@ public class SQLUtility
     }
 
     /**
-     *  Executes a select with the given params and returns its ResultSet.
+     *  Executes a select with the given params and returns its rows as a disconnected ResultSet.
      *  The statement and connection are closed before this method returns.
      *
      */
@@ -44,8 +47,12 @@ public class SQLUtility
         {
             try (PreparedStatement ps = conn.prepareStatement(sql))
             {
-                ResultSet result = setParams(ps, params).executeQuery();
-                return result;
+                try (ResultSet rs = setParams(ps, params).executeQuery())
+                {
+                    CachedRowSet result = RowSetProvider.newFactory().createCachedRowSet();
+                    result.populate(rs);
+                    return result;
+                }
             }
         }
     }
