@@ -108,6 +108,8 @@ public class ArchiveManifestManager
     public synchronized void sync(boolean pForceArchiveDeletion) {
         try {
             mLog.info("Starting task: synchronizing Delta TML's with Central.");
+            mDownloadQueue.clear();
+            mDeleteQueue.clear();
             //use accessor to get the archive list from Central
             CentralAccessor accessor = new CentralAccessor();
             TSSDeltaAppList serverManifest = accessor.getArchiveList();
@@ -254,6 +256,10 @@ public class ArchiveManifestManager
         FileOutputStream stream = null;
         File file = new File(archiveFilePath);
         try {
+            int status = fileSpool.getStatusLine().getStatusCode();
+            if (status < 200 || status >= 300) {
+                throw new IOException("Central returned status " + status + " for archive " + pApp.getName());
+            }
             stream = new FileOutputStream(file);
             //copy content to the local archive path
             IOUtils.copy(fileSpool.getEntity().getContent(), stream);
@@ -324,12 +330,12 @@ public class ArchiveManifestManager
 			if (arc != null) {
 				try {
 					deleteArchive(arc);
+					// The archive leaves the queue only when deleteArchive succeeded.
+					mDeleteQueue.remove(arc);
 				} catch (Exception ex) {
 					mLog.warn("Unable to delete archive " + arc.getName()
 							+ ": ", ex);
 				}
-				// The archive leaves the queue whether deleteArchive succeeded or threw.
-				mDeleteQueue.remove(arc);
 			}
 		}
 
