@@ -48,6 +48,9 @@ public class DeltaApplicationMap {
         
         // Create a delta application container for the current archive path
         TSSDeltaApp app = createDeltaApplication(File.separator, pArchivePath);
+        if (app == null) {
+            throw new Exception("Application archive path is malformed: " + pArchivePath);
+        }
         
         // Do the map/list add
         addInternal(targets, app);
@@ -134,7 +137,7 @@ public class DeltaApplicationMap {
 	 */
 	static void add(List<TSSDeltaApp> pList, TSSDeltaApp pApplication) {
 		if (contains(pList, pApplication)) {
-			pList.remove(pApplication);
+			remove(pList, pApplication);
 		}
 		pList.add(pApplication);
 	}
