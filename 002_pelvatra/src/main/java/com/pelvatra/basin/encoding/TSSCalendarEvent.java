@@ -288,7 +288,7 @@ public class TSSCalendarEvent implements java.io.Serializable
 		if ( this == obj )
 			return true;
 		
-		if ( !super.equals(obj) )
+		if ( obj == null )
 			return false;
 		
 		// For another TSSCalendarEvent, fields are compared one by one. Two null fields count as
@@ -568,6 +568,8 @@ public class TSSCalendarEvent implements java.io.Serializable
 		 * Returns a copy so that the internal list is not passed as a
 		 * reference.
 		 */
+		if (_entityIDs == null)
+			return new LinkedList<java.lang.String>();
 		return new LinkedList<java.lang.String>(_entityIDs);
 	}
 
