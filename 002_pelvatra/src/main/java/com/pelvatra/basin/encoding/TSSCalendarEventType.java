@@ -47,7 +47,7 @@ public class TSSCalendarEventType implements java.io.Serializable {
 		if ( this == obj )
 			return true;
 		
-		if ( !super.equals(obj) )
+		if ( obj == null )
 			return false;
 		
 		// For another TSSCalendarEventType, typeID and then typeName are compared, and both must
