@@ -88,7 +88,7 @@ public class TSSDividendsDetails implements Serializable {
 	public boolean equals(final Object obj) {
 		if (this == obj)
 			return true;
-		if (!super.equals(obj))
+		if (obj == null)
 			return false;
 
 		if (obj instanceof TSSDividendsDetails) {
