@@ -67,7 +67,7 @@ public class TSSEarningsInfo implements Serializable {
 	public boolean equals(final Object obj) {
 		if (this == obj)
 			return true;
-		if (!super.equals(obj))
+		if (obj == null)
 			return false;
 
 		// A null obj or one of another type gives false.
