@@ -105,7 +105,7 @@ public class TSSEconomicEventDetails implements Serializable {
 	public boolean equals(final Object obj) {
 		if (this == obj)
 			return true;
-		if (!super.equals(obj))
+		if (obj == null)
 			return false;
 
 		if (obj instanceof TSSEconomicEventDetails) {
