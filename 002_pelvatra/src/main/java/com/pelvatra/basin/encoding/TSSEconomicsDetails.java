@@ -57,7 +57,7 @@ public class TSSEconomicsDetails implements Serializable {
 	public boolean equals(final Object obj) {
 		if (this == obj)
 			return true;
-		if (!super.equals(obj))
+		if (obj == null)
 			return false;
 
 		// A null obj or one of another type gives false.
