@@ -64,11 +64,14 @@ public class TSSEntityForDisplay {
 
 		// see if this entity is linked to a corporate (or any) entity from the reference data cache
 		mRefDataID = CacheUtils.getEntityDetailsCache().getReferenceDataID(mEntity.getEntityID());
-		// The corporate name and link flag are assigned only when a reference-data ID exists.
+		// The corporate name and link flag are set from the reference-data ID, and cleared when there is none.
 		if (mRefDataID != null) {
 			TSSCorporateEntity corporateEntity = CacheUtils.getCorporateEntityCache().getMarshalledItem(mRefDataID);
 			mCorporateEntityName = corporateEntity.getName();
 			mHasRefDataLink = true;
+		} else {
+			mCorporateEntityName = null;
+			mHasRefDataLink = false;
 		}
 	}
 
@@ -77,6 +80,10 @@ public class TSSEntityForDisplay {
 	}
 
 	public void refresh(TSSLogin userLogin, TSSEntity pEntity, boolean useLongName) {
+		if (mEntity != null) {
+			// A later refresh looks the type name up again for the entity it is given.
+			mType = null;
+		}
 		mEntity = pEntity;
 		mUserLogin = userLogin;
 		if (mEntity != null) {
