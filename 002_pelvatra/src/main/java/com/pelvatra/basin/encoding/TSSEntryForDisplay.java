@@ -328,7 +328,7 @@ public class TSSEntryForDisplay {
 			return pBareImageTag;
 		}
 		return pBareImageTag.substring(0, srcEnd) +
-			"?tssLogin.loginID=" + this.getLoginID() +
+			(pBareImageTag.substring(srcStart, srcEnd).indexOf('?') != -1 ? "&" : "?") + "tssLogin.loginID=" + this.getLoginID() +
 			"&tssLogin.sessionID=" + this.getSessionID() +
 			pBareImageTag.substring(srcEnd);
 	}
@@ -343,7 +343,8 @@ public class TSSEntryForDisplay {
 	
 	public void handleImageResize( InputStream pIS, int pImageBeginIndex, int pImageEndIndex){
 		// Check the width of the image 
-		String newImgString = concatCredentials(mFormattedBody.substring(pImageBeginIndex, pImageEndIndex) );
+		String bareImgString = mFormattedBody.substring(pImageBeginIndex, pImageEndIndex);
+		String newImgString = bareImgString.toLowerCase().indexOf( "/hex/" ) != -1 ? concatCredentials( bareImgString ) : bareImgString;
 		String printImgString = insertBaseUrlMacro( newImgString );
 		ImageInfo imageInfo = new ImageInfo();
 		imageInfo.setInput(pIS);
@@ -421,7 +422,10 @@ public class TSSEntryForDisplay {
 		if( mEntityName == null ) {
 			try {
 				mEntityName = calculateEntityNames();
-			} catch (BasinException e) {}
+			} catch (BasinException e) {
+				e.printStackTrace();
+				return "";
+			}
 		}
 		return mEntityName;
 	}
@@ -433,6 +437,12 @@ public class TSSEntryForDisplay {
 			} catch(Exception e) {}
 		}
 		return mMetadataSection;
+	}
+	
+	private static String escapeHtml( String pText ){
+		if( pText == null )
+			return null;
+		return pText.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
 	}
 	
 	private void appendNameRow( StringBuilder sb, String pName ){
@@ -452,7 +462,7 @@ public class TSSEntryForDisplay {
 			sb.append(pName);
 			
 			sb.append(": </td><td class=\"metadata-value\">");
-			sb.append(pValue);
+			sb.append(escapeHtml(pValue));
 			sb.append("</td></tr>");
 		}
 	}
@@ -593,7 +603,7 @@ public class TSSEntryForDisplay {
 		// If the subject has characters make it the string so it is displayed below the name
 		if( subjectString != null && subjectString.length() > 0 ){
 			titleBuf.append( ": <br />" );
-			titleBuf.append( subjectString );
+			titleBuf.append( escapeHtml( subjectString ) );
 		}
 		return titleBuf.toString();
 	}
@@ -628,10 +638,10 @@ public class TSSEntryForDisplay {
 				for( int i=0; i<splitAttendees.length; i++ ){
 					TSSEntity currEntity = CacheUtils.getEntityCache().getMarshalledItem(splitAttendees[i]);
 					if( currEntity != null ) {
-						displayAttendees.append( currEntity.getName() );
-						if( i+1 < splitAttendees.length ){
+						if( displayAttendees.length() > 0 ){
 							displayAttendees.append( ", " );
 						}
+						displayAttendees.append( currEntity.getName() );
 					}
 				}
 				appendNameValueRow(sb, "Participants", displayAttendees.toString() , false );
@@ -672,9 +682,13 @@ public class TSSEntryForDisplay {
 						tpString.append("URL: ");
 						tpString.append("</TD><TD class=\"metadata-value\">");
 						
-						tpString.append("<a href=\"" + url + "\">");
-						tpString.append(url);
-						tpString.append("</a>");
+						String lowerUrl = url.trim().toLowerCase();
+						boolean linkable = lowerUrl.startsWith("http://") || lowerUrl.startsWith("https://") || url.indexOf(':') == -1;
+						if( linkable )
+							tpString.append("<a href=\"" + escapeHtml(url) + "\">");
+						tpString.append(escapeHtml(url));
+						if( linkable )
+							tpString.append("</a>");
 						
 						tpString.append("</TD></TR>");
 					}
