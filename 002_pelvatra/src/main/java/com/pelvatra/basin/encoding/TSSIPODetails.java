@@ -150,7 +150,7 @@ Serializable
         if ( this == obj ) 
             return true;
         
-        if (super.equals(obj)==false) 
+        if (obj == null) 
             return false;
         
         if (obj instanceof TSSIPODetails) {
