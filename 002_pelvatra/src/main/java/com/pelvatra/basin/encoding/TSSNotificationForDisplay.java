@@ -147,7 +147,8 @@ public class TSSNotificationForDisplay {
 			return mNotif.getTSSBlastEmailNotifDetails().getFullEmailLink().endsWith("html");
 		} else if (mNotif.getTSSNewsNotifDetails() != null && 
 			mNotif.getTSSNewsNotifDetails().getFullStoryLink() != null) {
-				return mNotif.getTSSNewsNotifDetails().getFullStoryLink().endsWith("htm");
+				return mNotif.getTSSNewsNotifDetails().getFullStoryLink().endsWith("htm")
+					|| mNotif.getTSSNewsNotifDetails().getFullStoryLink().endsWith("html");
 		} else {
 			return false;
 		}
