@@ -55,9 +55,6 @@ Serializable
         if ( this == obj ) 
             return true;
         
-        if (super.equals(obj)==false) 
-            return false;
-        
         if (obj instanceof TSSSplitDetails) {
         
             TSSSplitDetails temp = (TSSSplitDetails)obj;
