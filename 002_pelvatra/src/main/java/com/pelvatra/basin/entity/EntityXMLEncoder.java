@@ -46,7 +46,7 @@ public class EntityXMLEncoder extends XMLEncoder<TSSEntity, EntityEntityBeanHib>
      * error is logged and the instance is still stored and returned without a DB view. Because the
      * instance is already stored, later calls do not try again.
      */
-    public static EntityXMLEncoder getInstance() {
+    public static synchronized EntityXMLEncoder getInstance() {
         if (ee == null) {
         	ee = new EntityXMLEncoder();
             try {
