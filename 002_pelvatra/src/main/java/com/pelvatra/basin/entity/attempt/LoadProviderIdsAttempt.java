@@ -58,18 +58,25 @@ public class LoadProviderIdsAttempt
                             "pr_provider_to_entity_map m where m.provider_id=p.id and " +
                             "p.name=? and " +
                             col1 + " in (" + marks + ")");
-            ps.setString(1, pid);
-            for (int i = 0; i < batch.size(); i++) {
-                // Parameter 1 is the provider name, so the ids start at index 2.
-                ps.setString(i + 2, batch.get(i));
+            try {
+                ps.setString(1, pid);
+                for (int i = 0; i < batch.size(); i++) {
+                    // Parameter 1 is the provider name, so the ids start at index 2.
+                    ps.setString(i + 2, batch.get(i));
+                }
+                ResultSet rs = ps.executeQuery();
+                try {
+                    while (rs.next()) {
+                        // Only ids from the batch come back in column 1, so this only overwrites existing
+                        // keys. If several rows share an id, the last one read wins.
+                        inout.put(rs.getString(1), rs.getString(2));
+                    }
+                } finally {
+                    rs.close();
+                }
+            } finally {
+                ps.close();
             }
-            ResultSet rs = ps.executeQuery();
-            while (rs.next()) {
-                // Only ids from the batch come back in column 1, so this only overwrites existing
-                // keys. If several rows share an id, the last one read wins.
-                inout.put(rs.getString(1), rs.getString(2));
-            }
-            rs.close();
         }
 
         tm.print("Loaded " + inout.size() + " ids in");
