@@ -80,8 +80,12 @@ public class CorporateWebLinkEntityBeanHib extends BasinEntityBean
 			while (rs.next())
 			{
 				// Rows are encoded by the shared encoder, which returns null for a row with no
-				// entity_id. Such rows add a null entry to the list.
-				linkList.add(CorporateLinkXMLEncoder.getInstance().encodeItemElement(rs));
+				// entity_id. Such rows are skipped.
+				TSSCorpLink link = CorporateLinkXMLEncoder.getInstance().encodeItemElement(rs);
+				if (link != null)
+				{
+					linkList.add(link);
+				}
 			}
 		}
 		catch (SQLException sqlException)
