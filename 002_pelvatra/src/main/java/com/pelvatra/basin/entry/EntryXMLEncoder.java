@@ -174,6 +174,7 @@ public class EntryXMLEncoder extends XMLEncoder<TSSEntry, EntryEntityBeanHib>
 				// caller's object to save memory.
 				pEntry.getTSSEntryVersion().setMaxBlurb(null);
 
+				connection.commit();
 				return entryRecord;
 			}
 			catch (SQLException e)
@@ -670,6 +671,8 @@ public class EntryXMLEncoder extends XMLEncoder<TSSEntry, EntryEntityBeanHib>
 	public TSSEntryFile saveNoteToFile(TSSEntryFile pEntryFile, String pHtml) throws Exception
 	{
 		BasinFileTransferClient ftc = new BasinFileTransferClient();
+		try
+		{
 		ftc.cacheLocalHtml(pHtml);
 		String fullPath = ftc.copyToLocalHost(pEntryFile.getFilename());
 		// if we didn't pass in an internal filename, 
@@ -686,7 +689,11 @@ public class EntryXMLEncoder extends XMLEncoder<TSSEntry, EntryEntityBeanHib>
 		pEntryFile.setFileExtension(".html");
 		pEntryFile.setHash(ftc.getHashDigest());
 		pEntryFile.setFilesize(ftc.getFilesize());
-		ftc.close();
+		}
+		finally
+		{
+			ftc.close();
+		}
 
 		return pEntryFile;
 	}
@@ -1096,6 +1103,10 @@ public class EntryXMLEncoder extends XMLEncoder<TSSEntry, EntryEntityBeanHib>
 			// Only the current batch is rolled back. Earlier batches stay committed, and versions
 			// already polled are not put back on the queue.
 			if (connection != null) connection.rollback();
+		}
+		finally
+		{
+			if (connection != null) connection.close();
 		}
 	}
 }
