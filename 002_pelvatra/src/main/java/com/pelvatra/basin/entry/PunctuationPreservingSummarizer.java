@@ -80,7 +80,7 @@ public class PunctuationPreservingSummarizer implements ISummariser {
 	it = reorderedOutputSentences.iterator();
 	while (it.hasNext()) {
 	    String sentence = (String) it.next();
-	    result.append(sentence);
+	    result.append(sentence.trim());
 	    if (it.hasNext()) {
 		result.append(' ');
 	    }
