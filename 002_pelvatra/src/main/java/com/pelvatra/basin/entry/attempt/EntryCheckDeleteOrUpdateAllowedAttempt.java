@@ -134,7 +134,7 @@ public class EntryCheckDeleteOrUpdateAllowedAttempt implements IAttempt {
 	return mEntryPermissionShunts.size() > 0;
     }
 
-    private synchronized IEntryPermissionShunt.ShuntResult invokeShunts(
+    private static synchronized IEntryPermissionShunt.ShuntResult invokeShunts(
 	    TSSEntry pTSSEntry, TSSContact pTSSContact,
 	    GuardedOperation pGuardedOperation, TSSEntry pNewEntry) {
 	boolean isOverrideTrue = false;
