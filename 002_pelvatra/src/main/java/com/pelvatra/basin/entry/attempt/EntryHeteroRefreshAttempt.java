@@ -42,10 +42,10 @@ public class EntryHeteroRefreshAttempt implements IAttempt
             // the cache's writers lock on the same collection.
             synchronized( cachedEntryList )
             {
-                CacheUtils.getEntryCache().getAllowedMarshalledItems( mLoginId, cachedEntryList );
+                Collection allowedEntryList = CacheUtils.getEntryCache().getAllowedMarshalledItems( mLoginId, cachedEntryList );
                 // An entry related to several of the ids is added once per id, because the master
                 // list does no de-duplication.
-                masterCachedEntryList.addAll( cachedEntryList );
+                masterCachedEntryList.addAll( allowedEntryList );
             }
         }
         
