@@ -30,7 +30,12 @@ public class EntryRefreshByContactAttempt implements IAttempt
     {
         // get all cached entries sourced or submitted by the requested contact
         TSSContact contact = CacheUtils.getContactCache().getMarshalledItem( mContactId );
-        // Throws NullPointerException when no contact is cached under mContactId.
+        // When no contact is cached under mContactId, the command is built from no entries.
+        if ( contact == null )
+        {
+            mResult = EntryCacheCommand.getCommandForLogin( new HashSet(), mLoginId );
+            return;
+        }
         Collection sourcedEntryList = CacheUtils.getEntryCache().getMarshalledEntriesForSource( contact.getContactID() );
         Collection submittedEntryList = CacheUtils.getEntryCache().getMarshalledEntriesForSubmitter( contact.getContactID() );
         // The locks are taken in the order sourced, then submitted. Any code that locks both lists
