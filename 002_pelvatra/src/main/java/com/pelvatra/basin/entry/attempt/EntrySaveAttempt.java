@@ -390,9 +390,9 @@ public class EntrySaveAttempt implements IAttempt
 
         // keep main field not null to prevent possible null pointer exceptions
         if (mMainEntry == null) {
-            // With no note, the first input element becomes the main entry and is dropped from
+            // With no note, the single document becomes the main entry and is dropped from
             // mDocuments, so performAttempt handles it only once.
-            mMainEntry = entries.iterator().next();
+            mMainEntry = mDocuments.get(0);
             mDocuments.clear();
         }
     }
@@ -426,7 +426,7 @@ public class EntrySaveAttempt implements IAttempt
             Guard.notEmpty(list.getTSSEntryEntityAsReference(), "TSSEntryEntityList", "TSSEntry");
 
             String entryID = pEntry.getEntryID();
-            boolean isCreate = CacheUtils.getEntryCache().hasMarshalledItem(entryID);
+            boolean isCreate = !CacheUtils.getEntryCache().hasMarshalledItem(entryID);
             for (TSSEntryEntity ee : list.getTSSEntryEntityAsReference()) {
                 XMLEncoder.prepareDescendant(ee, "EntryEntityID", "EntryID", entryID);
                 validateEntryEntity(ee, isCreate);
