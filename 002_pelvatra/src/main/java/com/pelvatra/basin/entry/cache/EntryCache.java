@@ -299,6 +299,9 @@ public class EntryCache extends Cache {
     public Collection<TSSEntry> getEntireThread(String entryID) throws Exception {
         List<TSSEntry> results = new LinkedList<TSSEntry>();
         TSSEntry topParent = getTopParent(entryID);
+        if(topParent==null) {
+            throw new BasinException("Couldn't find entry with id "+entryID+" in cache, unable to determine thread.");
+        }
         results.add(topParent);
 
         Collection<TSSEntry> children = getMarshalledEntriesForParentEntry(topParent.getEntryID());
@@ -329,6 +332,10 @@ public class EntryCache extends Cache {
 
     public TSSEntry getTopParent(String entryID) {
         TSSEntry entry = getMarshalledItem(entryID);
+        if(entry==null) {
+            mLog.error("Could not find entry with id "+entryID);
+            return null;
+        }
         return getTopParent(entry);
     }
 
