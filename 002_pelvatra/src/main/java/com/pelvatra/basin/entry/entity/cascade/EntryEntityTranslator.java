@@ -316,11 +316,11 @@ public class EntryEntityTranslator extends CascadeTranslator {
 		        	//check
 		        	if (firstClass == TSEntry.EntryClass.Note.value() && secondClass == TSEntry.EntryClass.Note.value()) {
 		        		//check for parent id
-		        		if (first.getTSSEntryList().getTSSEntry(0).getParentEntryID() != null) {
+		        		if (first.getTSSEntryList().getTSSEntry(0).getParentEntryID() != null && second.getTSSEntryList().getTSSEntry(0).getParentEntryID() == null) {
 		        			//sort
 		        			return -1;
 		        		//check for parent
-		        		} else if (second.getTSSEntryList().getTSSEntry(0).getParentEntryID() != null) {
+		        		} else if (second.getTSSEntryList().getTSSEntry(0).getParentEntryID() != null && first.getTSSEntryList().getTSSEntry(0).getParentEntryID() == null) {
 		        			//sort
 		        			return 1;
 		        		//same
