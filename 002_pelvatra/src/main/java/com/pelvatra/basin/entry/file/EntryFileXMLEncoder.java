@@ -9,7 +9,6 @@ import com.pelvatra.basin.encoding.TSSEntry;
 import com.pelvatra.basin.encoding.TSSEntryFile;
 import com.pelvatra.basin.encoding.TSSEntryList;
 import com.pelvatra.basin.entry.file.attempt.CheckEntryFilenameAttempt;
-import com.pelvatra.basin.entry.file.attempt.CheckEntryFilenameWithoutPrefixAttempt;
 import com.pelvatra.basin.validate.Guard;
 
 import java.io.File;
@@ -60,10 +59,8 @@ public class EntryFileXMLEncoder extends XMLEncoder<TSSEntryFile, EntryFileEntit
 
             try {
                 String filename = entryFileItem.getFilename();
-    // The name is resolved through CheckEntryFilenameWithoutPrefixAttempt and checked as returned,
-    // with no base directory added, unlike the ResultSet path.
-    CheckEntryFilenameWithoutPrefixAttempt attempt = new CheckEntryFilenameWithoutPrefixAttempt(filename);
-                    filename = attempt.getDirectResult();
+    // The resolved name is appended to the base directory, as in the ResultSet path.
+                    filename = "/home/tsdata/" + checkFilename(filename);
                 File f = new File(filename);
 
              if (f.exists()) {
