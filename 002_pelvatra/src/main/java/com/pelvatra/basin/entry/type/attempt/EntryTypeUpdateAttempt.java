@@ -39,8 +39,8 @@ public class EntryTypeUpdateAttempt implements IAttempt {
                 "Updating type with id=" + mType.getTypeID() + " is not allowed");
         }
 
-        // only search for duplicates if we change the type's name
-        if ((!typeRecord.getTypeName().equals(mType.getTypeName()))
+        // only search for duplicates if we change the type's name beyond letter case
+        if ((!typeRecord.getTypeName().equalsIgnoreCase(mType.getTypeName()))
             && CacheUtils.getEntryTypeCache().isDuplicate(mType.getTypeName())) {
                 throw new ExpectedBasinException("Cannot create duplicate entry type " + mType.getTypeName());
         }
