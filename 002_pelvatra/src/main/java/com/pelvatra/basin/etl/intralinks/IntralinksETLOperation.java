@@ -184,6 +184,7 @@ public class IntralinksETLOperation implements ETLOperation {
 
 				// logout is called only when login succeeded.
 				if(mAPIWrapper.login()) {
+					try {
 					String exchangeName = "";
 					String docID = "";
 					String docFullFilename = "";
@@ -293,7 +294,9 @@ public class IntralinksETLOperation implements ETLOperation {
 							}
 						}
 					}
-					mAPIWrapper.logout();
+					} finally {
+						mAPIWrapper.logout();
+					}
 				} else {
 					mLog.info("Intralinks API login failed; check for other errors in log.");
 					reporter.addFailure("Could not log into Intralinks.");
