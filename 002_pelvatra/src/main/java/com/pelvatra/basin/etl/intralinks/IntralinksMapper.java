@@ -71,9 +71,10 @@ public class IntralinksMapper
 		}
 		
 		mLog.debug(LOGPREFIX + "Found note entry for mapping data, (id is : " + targetNote.GetId() + ")");
+		InputStream fileStream = null;
 		try
 		{
-			InputStream fileStream = targetNote.GetFile();
+			fileStream = targetNote.GetFile();
 			// Bytes are decoded with the platform default charset.
 			BufferedReader br = new BufferedReader (new InputStreamReader(fileStream));
 			String line = null;
@@ -87,6 +88,13 @@ public class IntralinksMapper
 		catch (IOException e)
 		{
 			throw new BasinException(LOGPREFIX + "IOException reading file from note...");
+		}
+		finally
+		{
+			if (fileStream != null)
+			{
+				try { fileStream.close(); } catch (IOException e) { mLog.debug(LOGPREFIX + "Could not close note stream."); }
+			}
 		}
 	}
 	
