@@ -281,7 +281,8 @@ public class FileTransferServlet extends HttpServlet
         //then, we will play around until either:
         //  1) the file has been moved on successfully, or 
         //  2) we are left back at where we started, if an exception is thrown
-        if(destination.exists())
+        boolean hadOriginal = destination.exists();
+        if(hadOriginal)
         {
             //move destination out of the way so we can still restore it
             if(!destination.renameTo(destinationTemp))
@@ -308,9 +309,17 @@ public class FileTransferServlet extends HttpServlet
             catch (Exception e)
             {
                 //restore the file if we have to.
-                if(destinationTemp.exists())
+                if(hadOriginal)
                 {
-                    destinationTemp.renameTo(destination);
+                    if(!destinationTemp.renameTo(destination))
+                    {
+                        renameFile(destinationTemp, destination);
+                    }
+                }
+                else
+                {
+                    destination.delete();
+                    destinationTemp.delete();
                 }
                 throw e;
             }
@@ -333,6 +342,7 @@ public class FileTransferServlet extends HttpServlet
             {
                 fos.write(buf, 0, i);
             }
+            fos.close();
         }
         finally
         {        
@@ -457,7 +467,10 @@ public class FileTransferServlet extends HttpServlet
     private void delete(HttpServletResponse pResponse, String pPath) throws IOException
     {
         File f = new File(pPath);
-        f.delete();
+        if(!f.delete() && f.exists())
+        {
+            throw new IOException("could not delete file: " + pPath);
+        }
         
         writeResponse(pResponse, "OK");
     }
