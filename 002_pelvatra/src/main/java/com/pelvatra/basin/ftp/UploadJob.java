@@ -12,6 +12,7 @@ public class UploadJob extends Job
     
     private File mTargetFile;
     private File mTempFile;
+    private boolean mTargetExisted;
     
     public UploadJob(TSSFileTransferCommand pCommand, File pTargetFile, File pTempFile)
     {
@@ -19,6 +20,7 @@ public class UploadJob extends Job
         
         mTargetFile = pTargetFile;
         mTempFile = pTempFile;
+        mTargetExisted = pTargetFile.exists();
     }
     
     public File getTargetFile()
@@ -40,7 +42,7 @@ public class UploadJob extends Job
         //kill the file!
         try
         {
-            if(mTargetFile.exists())
+            if(!mTargetExisted && mTargetFile.exists())
             {
                 Job.deleteFile(mTargetFile);            
             }
