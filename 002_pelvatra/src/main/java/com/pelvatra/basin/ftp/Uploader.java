@@ -254,8 +254,8 @@ public class Uploader {
         else
         {
             //destination directories may not exist....
-            File f = new File(pTarget.getParent());
-            f.mkdirs();
+            File f = pTarget.getParentFile();
+            if(f != null) f.mkdirs();
         }
             
         //use the file rename method to move the file            
