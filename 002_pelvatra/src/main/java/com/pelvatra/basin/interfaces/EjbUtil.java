@@ -10,9 +10,13 @@ import com.pelvatra.icons.service.IIconConfiguration;
 import com.pelvatra.rules.pushnotifications.service.RulesEntryServiceMBean;
 import com.pelvatra.tca.TCAStatusMapMBean;
 
+import java.lang.management.ManagementFactory;
 import java.util.Hashtable;
 
 import javax.ejb.TransactionAttributeType;
+import javax.management.MBeanServerInvocationHandler;
+import javax.management.MalformedObjectNameException;
+import javax.management.ObjectName;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 
@@ -252,8 +256,14 @@ public class EjbUtil {
 		InitialContext ctx = new InitialContext(null);
 			try {
 			// Unlike the other names, this is not a java:global binding. It names the management
-			// resource of one messaging topic.
-			return (TopicControl)ctx.lookup("jboss.as:subsystem=messaging,hornetq-server=default,jms-topic=pelvatra.backbone.data");
+			// resource of one messaging topic, reached through the platform MBean server.
+			ObjectName topicName = new ObjectName("jboss.as:subsystem=messaging,hornetq-server=default,jms-topic=pelvatra.backbone.data");
+			return MBeanServerInvocationHandler.newProxyInstance(ManagementFactory.getPlatformMBeanServer(), topicName, TopicControl.class, false);
+		}
+		catch (MalformedObjectNameException e) {
+			NamingException ne = new NamingException(e.getMessage());
+			ne.setRootCause(e);
+			throw ne;
 		}
 		finally {
 			ctx.close();
