@@ -6,7 +6,7 @@ import com.pelvatra.basin.encoding.TSSExchangeProviderMatrixList;
 import com.pelvatra.basin.interfaces.EjbUtil;
 import com.pelvatra.basin.interfaces.ProviderSession;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -27,7 +27,7 @@ public class ReutersToTamaleSymbolConverter extends OverwriteTableSymbolConverte
 	public static final String DEFAULT_EXCHANGE_ISO_CODE = "NYSE";
 
 	public ReutersToTamaleSymbolConverter() {
-		conversionTable = new HashMap<String, String>();
+		conversionTable = new ConcurrentHashMap<String, String>();
 
 		// A failed load is only logged. The table stays empty, so every exchange code then maps to
 		// NYSE.
