@@ -59,8 +59,8 @@ public class EntryEntityBeanHib extends BasinEntityBean {
 	}
 	
 	/**
-	 * Issues no commit of its own, so whether the change persists depends on the connection's
-	 * commit mode. A SQLException is passed to logRollbackAndThrow with this connection.
+	 * Commits on its own connection. A SQLException is passed to logRollbackAndThrow with this
+	 * connection.
 	 */
 	public static void updateCurrentVersionID(String pEntryID, String pNewCurrentVersionID) throws Exception{
 		 Guard.notNull(pEntryID, "pEntryID", "String");
@@ -72,6 +72,7 @@ public class EntryEntityBeanHib extends BasinEntityBean {
 					ps.setString(1, pNewCurrentVersionID);
 					ps.setString(2, pEntryID);
 					ps.executeUpdate();
+					connection.commit();
 		    	 	     	 
 		    	}	
 				} catch(SQLException sqle) {
@@ -96,6 +97,7 @@ public class EntryEntityBeanHib extends BasinEntityBean {
 					ps.setTimestamp(2, ts);
 					ps.setString(3, pEntryID);
 					ps.executeUpdate();
+					connection.commit();
 				}	
 			 }catch(SQLException sqle) {
 					logRollbackAndThrow(connection, mLog, sqle);
@@ -129,6 +131,7 @@ public class EntryEntityBeanHib extends BasinEntityBean {
 		 Guard.notNull(pAccessDate, "pAccessDate", "java.util.Date");
 		 try(Connection connection = EntryEntityBeanHib.getConnection()) {
 			 EntryEntityBeanHib.updateAccessDate(connection, pEntryID, pAccessDate);
+			 connection.commit();
 		}
 	}
 

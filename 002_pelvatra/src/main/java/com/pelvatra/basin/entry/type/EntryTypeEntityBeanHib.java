@@ -58,6 +58,7 @@ public class EntryTypeEntityBeanHib
 		// The connection opened here is closed when the call returns or throws.
 		try ( Connection lConnection = getConnection() ) {
 			update( lConnection, pEntry );
+			lConnection.commit();
 		}
 	}
 
@@ -93,6 +94,7 @@ public class EntryTypeEntityBeanHib
 	{
 		try ( Connection lConnection = getConnection() ) {
 			insert( lConnection, pEntry );
+			lConnection.commit();
 		}
 	}
 
@@ -122,6 +124,7 @@ public class EntryTypeEntityBeanHib
 	{
 		try ( Connection lConnection = getConnection() ) {
 			delete( lConnection, pEntry );
+			lConnection.commit();
 		}
 	}
 

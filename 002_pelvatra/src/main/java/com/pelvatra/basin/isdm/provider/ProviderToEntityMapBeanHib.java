@@ -72,8 +72,7 @@ public class ProviderToEntityMapBeanHib extends BasinEntityBean
 	}
 	
 	/**
-	 * Opens its own connection and does not commit. Whether the change persists depends on that
-	 * connection's auto-commit setting.
+	 * Opens its own connection and commits the update on it.
 	 */
 	public static void update(TSSProviderToEntityMap pPEM) throws Exception
 	{
@@ -82,6 +81,7 @@ public class ProviderToEntityMapBeanHib extends BasinEntityBean
 		try (Connection connection = getConnection())
 		{
 			update(connection, pPEM);
+			connection.commit();
 		}
 	}
 		

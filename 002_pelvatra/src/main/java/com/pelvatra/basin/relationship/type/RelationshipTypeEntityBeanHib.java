@@ -79,6 +79,7 @@ public class RelationshipTypeEntityBeanHib extends BasinEntityBean
         try ( Connection connection = getConnection() )
         {
             insert( connection, pRelationship );
+            connection.commit();
         }
     }
 
@@ -136,6 +137,7 @@ public class RelationshipTypeEntityBeanHib extends BasinEntityBean
         try ( Connection connection = getConnection() )
         {
             delete( connection, pRelationship );
+            connection.commit();
         }
     }
 
@@ -186,6 +188,7 @@ public class RelationshipTypeEntityBeanHib extends BasinEntityBean
         try ( Connection connection = getConnection() )
         {
             update( connection, pRelationship );
+            connection.commit();
         }
     }
 
