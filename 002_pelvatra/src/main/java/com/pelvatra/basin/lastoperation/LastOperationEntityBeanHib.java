@@ -185,6 +185,7 @@ public class LastOperationEntityBeanHib extends BasinEntityBean
            try {
                // Removes every row in a single statement.
                s.executeUpdate("DELETE FROM ts_last_operation");
+               c.commit();
            } finally {
                s.close();
            }
