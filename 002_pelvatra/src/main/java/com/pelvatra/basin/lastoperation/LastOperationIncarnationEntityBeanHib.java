@@ -101,6 +101,7 @@ public class LastOperationIncarnationEntityBeanHib
             try (Statement statement = connection.createStatement())
             {
                 statement.executeUpdate("DELETE FROM " + TABLE_NAME);
+                connection.commit();
             }
             catch (SQLException se)
             {
