@@ -176,7 +176,7 @@ public class IncrementalDeltaRefreshAttempt extends UnreplicatedAttempt {
 		long cacheMinSequenceNumber = CacheUtils.getLastOperationCache().getMinimumSequenceNumber(null);
 		// A number below the oldest cached operation means operations the client never saw are
 		// gone, so only a full refresh can catch it up.
-		if ((sequenceNumber == -1 && cacheMinSequenceNumber != 0) || sequenceNumber < cacheMinSequenceNumber){
+		if ((sequenceNumber == -1 && cacheMinSequenceNumber != 0) || (sequenceNumber != -1 && sequenceNumber < cacheMinSequenceNumber)){
 			throw new ExpectedBasinException("Old sequence number detected for user=" + curLogin.getUsername() + ". Given=" + sequenceNumber + " current=" + cacheMinSequenceNumber + ". Perform a full refresh.");
 		}	
 		long cacheMaxSequenceNumber = CacheUtils.getLastOperationCache().getLatestSequenceNumber(null);
