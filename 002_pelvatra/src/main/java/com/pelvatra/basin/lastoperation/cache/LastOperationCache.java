@@ -172,9 +172,10 @@ public class LastOperationCache extends Cache
 	{
 		// This only raises the counter. The given value becomes the next number handed out, so
 		// getLatestSequenceNumber then reports one less.
-		if (pSequenceNumber > mLatestNumber.get())
+		long tCurrent = mLatestNumber.get();
+		while (pSequenceNumber > tCurrent && !mLatestNumber.compareAndSet(tCurrent, pSequenceNumber))
 		{
-			mLatestNumber.set(pSequenceNumber);
+			tCurrent = mLatestNumber.get();
 		}
 	}
 
