@@ -36,6 +36,14 @@ public class JMSHeartBeatJob implements ETLOperation {
 	@Override
 	public void execute(TSSETLTask pTask){
 		mLog.debug("JMSHeartBeatJob ping.");
+		if (mMQPublisherSession == null) {
+			try {
+				mMQPublisherSession = EjbUtil.getInstance(MQPublisherSession.class);
+			} catch (Exception e) {
+				mLog.error("Error occurred running JMSHeartBeatJob", e);
+				return;
+			}
+		}
 		// Sends the fixed text "PING" to the heartbeat topic on every run. The task argument is
 		// not read.
 		mMQPublisherSession.sendTextMessage("pelvatra.backbone.heartbeat", "PING");
