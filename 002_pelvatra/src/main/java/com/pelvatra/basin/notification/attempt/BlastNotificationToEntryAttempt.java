@@ -146,8 +146,14 @@ public class BlastNotificationToEntryAttempt extends
 		{
 			BasinFileTransferClient transferClient = new BasinFileTransferClient();
 			FileInputStream fileInputStream = new FileInputStream(file);
-			transferClient.cacheLocal(fileInputStream, att.getFileExtension());
-			fileInputStream.close();
+			try
+			{
+				transferClient.cacheLocal(fileInputStream, att.getFileExtension());
+			}
+			finally
+			{
+				fileInputStream.close();
+			}
 			// The copy is stored under the child's generated GUID filename. Hash and size come
 			// from the transfer client only after the copy.
 			String actualFilePath = transferClient.copyToLocalHost(attEntry.getTSSEntryVersion().getTSSEntryFile().getFilename());
