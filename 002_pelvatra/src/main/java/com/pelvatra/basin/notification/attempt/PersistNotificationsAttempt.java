@@ -79,14 +79,18 @@ public class PersistNotificationsAttempt implements IAttempt {
         // On the first run there is no current file, so nothing becomes the backup.
         if (current != null && current.exists()) {
             File to = new File(mFilename + "_backup");
-            current.renameTo(to);
+            if (!current.renameTo(to)) {
+                throw new Exception("Could not rename " + mFilename + " to " + to.getPath());
+            }
         }
 
         // rename the temp to the refresh file name
         File temp = new File(mFilename + "_temp");
         if (temp != null && temp.exists()) {
             current = new File(mFilename);
-            temp.renameTo(current);
+            if (!temp.renameTo(current)) {
+                throw new Exception("Could not rename " + temp.getPath() + " to " + mFilename);
+            }
         }
     }
 }
