@@ -154,6 +154,10 @@ public class NotificationCache extends Cache
 			node = node.getNextSibling();
 		}
 
+		if (node == null)
+		{
+			return;
+		}
 		// now we're at a node for the notification list
 		node = node.getFirstChild();
 		while (node != null)
@@ -212,8 +216,15 @@ public class NotificationCache extends Cache
 			BasinException
 	{
 		FileReader reader = new FileReader(f);
-		TSSCacheCommand comm = TSSCacheCommand.unmarshal(reader);
-		reader.close();
+		TSSCacheCommand comm;
+		try
+		{
+			comm = TSSCacheCommand.unmarshal(reader);
+		}
+		finally
+		{
+			reader.close();
+		}
 		TSSNotificationList notifList = comm.getTSSNotificationList();
 		if (notifList != null)
 		{
