@@ -142,10 +142,10 @@ public class NotificationTranslator extends CascadeTranslator
 
 	protected boolean addProperty(CacheCommand c, TSSLogin login, BitSetMask ifset, BitSetMask butnot)
 	{
-		// A null ifset admits every login. Otherwise the login must be in ifset, and butnot must
-		// be non-null and must not contain it.
-		if (ifset != null && (!ifset.get(login.getLoginSequence()) ||
-							 butnot == null || butnot.get(login.getLoginSequence())))
+		// A null ifset admits every login; otherwise the login must be in ifset. In every case
+		// butnot must be non-null and must not contain it.
+		if ((ifset != null && !ifset.get(login.getLoginSequence())) ||
+							 butnot == null || butnot.get(login.getLoginSequence()))
 			return(false);
 		c.setLoginProperty(login);
 		return(true);
