@@ -662,8 +662,8 @@ public class TSEntity extends TSObject {
 			return visitRelated(Iterators.setOf(TEAM_MEMBER_ID), null, false, new Util.Delegate<Boolean, TSEntity>() {
 				public Boolean run(TSEntity e) throws Exception {
 					CredentialCache cache = CacheUtils.getCredentialCache();
-					return cache.hasPermissionByCredentialID(Team.this.getID(), p)
-							|| cache.hasPermission(Team.this.getID(), p);
+					return cache.hasPermissionByCredentialID(e.getID(), p)
+							|| cache.hasPermission(e.getID(), p);
 				}
 			});
 		}
