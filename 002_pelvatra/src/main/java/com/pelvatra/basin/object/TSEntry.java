@@ -262,7 +262,7 @@ public class TSEntry extends TSObject {
 	public TSEntry getThread() throws Exception {
 		TSSEntry entry = content(TSSEntry.class);
 		TSSEntry parent = CacheUtils.getEntryCache().getTopParent(entry);
-		if (entry != parent && entry.getEntryID() != parent.getEntryID()) {
+		if (entry != parent && !StringUtils.equals(entry.getEntryID(), parent.getEntryID())) {
 			TSEntry thread = new TSEntry(parent);
 			if (!isReadOnly())
 				thread = (TSEntry)thread.makeEditable();
@@ -542,8 +542,11 @@ public class TSEntry extends TSObject {
 		file.setFilename(Guid.generateGUID(file).toString() );
 
 		BasinFileTransferClient ftc = new BasinFileTransferClient();
-		ftc.cacheLocal(is, getExtension());
-		is.close();
+		try {
+			ftc.cacheLocal(is, getExtension());
+		} finally {
+			is.close();
+		}
 		
 		ftc.copyToLocalHost(file.getFilename());
 
