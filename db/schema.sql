@@ -522,7 +522,8 @@ $$;
 -- The changes to the rows of p_table, one row per changed attribute, the rows of one change
 -- (txid) together: with p_values, only rows whose p_column value (before or after) was in that
 -- IN-list; with p_from / p_to, only changes in that time range. The code always passes 1 as
--- p_detail, which is the only form returned. Called by TSObjectHistory.getHistory/findDeleted.
+-- p_detail, which is the only form returned. A p_table prefixed with "DELETED:" gives only the
+-- deletes. Called by TSObjectHistory.getHistory/findDeleted.
 CREATE FUNCTION search_history(p_table text, p_column text, p_values text,
                                p_from timestamp, p_to timestamp, p_detail integer)
 RETURNS TABLE (txid integer, action text, contactid text, username text, stamp timestamp,
@@ -533,7 +534,8 @@ LANGUAGE sql STABLE AS $$
     FROM ts_history h
     CROSS JOIN (SELECT rms_in_list(p_values) AS ids) v
     CROSS JOIN LATERAL jsonb_object_keys(coalesce(h.newdata, h.olddata)) AS k(attr)
-    WHERE h.tablename = p_table
+    WHERE h.tablename = regexp_replace(p_table, '^DELETED:', '')
+      AND (p_table NOT LIKE 'DELETED:%' OR h.action = 'delete')
       AND (p_values IS NULL
            OR h.olddata ->> p_column = ANY (v.ids)
            OR h.newdata ->> p_column = ANY (v.ids))

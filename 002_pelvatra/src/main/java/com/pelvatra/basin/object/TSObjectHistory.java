@@ -244,7 +244,7 @@ public class TSObjectHistory {
 		}
 		
 		protected void initStatement(PreparedStatement stmt, String tab, String col) throws Exception {
-			super.initStatement(stmt, tab, col);
+			super.initStatement(stmt, prefix+tab, col);
 			stmt.setObject(4, from==null ? null : from);
 			stmt.setObject(5, to==null ? null : to);
 			// Bound only when the SQL has a sixth placeholder.
