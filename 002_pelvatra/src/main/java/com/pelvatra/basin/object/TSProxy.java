@@ -181,9 +181,9 @@ public class TSProxy implements InvocationHandler {
 		if (!((source instanceof Collection || source.getClass().isArray()) && clazz.isArray()))
 		{
 			if (Collection.class.isAssignableFrom(clazz)) {
-				// Targets that accept an ArrayList get a LinkedList; any other collection type
+				// Targets that accept an ArrayList get an ArrayList; any other collection type
 				// gets a HashSet.
-				Collection target = clazz.isAssignableFrom(ArrayList.class) ? new LinkedList() : new HashSet();
+				Collection target = clazz.isAssignableFrom(ArrayList.class) ? new ArrayList() : new HashSet();
 				return (T)Iterators.addAll(target, Iterators.getIterator(source));
 			}
 			if (source instanceof Wrapper) return ((Wrapper)source).coerceTo(clazz);
@@ -206,7 +206,7 @@ public class TSProxy implements InvocationHandler {
 					Object[] constants = clazz.getEnumConstants();
 					// A number in range selects the constant at that index; otherwise the number's
 					// text is tried as a constant name.
-					if (idx < constants.length) {
+					if (idx >= 0 && idx < constants.length) {
 						return (T)constants[idx];
 					}
 				}
@@ -216,8 +216,11 @@ public class TSProxy implements InvocationHandler {
 		}
 		// A collection or array bound for an array type has each element coerced to the component
 		// type.
-		return (T)coerceElements(Iterators.getIterator(source), clazz.getComponentType(), new LinkedList())
-						   .toArray((Object[])Array.newInstance(clazz.getComponentType(), 0));
+		Collection elems = coerceElements(Iterators.getIterator(source), clazz.getComponentType(), new LinkedList());
+		Object arr = Array.newInstance(clazz.getComponentType(), elems.size());
+		int i = 0;
+		for (Object e : elems) Array.set(arr, i++, e);
+		return (T)arr;
 	}
 
 	protected boolean makeCompatible(Class[] types, Object[] params) throws Exception {
@@ -230,7 +233,7 @@ public class TSProxy implements InvocationHandler {
 				// A null entry in types leaves that argument as it is.
 				if (types[i] != null) converted[i] = coerceType(params[i], types[i]);
 			}
-		} catch (ClassCastException e) {
+		} catch (RuntimeException e) {
 			return false;
 		}
 
@@ -310,7 +313,7 @@ public class TSProxy implements InvocationHandler {
 			Class clazz = getBasicTargetType(mtd, colResult);
 			if (clazz != null)
 				result = coerceElements(colResult.iterator(), clazz,
-					clazz.isAssignableFrom(ArrayList.class) ? new LinkedList() : new HashSet());
+					mtd.getReturnType().isAssignableFrom(ArrayList.class) ? new ArrayList() : new HashSet());
 		}
 		return result;
 	}
@@ -392,8 +395,13 @@ public class TSProxy implements InvocationHandler {
 			Object target = Iterators.nextIn(new Iterators.Filter<Object>(ts, new Iterators.TypeCheck(m.getDeclaringClass())));
 			if (target == null) {
 				// The cached method's declaring class is not among the targets, so it is resolved
-				// on this proxy and the entry is replaced.
-				m = resolveMethod(target = this, mtdName, types, params);
+				// on the targets and the entry is replaced.
+				m = null;
+				for (Object t : ts) {
+					m = resolveMethod(target = t, mtdName, types, params);
+					if (m != null) break;
+				}
+				if (m == null) throw new NoSuchMethodError(getClass().getName() + ":" + mtdName);
 				methodCache.get(self.getClass()).put(new MethodHash(mtdName, types), m);
 			}
 			makeCompatible(m.getParameterTypes(), params);
