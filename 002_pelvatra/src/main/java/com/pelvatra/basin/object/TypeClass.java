@@ -193,7 +193,7 @@ public class TypeClass extends TSProxy {
             }
 
             protected String tableName() {
-                return "ts_relationship";
+                return "ts_relationship_type";
             }
 
             protected Class getWrapperClass() {
