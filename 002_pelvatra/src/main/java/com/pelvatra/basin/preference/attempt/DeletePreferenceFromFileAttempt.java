@@ -24,6 +24,7 @@ public class DeletePreferenceFromFileAttempt extends PreferenceFileAttempt imple
 
     @Override
     public void performAttempt() throws Exception {
+        synchronized (PreferenceFileAttempt.class) {
         // read the file
         File prefFile = new File("/home/tsdata/pref_cache_data.xml");
         // A missing file is an error here, whereas the update attempt starts from an empty list.
@@ -52,6 +53,7 @@ public class DeletePreferenceFromFileAttempt extends PreferenceFileAttempt imple
 
         } else {
             throw new BasinException("Attempt made to try and delete preferences when no preferences exist.");
+        }
         }
     }
 

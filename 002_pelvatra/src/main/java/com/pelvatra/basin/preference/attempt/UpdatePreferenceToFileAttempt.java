@@ -24,6 +24,7 @@ public class UpdatePreferenceToFileAttempt extends PreferenceFileAttempt impleme
 
     @Override
     public void performAttempt() throws Exception {
+        synchronized (PreferenceFileAttempt.class) {
         TSSUserPreferencesList prefList;
         // read the file
         File prefFile = new File("/home/tsdata/pref_cache_data.xml");
@@ -51,6 +52,7 @@ public class UpdatePreferenceToFileAttempt extends PreferenceFileAttempt impleme
         prefList.addTSSUserPreferences(mPref);
         // write
         writePrefs(prefList, "/home/tsdata/pref_cache_data.xml");
+        }
     }
 
     @Override
