@@ -45,8 +45,12 @@ public class PreferenceCache extends Cache {
             if(f.exists()) {
             	mLog.info("**Refreshing Preference Cache from File");
                 FileReader reader = new FileReader(f);
-                TSSCacheCommand comm = TSSCacheCommand.unmarshal(reader);
-                reader.close();
+                TSSCacheCommand comm;
+                try {
+                    comm = TSSCacheCommand.unmarshal(reader);
+                } finally {
+                    reader.close();
+                }
                 TSSUserPreferencesList prefs = comm.getTSSUserPreferencesList();
                 // A file with no preferences list loads nothing but still logs completion.
                 if(prefs != null) {
