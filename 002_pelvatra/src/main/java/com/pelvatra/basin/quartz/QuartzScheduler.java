@@ -15,8 +15,9 @@ public class QuartzScheduler {
 	
 	private static void makeScheduler() {
         try{
-            mScheduler = new StdSchedulerFactory().getScheduler();
-            mScheduler.start();
+            Scheduler scheduler = new StdSchedulerFactory().getScheduler();
+            scheduler.start();
+            mScheduler = scheduler;
         } catch(SchedulerException e) {
             mLog.error("Fatal: Failed to start Quartz default scheduler!");
             throw new RuntimeException(e);
