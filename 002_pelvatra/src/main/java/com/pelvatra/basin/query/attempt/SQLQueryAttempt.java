@@ -47,7 +47,7 @@ public class SQLQueryAttempt<T> extends UnreplicatedAttempt {
 		if(prefix==null)
 			prefix = "";
 		if(sql!=null)
-			sql += "where true";
+			sql += " where true";
 		// Entries with a null value are skipped and add no parameter, so params stays in step with
 		// the placeholders.
 		for(Map.Entry<String, Object> cond: crit.entrySet()) {
