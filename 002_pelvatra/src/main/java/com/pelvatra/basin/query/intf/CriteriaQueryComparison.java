@@ -87,7 +87,7 @@ public enum CriteriaQueryComparison {
 
     /**
      * Case-insensitive, and both values must be Strings. Tests whether lookFor starts at index 0
-     * or at each space position of the target.
+     * or just after each space of the target.
      */
     LIKE {
 	@SuppressWarnings("unchecked")
@@ -100,8 +100,8 @@ public enum CriteriaQueryComparison {
 	    do {
 		if (sVal.startsWith(lookFor, spaceIndex))
 		    return true;
-		spaceIndex = sVal.indexOf(' ', spaceIndex + 1);
-	    } while (spaceIndex > -1);
+		spaceIndex = sVal.indexOf(' ', spaceIndex) + 1;
+	    } while (spaceIndex > 0);
 	    return false;
 	}
     };
