@@ -39,7 +39,13 @@ public class QueryComparer extends FieldReflector implements Comparator
         {
             Comparable x = (Comparable) readValue(arg0);
             Comparable y = (Comparable) readValue(arg1);
-            int val = x.compareTo(y);
+            int val;
+            if (x == null || y == null) {
+                // Null values order before non-null ones.
+                val = (x == null) ? ((y == null) ? 0 : -1) : 1;
+            } else {
+                val = x.compareTo(y);
+            }
             if (sortDirection == QuerySortDirection.Descending) {
                 val = -val;
             }
@@ -47,8 +53,11 @@ public class QueryComparer extends FieldReflector implements Comparator
         }
         catch (Exception e)
         {
-            // Any failure reading or comparing the values is logged and the pair is treated as
-            // equal.
+            // Values that are not mutually comparable are reported to the caller; any other
+            // failure reading the values is logged and the pair is treated as equal.
+            if (e instanceof ClassCastException) {
+                throw (ClassCastException) e;
+            }
             mLog.error(String.format("Error comparing %1$s and %2$s", arg0.toString(), arg1.toString()), e);
         }
 
