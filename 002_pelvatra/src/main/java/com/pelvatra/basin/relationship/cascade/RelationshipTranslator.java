@@ -135,8 +135,6 @@ public class RelationshipTranslator extends CascadeTranslator
 			if (create && !CacheUtils.getRelationshipCache().memberIsAllowed(rel,mTargetLogin))
 				return commands;
 
-			command.getCommandProperties().clear();
-			command.setLoginProperty(mTargetLogin);
 		}
 
 		if (create)
@@ -144,6 +142,11 @@ public class RelationshipTranslator extends CascadeTranslator
 		else
 			command.setIsDelete();
 		command.marshall();
+		if (mTargetLogin != null)
+		{
+			command.getCommandProperties().clear();
+			command.setLoginProperty(mTargetLogin);
+		}
 		setLastOpData(command,rel,ends,create);
 
 		// Creates are appended after the visibility commands; deletes go to the head of the list,
@@ -260,7 +263,7 @@ public class RelationshipTranslator extends CascadeTranslator
 		TSSEntity[] ends = getContactAndTopic();
 
 		List<CacheCommand> commands = new LinkedList<CacheCommand>();
-		if (shouldProcessMembership(ends,!added))
+		if (ends[1] != null && shouldProcessMembership(ends,!added))
 			processVisibility(commands,getAffectedEntities(getSource().getTypeID(),ends[1]),getAffectedActors(ends[0]),added);
 
 		return addBaseCommand(commands,getSource(),ends,added);
