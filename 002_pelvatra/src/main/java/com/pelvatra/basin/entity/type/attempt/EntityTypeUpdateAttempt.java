@@ -43,7 +43,7 @@ public class EntityTypeUpdateAttempt implements IAttempt
 			throw new InvalidOperationException(Guard.UPDATE, "TypeID", "TSSEntityType",
 			        "Updating type with id=" + mType.getTypeID() + " is not allowed");
 
-		if (!typeRecord.getTypeName().equals(mType.getTypeName())
+		if (!typeRecord.getTypeName().equalsIgnoreCase(mType.getTypeName())
 		        && CacheUtils.getEntityTypeCache().isDuplicate(mType.getTypeName()))
 			throw new ExpectedBasinException("Cannot create duplicate entity type " + mType.getTypeName());
 

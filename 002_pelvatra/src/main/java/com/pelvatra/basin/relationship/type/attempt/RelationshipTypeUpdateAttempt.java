@@ -35,11 +35,11 @@ public class RelationshipTypeUpdateAttempt implements IAttempt{
 		}
 		
 		//a renamed type must not clash with an existing type name
-		if(!typeRecord.getTypeName().equals(mType.getTypeName())&&
+		if(!typeRecord.getTypeName().equalsIgnoreCase(mType.getTypeName())&&
 				CacheUtils.getRelationshipTypeCache().isDuplicate(mType.getTypeName()))
 		{ 
-			// A case-only rename, such as "Peer" to "peer", also ends here, because isDuplicate
-			// matches the type's own stored name.
+			// A case-only rename, such as "Peer" to "peer", skips this check, because isDuplicate
+			// would match the type's own stored name.
 			throw new ExpectedBasinException("Cannot create duplicate relationship type "+mType.getTypeName());
 		} 
 		
