@@ -66,6 +66,17 @@ public class ValidRelationshipEntityBeanHib extends BasinEntityBean
     this.parentEntityTypeID = parentEntityTypeID;
   }
 
+  @Column(name="child_ent_type_id")
+  public String getChildEntityTypeID()
+  {
+    return childEntityTypeID;
+  }
+
+  public void setChildEntityTypeID(String childEntityTypeID)
+  {
+    this.childEntityTypeID = childEntityTypeID;
+  }
+
   @Column(name="relationship_type_id")
   public String getRelationshipTypeID()
   {
