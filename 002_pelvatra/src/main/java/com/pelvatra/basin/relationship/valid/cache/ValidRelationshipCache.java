@@ -190,6 +190,10 @@ public class ValidRelationshipCache extends Cache
 			{
 				// For privacy types only the first entry grouped under the relationship type is
 				// used. The entity type ids decide whether it applies, not which entry is picked.
+				if (mGroupByRelType.getListByKey(pRelTypeID) == null || mGroupByRelType.getListByKey(pRelTypeID).isEmpty())
+				{
+					return null;
+				}
 				TSSLegalType l = (TSSLegalType) mGroupByRelType.getListByKey(pRelTypeID).get(0);
 
 				if ("ad852ce3518b4d7babd51a9ded4d35bf".equals(l.getRelationshipTypeID()))
