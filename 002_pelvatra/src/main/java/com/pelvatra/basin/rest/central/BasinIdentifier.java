@@ -31,8 +31,8 @@ public class BasinIdentifier
 	 */
 	public static synchronized String getMachineID()
 	{
-		// getMAC returns "" rather than null when the command fails, so toLowerCase does not
-		// throw. An empty result is cached as well and is never retried.
+		// getMAC returns a random GUID rather than null when the command fails, so toLowerCase
+		// does not throw. That result is cached as well and is never retried.
 		if (mMachineID == null)
 		{
 			mMachineID = getMAC().toLowerCase();
@@ -66,7 +66,7 @@ public class BasinIdentifier
 		String linux = "/sbin/ifconfig -a";
 		String windows = "ipconfig /all";
 
-		// Stays empty if the command cannot be started or run.
+		// Replaced by a random GUID if the command cannot be started or run.
 		String id = "";
 		try
 		{
@@ -86,6 +86,7 @@ public class BasinIdentifier
 		catch(Exception ex)
 		{
 			mLog.error("Error extracting hardware ID:", ex);
+			id = Guid.generateGUID(new Object());
 		}
 
 		return id;
