@@ -109,6 +109,10 @@ public abstract class RestEasyEndpoint
 
                     // The password may itself contain ':', so split only at the first one.
                     String[] credentials = decoded.split(":", 2);
+                    if (credentials.length < 2)
+                    {
+                        throw new ExpectedBasinException(AUTHENTICATION_FAILED);
+                    }
                     // The stored login is looked up by username and its login ID is copied into
                     // the candidate, so checkCredentials sees the stored ID. The API context is
                     // later built from the stored login, not from curLogin.
