@@ -263,13 +263,16 @@ public class GenerateTSSEntryFromZip {
             // attachment's parent.
             TSSEntry entry = transferContent(aFile, "text/html", TSEntry.EntryClass.Note, entityList, DEFAULT_PRIORITY, tamaleSentiment, login.getLoginID(), login.getLoginID());
 
-            TSSEntry attachmentEntry = transferContent(aFileAttachment, MIMEType, TSEntry.EntryClass.File, entityList, DEFAULT_PRIORITY, tamaleSentiment, login.getLoginID(), login.getLoginID());
+            TSSEntry attachmentEntry = null;
+            if (null != aFileAttachment) {
+                attachmentEntry = transferContent(aFileAttachment, MIMEType, TSEntry.EntryClass.File, entityList, DEFAULT_PRIORITY, tamaleSentiment, login.getLoginID(), login.getLoginID());
 
-            // This link makes the file a child of the generated HTML note.
-            attachmentEntry.setParentEntryID(entry.getEntryID());
+                // This link makes the file a child of the generated HTML note.
+                attachmentEntry.setParentEntryID(entry.getEntryID());
 
-            // Now blow away the temporary files
-            aFileAttachment.delete();
+                // Now blow away the temporary files
+                aFileAttachment.delete();
+            }
             // This also runs in the finally block. The note body is removed on every path, but the
             // attachment is removed only when the transfer succeeds.
             aFile.delete();
@@ -277,11 +280,15 @@ public class GenerateTSSEntryFromZip {
             // now create the TSSEntryList
             TSSEntryList uEntryList = new TSSEntryList();
             uEntryList.addTSSEntry(entry);
-            uEntryList.addTSSEntry(attachmentEntry);
+            if (null != attachmentEntry) {
+                uEntryList.addTSSEntry(attachmentEntry);
+            }
             EntryCacheCommand entryCacheCommand = new EntryCacheCommand();
             // The order is note first, then attachment, matching the parent/child link set above.
             entryCacheCommand.addMarshalledItem(entry);
-            entryCacheCommand.addMarshalledItem(attachmentEntry);
+            if (null != attachmentEntry) {
+                entryCacheCommand.addMarshalledItem(attachmentEntry);
+            }
             entryCacheCommand.setIsCreate();
 
 
@@ -492,8 +499,11 @@ public class GenerateTSSEntryFromZip {
     public void writeFileToDisc(String pFullPathFilename, String pText) throws IOException {
         FileOutputStream os = new FileOutputStream(pFullPathFilename);
         // Encodes with the platform default charset. An existing file at the path is overwritten.
-        os.write(pText.getBytes());
-        os.close();
+        try {
+            os.write(pText.getBytes());
+        } finally {
+            os.close();
+        }
     }
 
     public void writeFileToDisc(String pFullPathFilename, byte[] pBytes) throws IOException {
@@ -539,9 +549,9 @@ public class GenerateTSSEntryFromZip {
     protected int translateRatingToTamaleSentiment(String pStockSentiment, String pIndustrySentiment) {
         int tamaleSentiment = 0; // default to neutral
 
-        // The stock rating wins unless it is null or exactly "NA", in which case the industry
+        // The stock rating wins unless it is null, empty or exactly "NA", in which case the industry
         // rating is used. Example: stock "NA" and industry "Overweight" gives 1.
-        String sentimentXML = (null == pStockSentiment ||
+        String sentimentXML = (null == pStockSentiment || "".equals(pStockSentiment) ||
                 "NA".equals(pStockSentiment)) ? pIndustrySentiment : pStockSentiment;
 
         if (null == sentimentXML) {
@@ -575,7 +585,7 @@ public class GenerateTSSEntryFromZip {
                 for (int j = 0; j < children.getLength(); j++) {
                     Node c = children.item(j);
                     if ("Name".equalsIgnoreCase(c.getNodeName())) {
-                        sector = c.getNodeValue();
+                        sector = c.getTextContent();
                         if (sector != null) {
                             TSSEntity e = findNonCorporateShortnameMatch(sector.trim(), pEntityCache);
                             if (e != null)
