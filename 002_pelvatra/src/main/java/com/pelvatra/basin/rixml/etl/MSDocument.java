@@ -343,9 +343,10 @@ public class MSDocument {
 
 	protected static ByteArrayInputStream decrypt(String fileName, PGPSecretKeyRingCollection pgpSec, PGPPublicKeyRingCollection pgpPub, char[] pass) throws DecryptionException, UnrecognizedEncryptedFile {
 		ByteArrayOutputStream BAOut = new ByteArrayOutputStream();
+		FileInputStream fileInputStream = null;
 		try {
 
-			FileInputStream fileInputStream = new FileInputStream(fileName);
+			fileInputStream = new FileInputStream(fileName);
 			InputStream in = PGPUtil.getDecoderStream(fileInputStream);
 			PGPObjectFactory pgpF = new PGPObjectFactory(in);
 
@@ -461,6 +462,14 @@ public class MSDocument {
 				sLog.error("Unexpected Error", e);
 			}
 			throw e;
+		} finally {
+			if (fileInputStream != null) {
+				try {
+					fileInputStream.close();
+				} catch (IOException e) {
+					sLog.error("Could not close encrypted input file.", e);
+				}
+			}
 		}
 	}
 
