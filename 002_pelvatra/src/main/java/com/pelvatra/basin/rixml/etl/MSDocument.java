@@ -312,8 +312,8 @@ public class MSDocument {
 	}
 
 	/**
-	 * Any failure here is only logged. The key fields keep whatever they held before (null on a
-	 * first call), and decryption then runs with those values.
+	 * Any failure here is logged and thrown as an IllegalStateException, so decryption never runs
+	 * without keys.
 	 */
 	protected void loadKeys(String pConfFilepath) {
 		try {
@@ -329,6 +329,7 @@ public class MSDocument {
 		}
 		catch (Exception e) {
 			sLog.error("Morgan Stanley Keys not configured properly. Document decryption will fail", e);
+			throw new IllegalStateException("Morgan Stanley Keys not configured properly", e);
 		}
 	}
 

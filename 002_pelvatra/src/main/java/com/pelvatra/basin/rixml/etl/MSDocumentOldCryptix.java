@@ -397,6 +397,7 @@ public class MSDocumentOldCryptix
     catch ( Exception e )
     {
       sLog.error( "Morgan Stanley Keys not configured properly. Document decryption will fail", e );
+      throw new IllegalStateException( "Morgan Stanley Keys not configured properly", e );
     }
 
   }
@@ -504,10 +505,12 @@ public class MSDocumentOldCryptix
     catch ( UnrecoverableKeyException e )
     {
       sLog.error( "Could not recover the PGP key. Most likely not configured properly via the admin screen.", e );
+      throw new IllegalStateException( "Could not recover the PGP key", e );
     }
     catch ( NotEncryptedToParameterException e )
     {
       sLog.error( "Encryption mismatch. Attempting to decrypt a message with improper protocol for example.", e );
+      throw new IllegalStateException( "Message not encrypted to the configured key", e );
     }
     catch ( java.lang.RuntimeException e )
     {
