@@ -85,7 +85,7 @@ public class MorganStanleyFTPRiXMLETL implements ETLOperation {
     protected TSSETLTask mTask = null;
 
     protected boolean mbDepositAsEntry = false;
-    protected boolean mbRetainDocument = false;
+    protected boolean mbRetainDocument = true;
     protected boolean mbExpectUnencryptedData = false;
     protected boolean mbAttachRixml = false;
 
@@ -141,7 +141,10 @@ public class MorganStanleyFTPRiXMLETL implements ETLOperation {
     {
         FTPClient ftpClient = new FTPClient();
         ftpClient.connect(mFTPAddress);
-        ftpClient.login(mUserName, mPassword);
+        if (!ftpClient.login(mUserName, mPassword)) {
+            ftpClient.disconnect();
+            throw new IOException("FTP login failed for user " + mUserName);
+        }
         // Passive mode is a client-side setting that commons-net resets on connect, so it must
         // follow connect().
         ftpClient.enterLocalPassiveMode();
@@ -369,6 +372,9 @@ public class MorganStanleyFTPRiXMLETL implements ETLOperation {
         catch (BasinException be) {
             mLog.error("file processing error: " + pFile.getName(), be);
             error = be.getCause();
+            if (null == error) {
+                error = be;
+            }
         }
         catch (DecryptionException de)
         {
@@ -440,7 +446,7 @@ public class MorganStanleyFTPRiXMLETL implements ETLOperation {
     )
         throws Exception
     {
-        return getDocumentComponent(pFile, pbIsUnencrypted, null);
+        return getDocumentComponentOldCryptix(pFile, pbIsUnencrypted, null);
     }
 
     protected DocumentComponent[] getDocumentComponentOldCryptix(
@@ -866,15 +872,19 @@ public class MorganStanleyFTPRiXMLETL implements ETLOperation {
     }
 
     private StatusType getStatusInfo(Document pDom)
-            throws XPathExpressionException
+            throws XPathExpressionException, FileProcessingException
     {
         String status = (String)mXPath.evaluate(
                 "/Research/Product/StatusInfo/@statusType",
                 pDom, XPathConstants.STRING
         );
         // valueOf is case-sensitive and throws IllegalArgumentException for an empty or unmatched
-        // status. processFile rethrows that, which ends the current run.
-        return StatusType.valueOf(status);
+        // status. processFile rejects that file and the run continues.
+        try {
+            return StatusType.valueOf(status);
+        } catch (IllegalArgumentException e) {
+            throw new FileProcessingException("unknown status: " + status, e);
+        }
     }
 
     /*
