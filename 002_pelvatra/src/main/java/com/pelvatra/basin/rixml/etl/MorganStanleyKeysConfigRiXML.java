@@ -65,8 +65,8 @@ public class MorganStanleyKeysConfigRiXML
     }
     catch ( IOException ioe )
     {
-      sLog.warn( "File not found. Return empty TSSMorganStanleyKeys object for RiXML" );
-      return new TSSMorganStanleyKeys();
+      sLog.error( "File " + pConfFilepath + " could not be read.", ioe );
+      throw new BasinException( ioe );
     }
     catch ( MarshalException e )
     {
@@ -102,9 +102,9 @@ public class MorganStanleyKeysConfigRiXML
     }
 
     Writer writer = null;
+    String passPhrase = pTSSMorganStanleyKeys.getPassPhrase();
     try
     {
-      String passPhrase = pTSSMorganStanleyKeys.getPassPhrase();
       pTSSMorganStanleyKeys.setPassPhrase( AES.encryptData( PATH_PACKAGE, pTSSMorganStanleyKeys.getPassPhrase() ) );
       writer = new FileWriter( pConfFilepath );
       pTSSMorganStanleyKeys.marshal( writer );
@@ -114,6 +114,7 @@ public class MorganStanleyKeysConfigRiXML
     }
     catch ( Exception e )
     {
+      pTSSMorganStanleyKeys.setPassPhrase( passPhrase );
       sLog.error( e );
       throw new BasinException( e );
     }
