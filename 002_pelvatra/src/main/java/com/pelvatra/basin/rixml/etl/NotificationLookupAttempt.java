@@ -227,8 +227,14 @@ public class NotificationLookupAttempt
 		private void truncate() throws SQLException
 		{
 			Statement st = ConnectionFactory.getCurrentConnection().createStatement();
-			String s = String.format("truncate %1$s", NotificationLookupEntityBeanHib.TABLE_NAME);
-			st.execute(s);
+			try
+			{
+				String s = String.format("truncate %1$s", NotificationLookupEntityBeanHib.TABLE_NAME);
+				st.execute(s);
+			} finally
+			{
+				st.close();
+			}
 		}
 
 		// keeps only the newest pMaxRecords rows by copying them through a temp table
@@ -322,11 +328,23 @@ public class NotificationLookupAttempt
 		public void performAttempt() throws Exception
 		{
 			Statement st = ConnectionFactory.getCurrentConnection().createStatement();
-			String s = String.format("select count(*) from %1$s", NotificationLookupEntityBeanHib.TABLE_NAME);
-			ResultSet resultSet = st.executeQuery(s);
-			// count(*) always returns exactly one row, so the result of next() is not checked.
-			resultSet.next();
-			mCount = resultSet.getInt(1);
+			try
+			{
+				String s = String.format("select count(*) from %1$s", NotificationLookupEntityBeanHib.TABLE_NAME);
+				ResultSet resultSet = st.executeQuery(s);
+				try
+				{
+					// count(*) always returns exactly one row, so the result of next() is not checked.
+					resultSet.next();
+					mCount = resultSet.getInt(1);
+				} finally
+				{
+					resultSet.close();
+				}
+			} finally
+			{
+				st.close();
+			}
 
 		}
 
