@@ -241,11 +241,25 @@ public class MSContactAttempt
 		public void performAttempt() throws Exception
 		{
 			Statement st = ConnectionFactory.getCurrentConnection().createStatement();
-			String s = String.format("select count(*) from %1$s", "ms_contact_list");
-			ResultSet resultSet = st.executeQuery(s);
-			// count(*) always yields one row, so next() is not checked.
-			resultSet.next();
-			mCount = resultSet.getInt(1);
+			try
+			{
+				String s = String.format("select count(*) from %1$s", "ms_contact_list");
+				ResultSet resultSet = st.executeQuery(s);
+				try
+				{
+					// count(*) always yields one row, so next() is not checked.
+					resultSet.next();
+					mCount = resultSet.getInt(1);
+				}
+				finally
+				{
+					resultSet.close();
+				}
+			}
+			finally
+			{
+				st.close();
+			}
 		}
 
 		public boolean isReplicated()
