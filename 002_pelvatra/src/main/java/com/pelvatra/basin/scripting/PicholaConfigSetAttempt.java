@@ -29,7 +29,7 @@ public class PicholaConfigSetAttempt implements IAttempt
 	public void performAttempt() throws Exception
 	{
 		// Validation failures are thrown, since this call sits outside the try, and the file is
-		// not touched. Later write errors are only logged.
+		// not touched. Later write errors are logged and then thrown to the caller.
 		mScriptList.validate();
 
 		FileWriter writer = null;
@@ -43,8 +43,9 @@ public class PicholaConfigSetAttempt implements IAttempt
 		}
 		catch (Exception ex)
 		{
-			// The caller cannot tell a failed save from a successful one.
+			// Rethrown so the caller can tell a failed save from a successful one.
 			mLog.error("Error saving script list configuration: ", ex);
+			throw ex;
 		}
 		finally {
 			if (writer != null)
