@@ -483,8 +483,9 @@ public class DocumentIndexer {
 		// a null target means that we want the text to go into memory
 		if (target != null) {
 			// Write the text to a file and return
+			Writer w = null;
 			try {
-				Writer w = new FileWriter(target);
+				w = new FileWriter(target);
 				w.write(ex.getString());
 				w.close();
 				return true;
@@ -493,6 +494,14 @@ public class DocumentIndexer {
 				// from memory.
 				mLog.error("Failed to write cache file "
 						+ target.getAbsolutePath() + ":", e);
+			} finally {
+				if (w != null) {
+					try {
+						w.close();
+					} catch (IOException e) {
+						mLog.debug("Failed to close cache file writer", e);
+					}
+				}
 			}
 		}
 
