@@ -288,7 +288,8 @@ public class SearchIndexAccessor {
             out = new FileWriter(new File(mSearchVersionPath + mSearchVersionFile));
             out.write(mSearchVersion);
         } finally {
-            out.close();
+            if (out != null)
+                out.close();
         }
     }
 
@@ -551,11 +552,11 @@ public class SearchIndexAccessor {
                 this.openIndexWriter(false);
             mIndexWriter.deleteDocuments(pTerm);
             // The writer is closed right after the delete, which commits it and resets the
-            // added-ID set. Errors are logged rather than thrown, so the caller still receives the
-            // document.
+            // added-ID set. Errors are logged and then passed on to the caller.
             this.closeIndexWriter();
-        } catch (Exception ex) {
+        } catch (IOException ex) {
             mLog.error("Error removing Term from index: " + ex);
+            throw ex;
         }        
     }
 
