@@ -106,10 +106,15 @@ public class SearchIndexLoader {
 	
 	private void indexAll() throws Exception {
 		SearchIndexAccessor.getInstance().openIndexWriter(true);
-		mLog.info("Indexing everything.");
-		for (TSObject obj : TSObject.indexedObjects()) {
-			addToIndex(obj);
-		}		
+		try {
+			mLog.info("Indexing everything.");
+			for (TSObject obj : TSObject.indexedObjects()) {
+				addToIndex(obj);
+			}
+		} catch (Exception e) {
+			SearchIndexAccessor.getInstance().closeIndexWriter();
+			throw e;
+		}
 	}
 	
 	/**
