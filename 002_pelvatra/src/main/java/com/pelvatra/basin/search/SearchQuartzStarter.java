@@ -20,15 +20,15 @@ public class SearchQuartzStarter implements Job
 			
 			mLog.info("Starting search index loader");
 			// The loader runs on its own thread in the caller's thread group, so execute returns
-			// at once. A failure to start is logged without its exception and is not rethrown to
-			// Quartz.
+			// at once. A failure to start is logged with its exception and rethrown to Quartz.
 			mLoader = new Thread( Thread.currentThread().getThreadGroup(), mRunnable, "search index loader");
             mLoader.start();
 			mLog.info("Search index loader started.");
 		}
 		catch ( Exception e )
 		{
-			mLog.error("Error creating search index!");
+			mLog.error("Error creating search index!", e);
+			throw new JobExecutionException( e );
 		}
 	}
 }
