@@ -96,16 +96,12 @@ public class SearchSessionSearchAttempt implements IAttempt {
             return;
         }
         // If the SessionID isn't in the login cache, fall back to the
-        // marshalled item and then to a lookup by username
+        // marshalled item
         TSSLogin curLogin = CacheUtils.getLoginCache().getLoginBySessionID(
                 mSearchRequest.getSessionID());
         if (null == curLogin) {
             curLogin = CacheUtils.getLoginCache().getMarshalledItem(
                     mSearchRequest.getSessionID());
-        }
-        if (null == curLogin) {
-            curLogin = CacheUtils.getLoginCache().getLoginByUsername(
-                    mSearchRequest.getSessionID().trim());
         }
         if (null == curLogin) {
             mLog
@@ -157,8 +153,10 @@ public class SearchSessionSearchAttempt implements IAttempt {
             throw ex;
         } finally {
             mSearchPerf.startIndexCloseTime();
-            searcher.close();
-            mLog.trace("Closed searcher");
+            if (searcher != null) {
+                searcher.close();
+                mLog.trace("Closed searcher");
+            }
             mSearchPerf.stopIndexCloseTime();
             mSearchPerf.stopAttemptTime();
             mSearchPerf.logInfo();
