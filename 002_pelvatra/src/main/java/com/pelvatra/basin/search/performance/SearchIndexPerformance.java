@@ -18,15 +18,15 @@ import org.apache.log4j.Logger;
 public class SearchIndexPerformance
 	{
 	/**
-	 * These fields are static, so every instance shares them, and a clear() or setter on one
-	 * instance changes what another logs. Only mInfoLogLevel is per instance.
+	 * These fields are per instance, so a clear() or setter on one instance does not change
+	 * what another logs.
 	 */
-	private static String mItem;
-	private static String mIdString;
-	private static String mFilePath;
-	private static String mFileType;
-	private static String mFileSize;
-	private static SearchPerformaceMeasurement mDocumentCreateTime;
+	private String mItem;
+	private String mIdString;
+	private String mFilePath;
+	private String mFileType;
+	private String mFileSize;
+	private SearchPerformaceMeasurement mDocumentCreateTime;
 	private static final String LOG_DELIMITER = "\t";
 	private static final String ID_DELIMITER = ",";
 	
@@ -150,10 +150,10 @@ public class SearchIndexPerformance
 			if(f.exists())
 				{
 				setFileSize(f.length()/1024);
-				// The type is everything from the first dot in the path, dot included, e.g.
+				// The type is everything from the last dot in the file name, dot included, e.g.
 				// "news/a.html" gives ".html".
-				int extIndex = filepath.indexOf(".");
-				if(extIndex >= 0 && extIndex <= filepath.length())
+				int extIndex = filepath.lastIndexOf(".");
+				if(extIndex > Math.max(filepath.lastIndexOf('/'), filepath.lastIndexOf('\\')))
 					{
 					setFileType(filepath.substring(extIndex, filepath.length()));
 					}
