@@ -90,7 +90,7 @@ public class SearchSessionIndexAddAttemptPerformance {
     
     
     public void logInfo() { 
-    	mSearchPerfLog.debug(toString());
+    	mSearchPerfLog.info(toString());
     }
 
     
