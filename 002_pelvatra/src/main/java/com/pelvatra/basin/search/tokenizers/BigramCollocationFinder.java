@@ -38,7 +38,8 @@ public class BigramCollocationFinder {
 		Analyzer analyzer = new TamaleNGramAnalyzer(pStopWords);
 		
 		// First pass uses the stop-word analyzer, so only non-stop-word terms are counted here.
-		TokenStream tokenstream = analyzer.tokenStream("contents", new FileReader(pTextToSearch));
+		FileReader textReader = new FileReader(pTextToSearch);
+		TokenStream tokenstream = analyzer.tokenStream("contents", textReader);
 		
 		Token token = null;
 		
@@ -56,6 +57,9 @@ public class BigramCollocationFinder {
 			}
 		}
 		
+		tokenstream.close();
+		textReader.close();
+		
 		/* WordFrequencies */
 		wordFrequenciesList = new LinkedList<Counter>(wordFrequenciesDict.values());
 		Collections.sort( wordFrequenciesList );
@@ -69,11 +73,13 @@ public class BigramCollocationFinder {
 		while(null != (line = in.readLine())) {
 			stopWordsDict.put(line, line);
 		}
+		in.close();
 		
 		// Second pass keeps stop words in the stream so pairs are taken from the text as written.
 		// Filtering happens below.
 		analyzer = new TamaleNGramAnalyzer(new String[]{});
-		tokenstream = analyzer.tokenStream("contents", new FileReader(pTextToSearch));
+		textReader = new FileReader(pTextToSearch);
+		tokenstream = analyzer.tokenStream("contents", textReader);
 		
 		Token token1 = null;
 		Token token2 = null;
@@ -105,6 +111,9 @@ public class BigramCollocationFinder {
 				}
 			}
 		}
+		
+		tokenstream.close();
+		textReader.close();
 		
 		/* Term Frequencies */
 		bigramFrequencies = new LinkedList<Counter>(bigramFrequencyDict.values());
