@@ -75,7 +75,7 @@ public class SessionCache extends Cache {
 
             // Only Client sessions use the rich client timeout. Every other type uses the web
             // timeout.
-            if (type.equals(SessionType.Client))
+            if (SessionType.Client.equals(type))
                 quanta = sysConfig.getTSSSessionConfig().getRichClientTimeoutMinutes() * MINUTES_TO_MILLIS;
             else
                 quanta = sysConfig.getTSSSessionConfig().getWebClientTimeoutMinutes() * MINUTES_TO_MILLIS;
