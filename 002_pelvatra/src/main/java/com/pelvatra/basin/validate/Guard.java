@@ -17,7 +17,7 @@ public class Guard {
     public static final GuardedOperation FIND = GuardedOperation.Find;
     public static void notNull(Object x, GuardedOperation operation,
                                String fieldName, String type) throws InvalidOperationException {
-        notNull(x, operation, type, fieldName, "Should not be null");
+        notNull(x, operation, fieldName, type, "Should not be null");
 
     }
     /**
