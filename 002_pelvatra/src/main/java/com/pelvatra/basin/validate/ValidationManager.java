@@ -86,6 +86,8 @@ public class ValidationManager {
                                 // each MarshalledObject element is scrubbed recursively
 
                                 AbstractList colA = (AbstractList)getField(pObject, curMethod);
+                                if (colA == null)
+                                    continue;
                                 Iterator iColA = colA.iterator();
                                 int j = 0;
                                 while (iColA.hasNext()) {
