@@ -163,9 +163,10 @@ public class Document
         // Perform the normalization
         try
         {
-            // Both streams are closed even if normalization throws. Close errors are swallowed so
-            // they never replace the normalizer's exception.
+            // Both streams are closed even if normalization throws. Close errors in the finally
+            // block are swallowed so they never replace the normalizer's exception.
             pNormalizer.normalize(reader, writer);
+            writer.close();
         }
         finally
         {
@@ -177,6 +178,8 @@ public class Document
             {
                 // Ignore...
             }
+            if (source != this.mFilteredDocument)
+                source.delete();
 
             try
             {
