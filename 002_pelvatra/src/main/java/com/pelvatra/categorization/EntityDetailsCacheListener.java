@@ -50,6 +50,11 @@ public class EntityDetailsCacheListener implements ICacheListener
 
         // Details carry only the entity ID; the entity itself is taken from the entity cache.
         TSSEntity e = cache.getMarshalledItem(d.getEntityID());
+        if (e == null)
+        {
+            mLog.debug("Entity is not in the entity cache.  Skipping.");
+            return;
+        }
         
         Toolkit kit = Toolkit.getInstance();
 
@@ -91,6 +96,11 @@ public class EntityDetailsCacheListener implements ICacheListener
         EntityCache cache = CacheUtils.getEntityCache();
 
         TSSEntity e = cache.getMarshalledItem(d.getEntityID());
+        if (e == null)
+        {
+            mLog.debug("Entity is not in the entity cache.  Skipping.");
+            return;
+        }
 
         Toolkit kit = Toolkit.getInstance();
 
