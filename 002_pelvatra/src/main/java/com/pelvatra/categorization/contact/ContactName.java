@@ -65,13 +65,14 @@ public class ContactName extends Name
 				return MatchResult.GettingWarmer;
 		}
 		// An initial on either side matches a full word with the same first letter, e.g. word "J"
-		// against token "JOHN". An initial on the last token returns GettingWarmer, and the
-		// following call reports FullMatch through the check above. Empty strings would throw
-		// here.
+		// against token "JOHN". An initial on the last token reports FullMatch at once. Empty
+		// strings would throw here.
 		if ( (word.length() == 1 || targetWord.length()==1) && word.charAt(0) == targetWord.charAt(0))
 		{
 			// Special short match
 			mProgress++;
+			if(mProgress == mTokens.size())
+				return MatchResult.FullMatch;
 			return MatchResult.GettingWarmer;
 		}
 		// Reached when the name token is one letter, the word is longer, and the first letters
