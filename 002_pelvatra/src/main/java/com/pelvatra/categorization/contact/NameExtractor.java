@@ -33,22 +33,22 @@ public class NameExtractor extends com.pelvatra.categorization.extractor.NameExt
 	{
 		String token = null;
 		
-		while ((token = pWorkBoard.mTokenReader.readToken()) != null)
+		while (pWorkBoard.mbSkipAdvance || (token = pWorkBoard.mTokenReader.readToken()) != null)
 		{
 			// Cleared on every pass so names started on the previous pass are not treated as
 			// already processed.
 			pWorkBoard.mAlreadyProcessedNameList = null;
 			// While a skip is pending, mWord keeps the previous word for one more pass. The flag
-			// is consumed here, and mNumTokens still counts the pass.
+			// is consumed here; no token was read, so mNumTokens is not counted again.
 			if(!pWorkBoard.mbSkipAdvance)
 			{
 				pWorkBoard.mWord = token;
+				pWorkBoard.mNumTokens++;
 			}
 			else
 			{
 				pWorkBoard.mbSkipAdvance = false;
 			}
-			pWorkBoard.mNumTokens++;
 			
 			// New names are started from the current word before the active names are advanced.
 			checkFirstWord(pWorkBoard);
