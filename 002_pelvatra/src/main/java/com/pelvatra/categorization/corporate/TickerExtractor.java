@@ -223,7 +223,7 @@ public class TickerExtractor implements IExtractor {
 			ticker = ticker.trim();
 			suffix = null == suffix ? "" : suffix.trim();
 
-			String tickerRoot = ticker; // e.g., CTH from 'CTH.PK' or 'CTH'
+			String tickerRoot = ticker.toUpperCase(); // e.g., CTH from 'CTH.PK' or 'CTH'
 
 			// Combined key with a space, e.g. ticker "ABC" and suffix "X" give "ABC X". Both this
 			// key and the root may hit in one match.
