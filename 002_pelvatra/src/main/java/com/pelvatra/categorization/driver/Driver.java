@@ -58,7 +58,13 @@ public class Driver {
 	public Driver(String pDataFilePath) throws Exception {
 		// load categorization data.
 		FileReader reader = new FileReader(pDataFilePath);
-		TSSCorporateCategoryData data = TSSCorporateCategoryData.unmarshal(reader);
+		TSSCorporateCategoryData data;
+		try {
+			data = TSSCorporateCategoryData.unmarshal(reader);
+		}
+		finally {
+			reader.close();
+		}
 		mServerID = data.getServerID();
 
 		// Must run before the loaders below, which write into Toolkit tables.
