@@ -191,14 +191,14 @@ class ContactCat {
 								focus = cn.nextContactWithSameFW;
 								if (cn.active) {
 									String target = (String) cn.tokens.elementAt(cn.progress);
-									if (target.compareTo(wd) == 0) {
+									if (target.compareTo(wd) == 0
+											|| (((wd.length() == 1) || (target.length() == 1))
+													&& (wd.charAt(0) == target.charAt(0)))) {
 										if (cn.size == cn.progress + 1) {
 											cn.active = false;
 											cn.progress = 0;
 											if (all) {
 												contactHits.addElement(new CatHit(cn.getName(), cn.id, ntoks, 100.0F));
-												someprogress = false;
-												break;
 											} else
 												return new CatId2Symbol(cn.id, cn.symbol);
 										} else {
@@ -218,7 +218,8 @@ class ContactCat {
 											if (cn.size == 2) // Initial /
 																// Surname?
 												freepass = true;
-											else if (wd.length() > 1 && target.length() == 1) {
+											else if (wd.length() > 1 && target.length() == 1
+													&& cn.progress + 1 < cn.size) {
 												// Expected word is an initial
 												skipadvance = true;
 												// An expected initial may be absent: skip it and
