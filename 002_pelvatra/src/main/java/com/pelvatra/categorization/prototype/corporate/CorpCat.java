@@ -250,7 +250,7 @@ class CorpCat
 							    }
 							}
 						    
-						    else if ( cn.active == false )  		// make it active 
+						    else  		// make it active 
 						    {
 							    // Progress 1 means token 0 matched; tokens[1] is expected next.
 							    cn.progress = 1;
@@ -293,7 +293,6 @@ class CorpCat
 								 {
 									corpHits.addElement( new CatHit ( cn.id, nToks, 100.0f ) );
 									addScore(cn.id, cn.symbol, nToks, 1.0f);
-									someprogress = false;						// force removal from activeChains
 									// Entries later in this chain are not visited for this token.
 									break;
 								 }
@@ -380,7 +379,7 @@ class CorpCat
 		Matcher mNbsp = patNbsp.matcher( indoc );
 		indoc = mNbsp.replaceAll( "" );
 
-		Pattern patNbsp2 = Pattern.compile( "&nbsp;" );
+		Pattern patNbsp2 = Pattern.compile( "&NBSP;" );
 		Matcher mNbsp2 = patNbsp2.matcher( indoc );
 		indoc = mNbsp2.replaceAll( "" );
 
