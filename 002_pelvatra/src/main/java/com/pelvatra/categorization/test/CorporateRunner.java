@@ -127,6 +127,8 @@ public class CorporateRunner
 
         HashMap<String, String> abbrevTable = Toolkit.getInstance().getAbbreviationTable();
         String line = null;
+        try
+        {
         while ((line = inAbbreviation.readLine()) != null)
         {
             StringTokenizer st = new StringTokenizer(line, "=");
@@ -135,7 +137,11 @@ public class CorporateRunner
             abbrevTable.put(ab,wd);
         }
 
-        inAbbreviation.close();
+        }
+        finally
+        {
+            inAbbreviation.close();
+        }
     }
 
     /**
@@ -148,6 +154,8 @@ public class CorporateRunner
         BufferedReader in = new BufferedReader(fis);
 
         String sCorp = null;
+        try
+        {
         while ((sCorp = in.readLine()) != null)
         {
             StringTokenizer st = new StringTokenizer(sCorp, "\t");
@@ -175,7 +183,11 @@ public class CorporateRunner
             Toolkit.getInstance().addCategory(c.getID(), c);
         }
 
-        in.close();
+        }
+        finally
+        {
+            in.close();
+        }
         
         // This runs after all entities load, so every composite name is seen.
         processCompositeCategory();
@@ -201,7 +213,7 @@ public class CorporateRunner
      * Replaces each category named like "LAST(FIRST)TRAILER" in the name
      * extractor with aliases in both name orders.
      */
-    protected void processCompositeCategory()
+    protected void processCompositeCategory() throws Exception
     {   
         Collection col = Toolkit.getInstance().getAllCategoryData();
         // Throws ArrayStoreException if any category data item is not an INamedEntity.
@@ -232,6 +244,7 @@ public class CorporateRunner
                     // A name with "(" but no ")" makes substring throw, so the name is reported
                     // here.
                     System.err.println("failed to add composite category: "+name);
+                    extractor.addCategory(ne.getID(), ne);
                 }
             }
         }
@@ -271,6 +284,8 @@ public class CorporateRunner
 
         // Add each of the aliases to the Toolkit as a alias.
         String line = null;
+        try
+        {
         while ((line = inAlias.readLine()) != null)
         {
             StringTokenizer st = new StringTokenizer(line, "=");
@@ -280,7 +295,11 @@ public class CorporateRunner
             processAlias(target, alias, categories);
         }
 
-        inAlias.close();
+        }
+        finally
+        {
+            inAlias.close();
+        }
     }
 
     /**
