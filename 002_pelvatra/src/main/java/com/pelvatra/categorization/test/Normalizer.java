@@ -120,7 +120,7 @@ public class Normalizer implements INormalizer
         pDocument = mNbsp.replaceAll("");
 
         // Replace &nbsp; with ""
-        Pattern patNbsp2 = Pattern.compile("&nbsp;");
+        Pattern patNbsp2 = Pattern.compile("&NBSP;");
         Matcher mNbsp2 = patNbsp2.matcher(pDocument);
         pDocument = mNbsp2.replaceAll("");
 
