@@ -74,9 +74,10 @@ public class CLogUpJob implements ETLOperation {
 				bos.write(buff, 0, count);
 			}
 		} catch (Exception e) {
-			// The error is logged and swallowed, so one bad entry does not stop the rest of the
-			// archive.
+			// The error is logged and rethrown, so the archive is reported as failed and kept in
+			// the error folder.
 			mLog.error("Unexpected exception trying to extract zip entry: ", e);
+			throw new IllegalStateException("Failed to extract zip entry: " + pEntry.getName(), e);
 		}
 	}
 	
@@ -106,6 +107,7 @@ public class CLogUpJob implements ETLOperation {
 							mLog.error("Failed to create directory: " + directory.getAbsolutePath());
 						}
 					} else {
+						target.getParentFile().mkdirs();
 						extractEntry(zipped, entry, root);
 					}
 				}
