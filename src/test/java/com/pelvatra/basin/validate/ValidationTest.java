@@ -36,6 +36,6 @@ public class ValidationTest
 	public void stringsForXmlLoseTheCharactersXmlCannotHold()
 	{
 		final String myText = "a\tb\nc\r\u0001d\u00e9\ud7ff\ud800\udfff\ue000\ufffd\ufffe\uffff";
-		assertEquals("a\tb\nc\rd\u00e9\ud7ff\ue000\ufffd", new ValidateSessionBean().validateStringForXML(myText));
+		assertEquals("a\tb\nc\rd\u00e9\ud7ff\ud800\udfff\ue000\ufffd", new ValidateSessionBean().validateStringForXML(myText));
 	}
 }
