@@ -3,6 +3,7 @@ package com.pelvatra.it;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.pelvatra.basin.encoding.PortfolioUploadConfig;
@@ -168,6 +169,33 @@ public class ETLIT
 		}
 		for (TSSETLTask myTask : sETL.getETLTaskConfigListElement().getTSSETLTask())
 			assertFalse(myTask.getTaskName().startsWith(NONCE));
+	}
+
+	/** Saving the job list again schedules every job: one whose cron string Quartz refuses (Unix's five fields) is reported, the job after it still fires. */
+	@Test
+	public void aRefusedCronLeavesTheNextJobScheduled() throws Exception
+	{
+		final TSSETLTask myHeartBeat = task(NONCE + " beat", "com.pelvatra.basin.mq.JMSHeartBeatJob");
+		final TSSETLScheduledJob myNoon = job(NONCE + " noon", myHeartBeat.getTaskName(), "0 12 * * *");
+		final TSSETLScheduledJob myJob = job(NONCE + " beat job", myHeartBeat.getTaskName(), "ST1000");
+		final MessageConsumer myHeartBeats = subscribe(sConnection, "pelvatra.backbone.heartbeat");
+		sETL.addETLTask(myHeartBeat);
+		try
+		{
+			assertThrows(Exception.class, () -> sETL.addETLScheduledJob(myNoon));
+			sETL.addETLScheduledJob(myJob);
+			assertThrows(Exception.class, () -> sETL.setETLScheduledJobConfigElement(sETL.getETLScheduledJobConfigListElement()));
+			Thread.sleep(500);
+			while (myHeartBeats.receiveNoWait() != null)
+				;
+			assertNotNull("heartbeat after the list was saved", myHeartBeats.receive(10000));
+		}
+		finally
+		{
+			sETL.removeETLScheduledJob(myJob);
+			sETL.removeETLScheduledJob(myNoon);
+			sETL.removeETLTask(myHeartBeat);
+		}
 	}
 
 	private static int count(final String pText) throws Exception
