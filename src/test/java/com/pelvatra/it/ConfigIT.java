@@ -252,7 +252,7 @@ public class ConfigIT
 	{
 		final TamalePathConverterSession myPaths = (TamalePathConverterSession) sContext.lookup(
 				"basin/rms/ts/TamalePathConverterSession!" + TamalePathConverterSession.class.getName());
-		final String myFirst = note("Path: first " + NONCE), mySecond = note("Path: second " + NONCE);
+		final String myFirst = note("Path: first " + NONCE), mySecond = note("Path: second " + NONCE), myThird = note("Path: v1.2 " + NONCE);
 		try
 		{
 			final List<String> myIds = new ArrayList<>();
@@ -264,12 +264,14 @@ public class ConfigIT
 			final String myPath = "/tamale/Uncategorized/Path_ second " + NONCE + ".html";
 			assertEquals(mySecond, myPaths.getContentByPath(myPath).getEntryID());
 			assertTrue(myPaths.getURLByPath(myPath).startsWith("/home/tsdata/"));
+			// Only the extension is cut off the file name, not what follows a dot in the title.
+			assertEquals(myThird, myPaths.getContentByPath("/tamale/Uncategorized/Path_ v1.2 " + NONCE + ".html").getEntryID());
 			assertFault("No such entry", () -> myPaths.getContentByPath("/tamale/Uncategorized/" + NONCE + ".html"));
 			assertFault("Path contains an invalid entity", () -> myPaths.getDir("/tamale/" + NONCE));
 		}
 		finally
 		{
-			for (final String myNote : new String[] {myFirst, mySecond})
+			for (final String myNote : new String[] {myFirst, mySecond, myThird})
 				Soap.call("EntryList", "delete", EntryIT.command("<ns1:TSSEntry><entry-iD>" + myNote + "</entry-iD></ns1:TSSEntry>"));
 		}
 	}
