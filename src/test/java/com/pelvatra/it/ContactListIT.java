@@ -3,6 +3,11 @@ package com.pelvatra.it;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
 import org.junit.Test;
 
 /**
@@ -35,5 +40,28 @@ public class ContactListIT
 
 		Soap.call("ContactList", "delete", contact(myId, "Renamed " + myId, ""));
 		assertTrue(Cmd.texts(Soap.call("ContactList", "find", contact(myId, "", "")), "contact-iD").isEmpty());
+	}
+
+	@Test
+	public void deletingAContactHandsItsNotesToUnspecifiedInTheDatabase() throws Exception
+	{
+		final String myId = Cmd.id(), myNote = Cmd.id(), myVersion = Cmd.id(), myUnspecified = "23f041bb0a16aed04e03dfffeaa6b815";
+		Soap.call("ContactList", "create", contact(myId, "Contact " + myId, myId + "@example.com"));
+		// The contact both submitted and sourced the note.
+		Soap.call("EntryList", "create", EntryIT.command(EntryIT.note(myNote, myVersion, "<p>Call notes</p>", "").replace(Cmd.ADMIN, myId)));
+		Soap.call("ContactList", "delete", contact(myId, "Contact " + myId, ""));
+
+		final String myDb = "jdbc:postgresql://localhost/" + System.getenv().getOrDefault("BASIN_DB", "tsdata");
+		try (Connection myConnection = DriverManager.getConnection(myDb, "tsdata", "tsdata");
+				PreparedStatement myQuery = myConnection.prepareStatement("select submitter_id, source_id from ts_entry_version where id = ?"))
+		{
+			myQuery.setString(1, myVersion);
+			try (ResultSet myRow = myQuery.executeQuery())
+			{
+				assertTrue(myRow.next());
+				assertEquals(myUnspecified, myRow.getString("submitter_id"));
+				assertEquals(myUnspecified, myRow.getString("source_id"));
+			}
+		}
 	}
 }
