@@ -1,9 +1,11 @@
 package com.pelvatra.basin.query.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.pelvatra.basin.encoding.TSSAndQuery;
 import com.pelvatra.basin.encoding.TSSCriteriaQuery;
+import com.pelvatra.basin.encoding.TSSEntity;
 import com.pelvatra.basin.encoding.types.TSSCriteriaQueryComparisonType;
 import com.pelvatra.basin.query.intf.HibernateQuery;
 
@@ -60,5 +62,13 @@ public class CriteriaQueryTest
 		assertEquals("((UPPER(e.name) LIKE UPPER(?)) AND (e.is_public <> ?))", myQuery.getWhereClause());
 		assertEquals("acme%", parameter(myQuery, 0));
 		assertEquals("true", parameter(myQuery, 1));
+	}
+
+	@Test
+	public void likeInMemoryMatchesTheStartOfALaterWord() throws Exception
+	{
+		final TSSEntity myEntity = new TSSEntity();
+		myEntity.setName("Acme Holdings");
+		assertTrue(new CriteriaQueryImpl(criteria("name", "hold", TSSCriteriaQueryComparisonType.LIKE)).match(myEntity));
 	}
 }
