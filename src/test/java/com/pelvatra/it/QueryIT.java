@@ -37,4 +37,11 @@ public class QueryIT
 		final String myEntries = query("ENTRY", "_EntryVersionEntityBeanHib.title", myTitle);
 		assertTrue(myEntries, myEntries.contains("<entry-iD>" + myNote + "</entry-iD>"));
 	}
+
+	@Test
+	public void legalTypeQueriesMatchTheChildEntityType() throws Exception
+	{
+		final String myLegalTypes = query("LEGAL_TYPE", "_ValidRelationshipEntityBeanHib.childEntityTypeID", Cmd.CONTACT_TYPE);
+		assertTrue(myLegalTypes, myLegalTypes.contains("<legal-type-iD>0c07600210c74cac98c3ee608e75e3f3</legal-type-iD>"));
+	}
 }
