@@ -2,6 +2,7 @@ package com.pelvatra.it;
 
 import static org.junit.Assert.assertTrue;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -10,10 +11,18 @@ import org.junit.Test;
  */
 public class SearchIT
 {
+	private static String sSession;
+
+	@BeforeClass
+	public static void login() throws Exception
+	{
+		sSession = Soap.parse(Soap.call("SessionLogin", "Login", "<TSSLogin Username=\"admin\" Password=\"admin\"/>")).getDocumentElement().getAttribute("SessionID");
+	}
+
 	private static String search(final String pWords) throws Exception
 	{
 		return Soap.callAt("http://ws.vendor.example/svc/Search", "Search", "search", "<TSSSearchRequest max-tamale-note=\"10\" "
-				+ "max-document=\"10\"><session-iD>admin</session-iD><search-string>" + pWords + "</search-string></TSSSearchRequest>");
+				+ "max-document=\"10\"><session-iD>" + sSession + "</session-iD><search-string>" + pWords + "</search-string></TSSSearchRequest>");
 	}
 
 	/** Searches until pID is found (the index is written a moment after the save), at most 20 s. */
