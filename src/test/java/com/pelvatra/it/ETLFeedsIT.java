@@ -155,7 +155,13 @@ public class ETLFeedsIT
 	/** A RiXML research zip (RiXML and PDF), signed by pSigner and encrypted to us, put on the FTP server as pName. */
 	private static File upload(final File pHome, final String pName, final String pSigner, final String pTitle) throws Exception
 	{
-		final String myResearch = "<Research researchID=\"" + pName + "\"><Product><StatusInfo statusType=\"Published\"/><Source>"
+		return upload(pHome, pName, pSigner, pTitle, "Published");
+	}
+
+	/** The same with the status pStatus. */
+	private static File upload(final File pHome, final String pName, final String pSigner, final String pTitle, final String pStatus) throws Exception
+	{
+		final String myResearch = "<Research researchID=\"" + pName + "\"><Product><StatusInfo statusType=\"" + pStatus + "\"/><Source>"
 				+ "<Organization primaryIndicator=\"Yes\"><OrganizationName>Morgan Stanley</OrganizationName><PersonGroup>"
 				+ "<PersonGroupMember primaryIndicator=\"Yes\"><Person><DisplayName>Jane Analyst</DisplayName></Person>"
 				+ "</PersonGroupMember></PersonGroup></Organization></Source><Content><Title>" + pTitle + "</Title>"
@@ -201,7 +207,7 @@ public class ETLFeedsIT
 		final File[] myDocuments = { upload(myHome, NONCE + "-1.zip", "sender@test.invalid", NONCE + " one"),
 				upload(myHome, NONCE + "-2.zip", "sender@test.invalid", NONCE + " two") };
 		final List<String> myMade = new ArrayList<String>();
-		File myStranger = null;
+		File myStranger = null, myNoStatus = null;
 		try
 		{
 			runDefault("Morgan Stanley RiXML");
@@ -222,6 +228,15 @@ public class ETLFeedsIT
 					assertTrue(myDocument.getName(), myBackup.anyMatch(p -> p.getFileName().toString().equals(myDocument.getName())));
 				}
 
+			// A document without a status is rejected (reject/<name>.error) and the run goes on.
+			myNoStatus = upload(myHome, NONCE + "-4.zip", "sender@test.invalid", NONCE + " four", "");
+			final File myError = new File(MS_FTP, "reject/" + myNoStatus.getName() + ".error");
+			runDefault("Morgan Stanley RiXML");
+			for (long myEnd = System.currentTimeMillis() + 10000; !myError.exists() && System.currentTimeMillis() < myEnd; )
+				Thread.sleep(250);
+			assertTrue(myError.getPath(), myError.exists());
+			assertTrue(myNoStatus.getName(), !myNoStatus.exists());
+
 			myStranger = upload(myHome, NONCE + "-3.zip", "stranger@test.invalid", NONCE + " three");
 			runDefault("Morgan Stanley RiXML");
 			assertTrue(ETLIT.holds(new File(Soap.LOG), "Most recent file retrieved is " + myStranger.getName()));
@@ -238,6 +253,11 @@ public class ETLFeedsIT
 				myDocument.delete();
 			if (myStranger != null)
 				myStranger.delete();
+			if (myNoStatus != null)
+			{
+				myNoStatus.delete();
+				new File(MS_FTP, "reject/" + myNoStatus.getName() + ".error").delete();
+			}
 			try (java.util.stream.Stream<java.nio.file.Path> myBackup = Files.walk(new File(MS_FTP, "backup").toPath()))
 			{
 				myBackup.filter(p -> p.toString().contains(NONCE)).sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
