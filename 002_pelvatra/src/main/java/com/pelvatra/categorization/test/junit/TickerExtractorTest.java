@@ -63,6 +63,11 @@ public class TickerExtractorTest extends NameExtractorTest {
 		numHitsTest("S&P: IBM", 0);
 	}
 	
+	public void testLowerCaseTicker() throws IOException {
+		// A known ticker written in lower case inside the bracketed form is found.
+		numHitsTest("(nasdaq: ibm)", 1);
+	}
+	
 	/**
 	 * Runs only TickerExtractor instead of the inherited full extraction routine; hits go into a
 	 * new list.
