@@ -268,6 +268,26 @@ public class ETLIT
 		myLog.getParentFile().delete();
 	}
 
+	/** A file in a subfolder that has no directory entry of its own is unzipped too. */
+	@Test
+	public void clogUpUnzipsAFileInASubfolder() throws Exception
+	{
+		final File myZip = new File("/home/tsdata/clogup/" + NONCE + "-sub.zip");
+		try (ZipOutputStream myOut = new ZipOutputStream(new FileOutputStream(myZip)))
+		{
+			myOut.putNextEntry(new ZipEntry("logs/client.log"));
+			myOut.write("a client log".getBytes(StandardCharsets.UTF_8));
+		}
+		myZip.setLastModified(System.currentTimeMillis() - 120000);
+		sETL.scheduleImmediateJob(defaultTask(sETL, "CLogUp"));
+		final File myLog = new File("/home/tsdata/clogup/" + NONCE + "-sub/logs/client.log");
+		assertTrue(waitFor(myZip, false));
+		assertTrue(myLog.isFile());
+		myLog.delete();
+		myLog.getParentFile().delete();
+		myLog.getParentFile().getParentFile().delete();
+	}
+
 	/** Creates a team entity (EntityList) with that short name and answers its ID. */
 	private static String team(final String pShortname) throws Exception
 	{
