@@ -62,6 +62,9 @@ public class EntityTypeIT
 
 		Soap.call("EntityType", "update", Cmd.entityTypes(myB, "Renamed " + myB));
 		assertEquals("[Renamed " + myB + "]", Cmd.texts(Soap.call("EntityType", "find", Cmd.entityTypes(myB, null)), "type-name").toString());
+		// a rename that changes only the letter case is no duplicate of the type itself
+		Soap.call("EntityType", "update", Cmd.entityTypes(myB, "RENAMED " + myB));
+		assertEquals("[RENAMED " + myB + "]", Cmd.texts(Soap.call("EntityType", "find", Cmd.entityTypes(myB, null)), "type-name").toString());
 
 		Soap.call("EntityType", "delete", Cmd.entityTypes(myA, "Type " + myA));
 		assertFalse(Cmd.texts(Soap.call("EntityType", "refreshCommand"), "type-iD").contains(myA));

@@ -24,6 +24,9 @@ public class EntryTypeIT
 		Soap.call("EntryType", "create", entryType(myId, "Entry " + myId));
 		Soap.call("EntryType", "update", entryType(myId, "Renamed " + myId));
 		assertEquals("[Renamed " + myId + "]", Cmd.texts(Soap.call("EntryType", "find", entryType(myId, "")), "type-name").toString());
+		// a rename that changes only the letter case is no duplicate of the type itself
+		Soap.call("EntryType", "update", entryType(myId, "RENAMED " + myId));
+		assertEquals("[RENAMED " + myId + "]", Cmd.texts(Soap.call("EntryType", "find", entryType(myId, "")), "type-name").toString());
 		assertTrue(Cmd.texts(Soap.call("EntryType", "refreshCommand"), "type-iD").contains(myId));
 
 		Soap.call("EntryType", "delete", entryType(myId, "Renamed " + myId));
