@@ -49,6 +49,15 @@ public class LastOperationIT
 		catch (final Soap.Fault myFault) { assertTrue(myFault.getMessage(), myFault.getMessage().contains("Future sequence number detected for user=admin")); }
 	}
 
+	/** A client that never synced asks from -1 and gets the whole journal while it still starts at 0. */
+	@Test
+	public void deltaFromMinusOneListsTheWholeJournal() throws Exception
+	{
+		final String myNews = NotificationIT.createNews("none.html", "notif-it-" + System.nanoTime(), "all");
+		final String myDelta = Soap.call("LastOperationList", "incrementalDeltaRefresh", Cmd.ADMIN, "-1", String.valueOf(latest()));
+		assertTrue(myDelta.contains(myNews));
+	}
+
 	@Test
 	public void theDatabaseHasOneIncarnation() throws Exception
 	{
