@@ -111,6 +111,14 @@ public class EntryIT
 	}
 
 	@Test
+	public void aRefreshForAContactThatIsNotCachedAnswersNoEntries() throws Exception
+	{
+		final String myAnswer = Soap.call("EntryList", "refresh", "<TSSCacheCommand ChangeTarget=\"Entry\"><login-iD>" + Cmd.ADMIN
+				+ "</login-iD><contact-iD>" + Cmd.id() + "</contact-iD></TSSCacheCommand>");
+		assertEquals(0, Soap.parse(myAnswer).getElementsByTagNameNS("*", "TSSEntry").getLength());
+	}
+
+	@Test
 	public void storedFilesAreNamedByHashAndMappedToTheHexStore() throws Exception
 	{
 		final String myNote = Cmd.id();
