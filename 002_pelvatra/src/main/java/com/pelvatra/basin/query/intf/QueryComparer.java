@@ -51,13 +51,14 @@ public class QueryComparer extends FieldReflector implements Comparator
             }
             return val;
         }
+        catch (ClassCastException e)
+        {
+            // Values that are not mutually comparable are reported to the caller.
+            throw e;
+        }
         catch (Exception e)
         {
-            // Values that are not mutually comparable are reported to the caller; any other
-            // failure reading the values is logged and the pair is treated as equal.
-            if (e instanceof ClassCastException) {
-                throw (ClassCastException) e;
-            }
+            // Any other failure reading the values is logged and the pair is treated as equal.
             mLog.error(String.format("Error comparing %1$s and %2$s", arg0.toString(), arg1.toString()), e);
         }
 
