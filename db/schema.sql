@@ -726,6 +726,8 @@ CREATE TRIGGER ts_history_log AFTER INSERT OR UPDATE OR DELETE ON ts_persistent_
     FOR EACH ROW EXECUTE FUNCTION ts_history_log();
 CREATE TRIGGER ts_history_log AFTER INSERT OR UPDATE OR DELETE ON ts_relationship
     FOR EACH ROW EXECUTE FUNCTION ts_history_log();
+CREATE TRIGGER ts_history_log AFTER INSERT OR UPDATE OR DELETE ON ts_relationship_type
+    FOR EACH ROW EXECUTE FUNCTION ts_history_log();
 CREATE TRIGGER ts_history_log AFTER INSERT OR UPDATE OR DELETE ON ts_valid_relationship
     FOR EACH ROW EXECUTE FUNCTION ts_history_log();
 
