@@ -716,6 +716,8 @@ CREATE TRIGGER ts_history_log AFTER INSERT OR UPDATE OR DELETE ON ts_entry_entit
     FOR EACH ROW EXECUTE FUNCTION ts_history_log();
 CREATE TRIGGER ts_history_log AFTER INSERT OR UPDATE OR DELETE ON ts_entry_file
     FOR EACH ROW EXECUTE FUNCTION ts_history_log();
+CREATE TRIGGER ts_history_log AFTER INSERT OR UPDATE OR DELETE ON ts_entry_type
+    FOR EACH ROW EXECUTE FUNCTION ts_history_log();
 CREATE TRIGGER ts_history_log AFTER INSERT OR UPDATE OR DELETE ON ts_entry_version
     FOR EACH ROW EXECUTE FUNCTION ts_history_log();
 CREATE TRIGGER ts_history_log AFTER INSERT OR UPDATE OR DELETE ON ts_last_operation

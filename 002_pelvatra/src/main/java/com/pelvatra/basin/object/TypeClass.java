@@ -239,7 +239,7 @@ public class TypeClass extends TSProxy {
             }
 
             protected String tableName() {
-                return "ts_entity_type";
+                return "ts_entry_type";
             }
 
 
