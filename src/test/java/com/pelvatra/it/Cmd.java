@@ -34,18 +34,23 @@ final class Cmd
 		return UUID.randomUUID().toString().replace("-", "");
 	}
 
-	/** How many rows of pTable have the id pId, in the program's database (BASIN_DB, as bin/start.sh reads it). */
+	/** How many rows of pTable have the id pId, in the program's database. */
 	static int rows(final String pTable, final String pId) throws Exception
+	{
+		return Integer.parseInt(value("select count(*) from " + pTable + " where id = ?", pId));
+	}
+
+	/** The first column of the first row pSelect answers for its one parameter pParameter (null for no row), in the program's database (BASIN_DB, as bin/start.sh reads it). */
+	static String value(final String pSelect, final String pParameter) throws Exception
 	{
 		final String myDb = "jdbc:postgresql://localhost/" + System.getenv().getOrDefault("BASIN_DB", "tsdata");
 		try (Connection myConnection = DriverManager.getConnection(myDb, "tsdata", "tsdata");
-				PreparedStatement myQuery = myConnection.prepareStatement("select count(*) from " + pTable + " where id = ?"))
+				PreparedStatement myQuery = myConnection.prepareStatement(pSelect))
 		{
-			myQuery.setString(1, pId);
-			try (ResultSet myCount = myQuery.executeQuery())
+			myQuery.setString(1, pParameter);
+			try (ResultSet myRow = myQuery.executeQuery())
 			{
-				myCount.next();
-				return myCount.getInt(1);
+				return myRow.next() ? myRow.getString(1) : null;
 			}
 		}
 	}

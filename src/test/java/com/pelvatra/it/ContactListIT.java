@@ -3,11 +3,6 @@ package com.pelvatra.it;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-
 import org.junit.Test;
 
 /**
@@ -51,17 +46,7 @@ public class ContactListIT
 		Soap.call("EntryList", "create", EntryIT.command(EntryIT.note(myNote, myVersion, "<p>Call notes</p>", "").replace(Cmd.ADMIN, myId)));
 		Soap.call("ContactList", "delete", contact(myId, "Contact " + myId, ""));
 
-		final String myDb = "jdbc:postgresql://localhost/" + System.getenv().getOrDefault("BASIN_DB", "tsdata");
-		try (Connection myConnection = DriverManager.getConnection(myDb, "tsdata", "tsdata");
-				PreparedStatement myQuery = myConnection.prepareStatement("select submitter_id, source_id from ts_entry_version where id = ?"))
-		{
-			myQuery.setString(1, myVersion);
-			try (ResultSet myRow = myQuery.executeQuery())
-			{
-				assertTrue(myRow.next());
-				assertEquals(myUnspecified, myRow.getString("submitter_id"));
-				assertEquals(myUnspecified, myRow.getString("source_id"));
-			}
-		}
+		assertEquals(myUnspecified, Cmd.value("select submitter_id from ts_entry_version where id = ?", myVersion));
+		assertEquals(myUnspecified, Cmd.value("select source_id from ts_entry_version where id = ?", myVersion));
 	}
 }

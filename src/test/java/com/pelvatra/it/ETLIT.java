@@ -256,6 +256,9 @@ public class ETLIT
 		{
 			myOut.putNextEntry(new ZipEntry("client.log"));
 			myOut.write("a client log".getBytes(StandardCharsets.UTF_8));
+			// a file in a subfolder that has no directory entry of its own
+			myOut.putNextEntry(new ZipEntry("logs/client.log"));
+			myOut.write("a client log".getBytes(StandardCharsets.UTF_8));
 		}
 		myZip.setLastModified(System.currentTimeMillis() - 120000);
 		sETL.scheduleImmediateJob(defaultTask(sETL, "CLogUp"));
@@ -264,28 +267,12 @@ public class ETLIT
 		assertTrue(waitFor(myZip, false));
 		assertEquals("a client log", new String(Files.readAllBytes(myLog.toPath()), StandardCharsets.UTF_8));
 		assertTrue(new File("/etc/logup/logup.d/clogup.logup").isFile());
+		final File mySubLog = new File(myLog.getParentFile(), "logs/client.log");
+		assertTrue(mySubLog.isFile());
 		myLog.delete();
+		mySubLog.delete();
+		mySubLog.getParentFile().delete();
 		myLog.getParentFile().delete();
-	}
-
-	/** A file in a subfolder that has no directory entry of its own is unzipped too. */
-	@Test
-	public void clogUpUnzipsAFileInASubfolder() throws Exception
-	{
-		final File myZip = new File("/home/tsdata/clogup/" + NONCE + "-sub.zip");
-		try (ZipOutputStream myOut = new ZipOutputStream(new FileOutputStream(myZip)))
-		{
-			myOut.putNextEntry(new ZipEntry("logs/client.log"));
-			myOut.write("a client log".getBytes(StandardCharsets.UTF_8));
-		}
-		myZip.setLastModified(System.currentTimeMillis() - 120000);
-		sETL.scheduleImmediateJob(defaultTask(sETL, "CLogUp"));
-		final File myLog = new File("/home/tsdata/clogup/" + NONCE + "-sub/logs/client.log");
-		assertTrue(waitFor(myZip, false));
-		assertTrue(myLog.isFile());
-		myLog.delete();
-		myLog.getParentFile().delete();
-		myLog.getParentFile().getParentFile().delete();
 	}
 
 	/** Creates a team entity (EntityList) with that short name and answers its ID. */

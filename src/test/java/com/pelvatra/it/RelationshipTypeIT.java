@@ -17,18 +17,11 @@ public class RelationshipTypeIT
 		Soap.call("RelationshipType", "create", Cmd.relationshipType(myId, "Rel " + myId));
 		Soap.call("RelationshipType", "update", Cmd.relationshipType(myId, "Renamed " + myId));
 		assertEquals("[Renamed " + myId + "]", Cmd.texts(Soap.call("RelationshipType", "find", Cmd.relationshipType(myId, "")), "type-name").toString());
+		// a rename that changes only the letter case is no duplicate of the type itself
+		Soap.call("RelationshipType", "update", Cmd.relationshipType(myId, "RENAMED " + myId));
+		assertEquals("[RENAMED " + myId + "]", Cmd.texts(Soap.call("RelationshipType", "find", Cmd.relationshipType(myId, "")), "type-name").toString());
 
 		Soap.call("RelationshipType", "delete", Cmd.relationshipType(myId, "Renamed " + myId));
 		assertFalse(Cmd.texts(Soap.call("RelationshipType", "refreshCommand"), "type-iD").contains(myId));
-	}
-
-	@Test
-	public void aRelationshipTypeIsRenamedInLetterCaseOnly() throws Exception
-	{
-		final String myId = Cmd.id();
-		Soap.call("RelationshipType", "create", Cmd.relationshipType(myId, "Rel " + myId));
-		Soap.call("RelationshipType", "update", Cmd.relationshipType(myId, "REL " + myId));
-		assertEquals("[REL " + myId + "]", Cmd.texts(Soap.call("RelationshipType", "find", Cmd.relationshipType(myId, "")), "type-name").toString());
-		Soap.call("RelationshipType", "delete", Cmd.relationshipType(myId, "REL " + myId));
 	}
 }
