@@ -526,9 +526,9 @@ public class TamaleConfiguration implements IConfiguration
           }
         else
           {
-          // For an existing configuration only the file is passed to Save. mFile is cleared so
+          // For an existing configuration the note and file are passed to Save. mFile is cleared so
           // later lookups go back to the note's thread.
-          mAPIContext.Save(new IFile[]{file});
+          mAPIContext.Save(new IResearch[]{getConfigNote(), file});
           mFile = null;
           }
         // Once saved, the configuration is no longer new, so getAssociatedIFile stops returning
