@@ -248,6 +248,13 @@ public class FileTransferClient
         catch (Exception e1) {
         }
       }
+      if (mClient.isConnected()) {
+        try {
+          mClient.disconnect();
+        }
+        catch (IOException e1) {
+        }
+      }
     }
     return rValue;
   }
@@ -275,8 +282,9 @@ public class FileTransferClient
     // before connecting, so an existing file of that name is truncated even if the transfer then
     // fails.
     boolean rValue = false;
+    FileOutputStream output = null;
     try {
-      FileOutputStream output = new FileOutputStream(pLocalFilename);
+      output = new FileOutputStream(pLocalFilename);
 
       mClient.connect(pServer);
       rValue = mClient.login(
@@ -293,12 +301,36 @@ public class FileTransferClient
     catch (Exception e) {
       mLog.error("Error occurred in receiving file from server.",e);
     }
+    finally {
+      if (null != output) {
+        try {
+          output.close();
+        }
+        catch (IOException e1) {
+        }
+      }
+      if (mClient.isConnected()) {
+        try {
+          mClient.disconnect();
+        }
+        catch (IOException e1) {
+        }
+      }
+    }
     return rValue;
   }
 
   public void close()
   {
-    // Deletes only the temp file; hash, size and extension keep their values.
+    // Closes the temp stream and deletes the temp file; hash, size and extension keep their values.
+    if (null != mTmpFileStream) {
+      try {
+        mTmpFileStream.close();
+      }
+      catch (IOException e) {
+        mLog.warn("Error occurred in closing stream.", e);
+      }
+    }
     mTmpFile.delete();
   }
 
