@@ -25,6 +25,9 @@ public class EventDataHolder  {
 
 	private static Logger mLog = Logger.getLogger(EventDataHolder.class);
 	private static SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'");
+	static {
+		mDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 
 	private TSSCalendarMetadata metadata;
 	private String feedEventId;
@@ -196,9 +199,10 @@ public class EventDataHolder  {
 
 		TimeZone tzET = SimpleTimeZone.getTimeZone("America/New_York");
 
-		// Changing the zone after setting the millis keeps the same instant. The following set
-		// calls then act on New York fields, not the JVM default zone.
+		// The millis are set again after the zone change so the fields are recomputed. The
+		// following set calls then act on New York fields, not the JVM default zone.
 		calendar.setTimeZone(tzET);
+		calendar.setTimeInMillis(timeInMilliseconds);
 		calendar.set(Calendar.HOUR_OF_DAY, newHour);
 		calendar.set(Calendar.MINUTE, newMin);
 		calendar.set(Calendar.SECOND, 0);
