@@ -353,10 +353,11 @@ public class StreetEventsAdaptor {
 	{
 		SeEvents receivedSEvents = null;
 		FileReader fileReader = null;
+		File tempZipFile = null;
 		try
 		{
 			// Null when any FTP step failed; the method then returns null without unmarshalling.
-			File tempZipFile = this.retrieveSeFeedViaFTP();
+			tempZipFile = this.retrieveSeFeedViaFTP();
 			if ( null != tempZipFile ) {
 				File unzippedFile = this.unzipFile( tempZipFile );
 	
@@ -388,6 +389,10 @@ public class StreetEventsAdaptor {
 					mLog.error( "Error closing file. ", ioe );
 				}
 			}
+			if ( tempZipFile != null && tempZipFile.exists() && !tempZipFile.delete() )
+			{
+				mLog.warn("Failed to delete temp zip file: " + tempZipFile.getAbsolutePath());
+			}
 		}
 		return receivedSEvents;
 	}
@@ -411,12 +416,14 @@ public class StreetEventsAdaptor {
 			SocketException, BasinException
 	{
 		FileOutputStream tempFileOut = null;
+		File tempZipFile = null;
+		boolean retrieved = false;
 		try
 		{
 			// The temp file is created and opened before connecting, so the stream can be closed
 			// in the finally block whatever happens. That close runs before the caller receives
 			// the file.
-			File tempZipFile = File.createTempFile("ts-se-zip-", ".tmp");
+			tempZipFile = File.createTempFile("ts-se-zip-", ".tmp");
 			tempFileOut = new FileOutputStream( tempZipFile );
 			mFTPClient.connect(mSEConfig.getConfigInfo().getServer());
 			mLog.info("connected to FTP server");
@@ -446,6 +453,7 @@ public class StreetEventsAdaptor {
 				mLog.warn( "Failure retrieving the Street Events Feed via FTP" );
 				return null;
 			}
+			retrieved = true;
 			return tempZipFile;
 		}
 		finally
@@ -459,6 +467,21 @@ public class StreetEventsAdaptor {
 				catch ( IOException ioe )
 				{
 					mLog.error( "Error closing temp file", ioe );
+				}
+			}
+			if ( !retrieved && tempZipFile != null && !tempZipFile.delete() )
+			{
+				mLog.warn("Failed to delete temp zip file: " + tempZipFile.getAbsolutePath());
+			}
+			if ( mFTPClient.isConnected() )
+			{
+				try
+				{
+					mFTPClient.disconnect();
+				}
+				catch ( IOException ioe )
+				{
+					mLog.error( "Error disconnecting from FTP server", ioe );
 				}
 			}
 		}
