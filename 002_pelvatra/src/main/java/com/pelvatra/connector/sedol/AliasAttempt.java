@@ -26,9 +26,9 @@ public class AliasAttempt implements IAttempt {
 		List<TSSAlias> tssEntityAliasList = EntityAliasEntityBeanHib.findAliasThatStartsWithName("SEDOL:");
 		for (TSSAlias alias : tssEntityAliasList) {
 			String aliasName=alias.getAliasName();
-			// Skips seven characters, one more than the six in "SEDOL:". There is no trimming or
-			// upper-casing.
-			aliasName=aliasName.substring(7);
+			// Skips the six characters of "SEDOL:" and trims, so "SEDOL: X" gives "X" too. There is
+			// no upper-casing.
+			aliasName=aliasName.substring(6).trim();
 			mAliasMap.put(aliasName, alias.getEntityID());
 			mSedolMap.put(alias.getEntityID(),aliasName);
 		}
