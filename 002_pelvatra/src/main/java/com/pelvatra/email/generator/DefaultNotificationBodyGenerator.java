@@ -131,7 +131,7 @@ public class DefaultNotificationBodyGenerator implements NotificationBodyGenerat
 	     // parseBoolean, so only "true", in any case, counts as all-day.
 	     Boolean isAllDay = (allDay==null || allDay.equals("")) ? Boolean.FALSE.booleanValue() : Boolean.parseBoolean(allDay);
 	     // An absent or non-numeric end date stays 0. The end date is shown only for events that
-	     // are not all-day.
+	     // are not all-day and have an end date.
 	     long endDateLongInMillisUTC = 0L;
 			try {
 			   if (endDate!=null) {
@@ -153,7 +153,7 @@ public class DefaultNotificationBodyGenerator implements NotificationBodyGenerat
 	    if (isAllDay) {
 	      sb.append(" (all day)");
 	    }
-	    else {
+	    else if (endDateLongInMillisUTC != 0L) {
 	      sb.append(" and ending at ").append(displayableEndDate);
 	    }
 		}
