@@ -41,13 +41,14 @@ public class SubjectGenerator
     // first document to use for the subject.
     if (blurb == null || blurb.equals(""))
     {
-      // A note holding only documents takes the first document's title. Only "\n" is replaced, so
-      // "\r" survives.
+      // A note holding only documents takes the first document's title. Both "\n" and "\r" are
+      // replaced.
       if (pDocuments.getTSSEntryCount() > 0)
       {
         TSSEntry document = (TSSEntry) pDocuments.getTSSEntry(0);
         subjectPart = document.getTSSEntryVersion().getTitle();
-        subjectPart = subjectPart.replaceAll("\n", " ");
+        if (subjectPart == null) subjectPart = "";
+        subjectPart = subjectPart.replaceAll("[\r\n]", " ");
       }
       else
       {
