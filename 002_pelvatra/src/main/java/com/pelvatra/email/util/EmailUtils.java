@@ -565,7 +565,15 @@ public class EmailUtils {
 	}
 	
 	public static void copy(String fromFileName, String toFileName) throws IOException {
-		copy(new FileInputStream(fromFileName), new FileOutputStream(toFileName));
+		FileInputStream in = new FileInputStream(fromFileName);
+		FileOutputStream out;
+		try {
+			out = new FileOutputStream(toFileName);
+		} catch (IOException e) {
+			in.close();
+			throw e;
+		}
+		copy(in, out);
      }
 	
 	public static void copy(InputStream pFromInputStream, OutputStream pToOutputStream) throws IOException {
@@ -628,6 +636,10 @@ public class EmailUtils {
 			   // The alarm is armed before the blocking stderr read, so a process that hangs is
 			   // destroyed after 30000 ms (30 s), which ends the read and lets waitFor return.
 			   TimerTask tt = Util.alarm(timeout, new Runnable() {public void run() { mLog.error("Exec of fetchmail timeout expired. Killing external process."); p.destroy();}});
+			   final InputStream stdout = ss[0];
+			   Thread drain = new Thread(new Runnable() {public void run() { try { byte[] b = new byte[4096]; while (stdout.read(b) != -1) { } } catch (IOException e) { } }});
+			   drain.setDaemon(true);
+			   drain.start();
 
             // Stderr is read to the end before waitFor; it is kept only so it can be logged with a
             // non-zero exit value.
