@@ -201,12 +201,15 @@ public class ExtensionMIMETypeMappingRepository {
             mMIMETypeRepository.clear();
             // Read new mappings from disk
             FileReader fr = new FileReader(mRepositoryFile);
-            ExtensionMIMETypeMapping mappings =
-                    ExtensionMIMETypeMapping.unmarshal(fr);
+            ExtensionMIMETypeMapping mappings;
             try {
-                fr.close();
-            } catch (IOException e) {
-                mLogger.warn("Cannot close reader", e);
+                mappings = ExtensionMIMETypeMapping.unmarshal(fr);
+            } finally {
+                try {
+                    fr.close();
+                } catch (IOException e) {
+                    mLogger.warn("Cannot close reader", e);
+                }
             }
             mMappingFileLastRead = new Date();
             // Iterate through the entries and create the mappings
