@@ -297,8 +297,8 @@ public class EmailAdapterConfiguration
 			.append(" port ").append(getEmailServerPortAddress()).append('\n');
 		for (int i = 0; i < aUsers.length; i++)
 		{
-			sb.append("  user \"").append(aUsers[i].trim()).append("\" password \"")
-				.append(i < aPasswords.length ? aPasswords[i].trim() : "").append('"')
+			sb.append("  user \"").append(escape(aUsers[i].trim())).append("\" password \"")
+				.append(i < aPasswords.length ? escape(aPasswords[i].trim()) : "").append('"')
 				.append(getKeepEmailsOnServer() ? " keep" : " nokeep");
 			if (TransmissionSecurity.SSL.equals(getEmailServerTransmissionSecurity()))
 			{
@@ -319,6 +319,15 @@ public class EmailAdapterConfiguration
 		// fetchmail refuses an rc file that others can read, since it holds passwords.
 		aFile.setReadable(false, false);
 		aFile.setReadable(true, true);
+	}
+
+	/**
+	 * @return pValue with backslashes and double quotes escaped for a quoted fetchmail rc string
+	 *         (fetchmail knows no \" escape: a double quote is written as the hex escape \x22).
+	 */
+	private static String escape(String pValue)
+	{
+		return pValue.replace("\\", "\\\\").replace("\"", "\\x22");
 	}
 
 	// Logger (in memory)
