@@ -57,6 +57,7 @@ import com.pelvatra.util.Guid;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.sql.Timestamp;
 import java.util.Collection;
 import java.util.Date;
 import java.util.EmptyStackException;
@@ -809,7 +810,7 @@ public class EmailSpoolerDispatcherEntryCacheListener implements ICacheListener,
 		List<String> entityIDList = new LinkedList<String>();
 		for (TSSEntry entry : matchedEntries) {
 			long matchedEntrySubmittedDateLong = entry.getTSSEntryVersion().getSubmittedDate();
-			Date matchedEntrySubmittedDate = new Date(matchedEntrySubmittedDateLong);
+			Date matchedEntrySubmittedDate = new Timestamp(matchedEntrySubmittedDateLong);
 			String matchedEntryID = entry.getEntryID();
 			TSSEntryEntityList eeList = entry.getTSSEntryEntityList();
 			if (eeList != null) {
@@ -1053,7 +1054,12 @@ public class EmailSpoolerDispatcherEntryCacheListener implements ICacheListener,
 			// a stream for parsing.
 			setIsSubjectQEncoded(mPipeline.isQEncodedSubject(emailText)); 
 
-			return preProcessEmail(iFile.GetFile());
+			InputStream emailStream = iFile.GetFile();
+			try {
+				return preProcessEmail(emailStream);
+			} finally {
+				emailStream.close();
+			}
 		} catch (InvalidOperationException e) {
 			throw e;
 		} catch (EmailSpoolerDispatcherException e) {
@@ -1610,12 +1616,15 @@ public class EmailSpoolerDispatcherEntryCacheListener implements ICacheListener,
 				// Hashtable iteration order is unspecified. When several rule configurations could
 				// match, which one wins is therefore not fixed. Each runRules call mutates and
 				// returns the same context.
-				Iterator keyIterator = mKnowledgeBaseMap.keySet().iterator();
+				Iterator keyIterator = new LinkedList<String>(mKnowledgeBaseMap.keySet()).iterator();
 				while (keyIterator.hasNext()) {
 					String key = (String) keyIterator.next();
+					KnowledgeBase kBase = mKnowledgeBaseMap.get(key);
+					if (null == kBase) {
+						continue;
+					}
 					/* Run rules. */
-					EC = runRules(mAPIContext, EC,
-							mKnowledgeBaseMap.get(key));
+					EC = runRules(mAPIContext, EC, kBase);
 					/* Stop at the first rule set that matched this email. */
 					if ( EC.isMatched() ) {
 						break;
