@@ -56,7 +56,7 @@ public class EntryDelay implements Delayed {
 	@Override
 	public int compareTo(Delayed o) {
 		// Orders by remaining milliseconds, so the entry due soonest sorts first.
-		return (int) (getDelay(TimeUnit.MILLISECONDS) - o.getDelay(TimeUnit.MILLISECONDS));
+		return Long.compare(getDelay(TimeUnit.MILLISECONDS), o.getDelay(TimeUnit.MILLISECONDS));
 	}
 
 }
