@@ -60,6 +60,7 @@ import com.pelvatra.util.Guid;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -67,7 +68,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
-import java.io.StringBufferInputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -262,11 +262,11 @@ public class Pipeline
         if (aUserPreference == null)
         {
             mLog.warn("Null deposit preference for user: " +
-                pEC.getSubmitter().getUsername() +
+                (null == pEC.getSubmitter() ? null : pEC.getSubmitter().getUsername()) +
                 "\nDeposit preference should not be null. " +
                 "Please check the Email adapter preferences page in the admin pages.");
             throw new DepositPreferenceException("User not authorized to send e-mail: " +
-                pEC.getSubmitter().getUsername());
+                (null == pEC.getSubmitter() ? null : pEC.getSubmitter().getUsername()));
         }
 
         //test if ignore mail
@@ -395,6 +395,10 @@ public class Pipeline
             {
                 Mailbox aReplyMailbox = (Mailbox) aAddress;
                 pEC.setSource(lookupContactByEmail(aReplyMailbox.getAddress()));
+                if (pEC.getSource() != null)
+                {
+                    break;
+                }
             }
         }
         pEC.setFromName(pEC.getFromAddress().getName());
@@ -1310,7 +1314,7 @@ public class Pipeline
 
         // Write the attachment into the cache, pass in the input stream to the cache directly.
         String url = getBlastWebCache().cacheAttachment(
-            new StringBufferInputStream(aBytes.toString()),
+            new ByteArrayInputStream(aBytes.toByteArray()),
             fileName);
 
         /**
@@ -1625,8 +1629,8 @@ public class Pipeline
                     if (pEC.getMainMailBody().indexOf(aContentLocation) != -1)
                     {
                         pEC.setMainMailBody(pEC.getMainMailBody().replaceFirst(
-                            "\""+aContentLocation+"\"",
-                            "\""+aFileURL+"\""
+                            Pattern.quote("\""+aContentLocation+"\""),
+                            Matcher.quoteReplacement("\""+aFileURL+"\"")
                         ));
                         aFoundRef = true;
                     }
@@ -1640,8 +1644,8 @@ public class Pipeline
                             if (pEC.getMainMailBody().indexOf(aLocation) != -1)
                             {
                                 pEC.setMainMailBody(pEC.getMainMailBody().replaceFirst(
-                                    "\"" + aLocation + "\"",
-                                    "\"" + aFileURL + "\""
+                                    Pattern.quote("\"" + aLocation + "\""),
+                                    Matcher.quoteReplacement("\"" + aFileURL + "\"")
                                 ));
                             }
                             else if (aLocation.startsWith("/"))
@@ -1652,8 +1656,8 @@ public class Pipeline
                                         -1)
                                 {
                                     pEC.setMainMailBody(pEC.getMainMailBody().
-                                        replaceFirst("\"" + aLocation + "\"",
-                                            "\"" + aFileURL + "\""));
+                                        replaceFirst(Pattern.quote("\"" + aLocation + "\""),
+                                            Matcher.quoteReplacement("\"" + aFileURL + "\"")));
                                 }
                             }
                         }
@@ -1850,8 +1854,8 @@ public class Pipeline
         if(aFoundFilename == null)
         {
             Header mimeHeader = null != pBody.getParent() ? pBody.getParent().getHeader() : null;
-            Field aField = mimeHeader.getField("content-type");
-            String headerBody = aField.getBody();
+            Field aField = null != mimeHeader ? mimeHeader.getField("content-type") : null;
+            String headerBody = null != aField && null != aField.getBody() ? aField.getBody() : "";
             Pattern pattern = Pattern.compile(".*name=(.*)");
             Matcher matcher = pattern.matcher(headerBody);
             boolean matchFound = matcher.find();
@@ -2425,7 +2429,7 @@ public class Pipeline
                 handleEmbeddedImage(pEC, (BinaryBody) aBody, aEntry);
             }
 
-            if (!pEC.getTssEntryList()
+            if (null != aEntry && !pEC.getTssEntryList()
                 .getTSSEntryAsReference().contains(aEntry))
             {
                 pEC.getTssEntryList().addTSSEntry(aEntry);
@@ -2579,9 +2583,24 @@ public class Pipeline
             throws Exception
     {
         File bodyFile = bodyToTempFile(pEC, pBody);
-        return transferContent(pEC, bodyFile, pBody.getParent().getMimeType(),
-            pEntryClass, null, pEC.getPriority(), pEC.getSentiment(),
-            pEC.getSubmitter().getLoginID(), pEC.getSourceID(), getFilename(pBody));
+        try
+        {
+            return transferContent(pEC, bodyFile, pBody.getParent().getMimeType(),
+                pEntryClass, null, pEC.getPriority(), pEC.getSentiment(),
+                pEC.getSubmitter().getLoginID(), pEC.getSourceID(), getFilename(pBody));
+        }
+        finally
+        {
+            if (null != bodyFile)
+            {
+                bodyFile.delete();
+                File aDir = bodyFile.getParentFile();
+                if (null != aDir && !aDir.equals(new File(TEMP_DIRECTORY)))
+                {
+                    aDir.delete();
+                }
+            }
+        }
     }
 
     /**
@@ -2774,7 +2793,8 @@ public class Pipeline
             return ((BinaryBody) pBody).getInputStream();
         }
         if (pBody instanceof TextBody) {
-            return new StringBufferInputStream(getTextOfBody((TextBody) pBody));
+            String aCharset = ((TextBody) pBody).getMimeCharset();
+            return new ByteArrayInputStream(getTextOfBody((TextBody) pBody).getBytes(null == aCharset ? "UTF-8" : aCharset));
         }
         if (pBody instanceof Message) {
             DefaultMessageWriter DMW = new DefaultMessageWriter();
@@ -2782,7 +2802,7 @@ public class Pipeline
 
             DMW.writeBody(pBody, out);
 
-            return new StringBufferInputStream(out.toString());
+            return new ByteArrayInputStream(out.toByteArray());
         }
         return null;
     }
