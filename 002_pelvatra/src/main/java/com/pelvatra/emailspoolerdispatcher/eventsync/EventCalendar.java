@@ -197,7 +197,7 @@ public class EventCalendar
 
 			if (null != status)
 			{
-				return (status == Status.VEVENT_CANCELLED);
+				return Status.VEVENT_CANCELLED.getValue().equals(status.getValue());
 			}
 		}
 
@@ -262,6 +262,8 @@ public class EventCalendar
 	{
 		Date startDate = getStartDate();
 		VTimeZone vTimeZone = getVTimeZone();
+		if (null == vTimeZone)
+			return startDate;
 
 		TimeZone iTimeZone = new TimeZone(vTimeZone);
 		java.util.Calendar startDateCalendar = new GregorianCalendar(iTimeZone);
@@ -275,6 +277,8 @@ public class EventCalendar
 	{
 		Date endDate = getEndDate();
 		VTimeZone vTimeZone = getVTimeZone();
+		if (null == vTimeZone)
+			return endDate;
 
 		TimeZone iTimeZone = new TimeZone(vTimeZone);
 		java.util.Calendar endDateCalendar = new GregorianCalendar(iTimeZone);
