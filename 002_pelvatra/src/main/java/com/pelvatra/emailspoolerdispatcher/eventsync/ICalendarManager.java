@@ -62,7 +62,14 @@ public class ICalendarManager
 
 			if (is != null)
 			{
-				miCalendar = mEngine.build(is);
+				try
+				{
+					miCalendar = mEngine.build(is);
+				}
+				finally
+				{
+					is.close();
+				}
 
 				mLog.debug("iCalendar: " + miCalendar.toString());
 				mEventCalendar = new EventCalendar(mAPIContext, miCalendar, pMessage);
