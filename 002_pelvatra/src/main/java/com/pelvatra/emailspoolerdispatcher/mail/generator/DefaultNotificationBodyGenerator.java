@@ -140,12 +140,17 @@ public class DefaultNotificationBodyGenerator implements NotificationBodyGenerat
             // A missing or empty flag means not all day. Otherwise "true" in any letter case means
             // all day.
             Boolean isAllDay = (allDay != null && !allDay.equals("")) ? Boolean.parseBoolean(allDay) : false;
-            // If the end date is missing or not a number, the value stays 0.
+            // If the end date is missing or not a number, no end is shown.
             long endDateLongInMillisUTC = 0;
+            boolean hasEndDate = false;
             try {
-                if (endDate != null) 
+                if (endDate != null) {
                     endDateLongInMillisUTC = Long.parseLong(endDate);
-            } catch (NumberFormatException numExc) {}
+                    hasEndDate = true;
+                }
+            } catch (NumberFormatException numExc) {
+                mLog.warn("Unparseable end date for event " + pNote.getEntryID() + ": " + endDate);
+            }
             // All-day events show their start as a date only and leave out the end date.
             String displayableStartDate = isAllDay ?
                     EmailUtils.getDisplayableDate(submitter.getEntityID(), new Date(displayDateInMillisUTC)) :
@@ -164,7 +169,7 @@ public class DefaultNotificationBodyGenerator implements NotificationBodyGenerat
                     append(" starting at ").append(displayableStartDate);
             if (isAllDay)
                 sb.append(" (all day)");
-            else
+            else if (hasEndDate)
                 sb.append(" and ending at ").append(displayableEndDate);
         } else
             sb.append(" submitted a ").append(prioritySent).append("note");
