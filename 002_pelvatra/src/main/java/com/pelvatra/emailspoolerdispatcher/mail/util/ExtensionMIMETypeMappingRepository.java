@@ -184,13 +184,17 @@ public class ExtensionMIMETypeMappingRepository {
 
             FileReader fr = new FileReader(mRepositoryFile);
 
-            ExtensionMIMETypeMapping mappings = ExtensionMIMETypeMapping
-                    .unmarshal(fr);
+            ExtensionMIMETypeMapping mappings;
 
             try {
-                fr.close();
-            } catch (IOException e1) {
-                mLogger.warn("Cannot close reader", e1);
+                mappings = ExtensionMIMETypeMapping
+                        .unmarshal(fr);
+            } finally {
+                try {
+                    fr.close();
+                } catch (IOException e1) {
+                    mLogger.warn("Cannot close reader", e1);
+                }
             }
 
             mMappingFileLastRead = new Date();
