@@ -24,6 +24,7 @@ import java.util.Properties;
 import org.htmlparser.Node;
 import org.htmlparser.NodeFilter;
 import org.htmlparser.Parser;
+import org.htmlparser.Tag;
 import org.htmlparser.filters.AndFilter;
 import org.htmlparser.filters.HasAttributeFilter;
 import org.htmlparser.filters.HasChildFilter;
@@ -123,13 +124,21 @@ public class ReferenceDataScraper {
 		String dir = System.getProperty("refdata.dir", "/home/tsdata/refdata");
 		new java.io.File(dir).mkdirs();
 		FileWriter writer = new FileWriter(dir + "/ref-dataload-dev.xml", false);
-		mDataLoad.marshal(writer);
-		writer.flush();
-		writer.close();
+		try {
+			mDataLoad.marshal(writer);
+			writer.flush();
+		}
+		finally {
+			writer.close();
+		}
 		FileOutputStream errOut = new FileOutputStream(dir + "/ref-data-err.txt");
-		mFailures.store(errOut, "###errors");
-		errOut.flush();
-		errOut.close();
+		try {
+			mFailures.store(errOut, "###errors");
+			errOut.flush();
+		}
+		finally {
+			errOut.close();
+		}
 	}
 	
 	/**
@@ -143,7 +152,12 @@ public class ReferenceDataScraper {
 		//or the page that the system property refdata.url names (default: stubs/refdata/server.py)
 		Parser allIndustryParser = new Parser(System.getProperty("refdata.url", "http://localhost:8599/p/industries.html"));
 		// Only anchors with a matching font child are taken as industry links.
-		NodeFilter allIndusTableFilter = new AndFilter(new TagNameFilter("a"), new HasChildFilter(new HasAttributeFilter("face","arial")));
+		NodeFilter allIndusTableFilter = new AndFilter(new TagNameFilter("a"), new HasChildFilter(new NodeFilter() {
+			public boolean accept(Node node) {
+				String face = (node instanceof Tag) ? ((Tag) node).getAttribute("face") : null;
+				return face != null && face.toLowerCase().indexOf("arial") >= 0;
+			}
+		}));
 
 		NodeList allIndustryLinkList = allIndustryParser.extractAllNodesThatMatch(allIndusTableFilter);
 		SimpleNodeIterator iterator = allIndustryLinkList.elements();
