@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -58,7 +59,7 @@ public class EntryPermissionRulesConfiguration
      * @return  The singleton instance.
      * @throws Exception  If the ConfigurationManager cannot be found or on a fatal error accessing the configuration.
      */
-    public static EntryPermissionRulesConfiguration getInstance(final IAPIContext pIAPIContext, final IUser pConfigurationOwner) throws Exception
+    public static synchronized EntryPermissionRulesConfiguration getInstance(final IAPIContext pIAPIContext, final IUser pConfigurationOwner) throws Exception
     {
         // Only the context is checked. The owner is not, yet loadFromEntry and isOurConfiguration
         // call GetId on it.
@@ -72,11 +73,11 @@ public class EntryPermissionRulesConfiguration
             mEntryPermissionRulesConfiguration.mAPIContext = pIAPIContext;
             mEntryPermissionRulesConfiguration.mConfigurationOwner = pConfigurationOwner;
             
-            // The static field is already assigned before this check. After this exception, later
-            // calls return the same instance with a null manager, and the methods that test for
-            // the manager return false.
+            // The static field is already assigned before this check, so it is cleared before this
+            // exception and a later call tries again.
             if (!mEntryPermissionRulesConfiguration.findConfigurationManager())
             {
+                mEntryPermissionRulesConfiguration = null;
                 throw new BasinException("Could not find the ConfigurationManager delta application. Unable to retrieve " + CONFIGURATION_NAME + "Configuration.");
             }
             
@@ -397,9 +398,9 @@ public class EntryPermissionRulesConfiguration
         try
         {
         final StringBuilder sb = new StringBuilder();
-        // No charset is given, so bytes are decoded with the platform default. The stream is not
+        // Bytes are decoded as UTF-8. The stream is not
         // closed here.
-        final Reader isr = new BufferedReader(new InputStreamReader(pInputStream));
+        final Reader isr = new BufferedReader(new InputStreamReader(pInputStream, StandardCharsets.UTF_8));
         char[] cbuf = new char[1];
         
         while (-1 != isr.read(cbuf,0,1))
