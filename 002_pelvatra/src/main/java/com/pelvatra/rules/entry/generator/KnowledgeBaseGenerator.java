@@ -140,13 +140,14 @@ public class KnowledgeBaseGenerator
                 // (GuardedOperation.Update,GuardedOperation.Delete).
                 for(String action:rule.Actions)
                 {
-                    if (i++>0) { formatter.format(","); }
                     if (action.equals("Edit"))
                     {
+                        if (i++>0) { formatter.format(","); }
                         formatter.format("GuardedOperation.Update");
                     }
                     else if (action.equals("Delete"))
                     {
+                        if (i++>0) { formatter.format(","); }
                         formatter.format("GuardedOperation.Delete");
                     }
                 }
@@ -308,18 +309,18 @@ public class KnowledgeBaseGenerator
             if (condition != null && SUBMITTEDDATE_ID.equals(condition.ID.toLowerCase() ) && (condition.Parameters != null))
             {
                 String result = pIsResultInverted ? "false" : "true";
-                // Mapping, normal then inverted: LessThan gives < or >, DateEqual gives == or !=,
-                // anything else gives > or <. Inverted clauses also expect false.
-                String comparisonOperator = pIsResultInverted ? "<" : ">";
+                // Mapping: LessThan gives <, DateEqual gives ==, anything else gives >.
+                // Inverted clauses expect false.
+                String comparisonOperator = ">";
                 
                 // Convert the comparison to a drools operator; anything other than LessThan or DateEqual means greater than
                 if ("LessThan".equals(condition.Parameters.Comparison))
                 {
-                    comparisonOperator = pIsResultInverted ? ">" : "<";
+                    comparisonOperator = "<";
                 }
                 else if ("DateEqual".equals(condition.Parameters.Comparison))
                 {
-                    comparisonOperator = pIsResultInverted ? "!=" : "==";
+                    comparisonOperator = "==";
                 }
 
                 
@@ -396,14 +397,16 @@ public class KnowledgeBaseGenerator
 
     private static void copyInputStreamToStringBuilder(StringBuilder pSB, InputStream pInputStream) throws IOException
     {
-        // The caller's stream is not closed, and bytes are decoded with the platform default
-        // charset.
-        final Reader isr = new BufferedReader(new InputStreamReader(pInputStream));
-        char[] cbuf = new char[1];
-        
-        while (-1 != isr.read(cbuf,0,1))
+        // The caller's stream is closed when done, and bytes are decoded with the platform
+        // default charset.
+        try (final Reader isr = new BufferedReader(new InputStreamReader(pInputStream)))
         {
-            pSB.append(cbuf);
+            char[] cbuf = new char[1];
+            
+            while (-1 != isr.read(cbuf,0,1))
+            {
+                pSB.append(cbuf);
+            }
         }
     }
 }
