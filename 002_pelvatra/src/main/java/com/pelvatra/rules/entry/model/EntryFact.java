@@ -183,9 +183,9 @@ public class EntryFact extends BaseFact {
 			while (submitterIter.hasNext()) {
 				TSSRelationship rel = (TSSRelationship) submitterIter.next();
 
-				// A submitter team matches when its ID occurs as text anywhere in the user's team
+				// A submitter team matches when its ID is one whole entry in the user's team
 				// list.
-				if (teamsOfUser.contains(rel.getParentEntityID()))
+				if ((";" + teamsOfUser).contains(";" + rel.getParentEntityID() + ";"))
 					return (true);
 			}
 		} catch (BasinException e) {
@@ -221,7 +221,7 @@ public class EntryFact extends BaseFact {
 	 * passed in
 	 * 
 	 * @param pTeamIDs
-	 *            is a semicolon delimited string representing managing teams.
+	 *            is a semicolon or comma delimited string representing managing teams.
 	 * @return true if the user is on the team
 	 */
 	public boolean isUserOnTeam(String pTeamIDs) {
@@ -239,7 +239,7 @@ public class EntryFact extends BaseFact {
 				while (iter.hasNext()) {
 					TSSRelationship rel = (TSSRelationship) iter.next();
 
-					if (pTeamIDs.contains(rel.getParentEntityID()))
+					if ((";" + pTeamIDs + ";").replaceAll("\\s*[;,]\\s*", ";").contains(";" + rel.getParentEntityID() + ";"))
 						return (true);
 				}
 			}
@@ -263,7 +263,7 @@ public class EntryFact extends BaseFact {
 		String adhocVal = getAdHocValue(pAdHocID);
 
 		// return if the ad hoc value has the user in it
-		if (adhocVal.contains(mUserID))
+		if ((";" + adhocVal + ";").replaceAll("\\s*[;,]\\s*", ";").contains(";" + mUserID + ";"))
 			return (true);
 
 		// or if the user is on the list
