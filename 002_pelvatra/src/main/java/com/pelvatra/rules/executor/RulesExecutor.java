@@ -113,9 +113,16 @@ public class RulesExecutor<E extends BaseFact> {
 		Guard.notNull(pFact, "pFact", "List<E>");
 		Guard.notNull(pListener, "pListener", "IRulesListener");
 
+		// in case we have no knowledgebase, all facts vacuously pass as in the stateless path
+		if (null == pListener.getKnowledgeBase()) {
+			runRulesStateless(pFact, pListener);
+			return;
+		}
+
 		// Build executors from the knowledge base
 		StatefulKnowledgeSession anRSession = pListener.getKnowledgeBase()
 				.newStatefulKnowledgeSession();
+		try {
 
 		// for all the entries in the list, put them in the session
 		for (E fact : pFact) {
@@ -138,6 +145,9 @@ public class RulesExecutor<E extends BaseFact> {
 				agendaGroupName).setFocus();
 		// Fires until both focused groups have no more activations.
 		anRSession.fireAllRules();
+		} finally {
+			anRSession.dispose();
+		}
 
 	}
 
