@@ -35,12 +35,13 @@ public class RulesEntryPermissionsListener extends RulesListenerBase implements 
     private KnowledgeBase mKBase = null;
     private EntryPermissionRulesConfiguration mConfiguration;
     
-    public static RulesEntryPermissionsListener getInstance() throws RulesException,Exception
+    public static synchronized RulesEntryPermissionsListener getInstance() throws RulesException,Exception
     {
         if ( null == mRulesEntryPermissionsListener )
         {
-        	mRulesEntryPermissionsListener = new RulesEntryPermissionsListener();
-            mRulesEntryPermissionsListener.start();
+        	RulesEntryPermissionsListener listener = new RulesEntryPermissionsListener();
+            listener.start();
+            mRulesEntryPermissionsListener = listener;
         }
         return mRulesEntryPermissionsListener;
     }
@@ -84,9 +85,18 @@ public class RulesEntryPermissionsListener extends RulesListenerBase implements 
 		{
 			mLog.info("Generating Entry Permission rules...");
 			
+			// A configuration that does not generate leaves this started listener without rules
+			// (as after a failed update), so getInstance does not start and register another.
+			try
+			{
 			generateRules(mConfiguration.getValue());
 			
 			mLog.info("Entry Permission rules have been generated.");
+			}
+			catch (Exception e)
+			{
+				mLog.error("Entry Permission rules could not be generated", e);
+			}
 		}
 		
 		mLog.info("RulesEntryPermissionsListener started...");
