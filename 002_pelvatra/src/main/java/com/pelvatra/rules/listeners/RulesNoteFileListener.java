@@ -40,8 +40,9 @@ public class RulesNoteFileListener extends RulesListenerBase
     {
         if ( null == mRulesNoteFileListener )
         {
-       	 	mRulesNoteFileListener = new RulesNoteFileListener();
-       	 	mRulesNoteFileListener.start();
+       	 	RulesNoteFileListener aListener = new RulesNoteFileListener();
+       	 	aListener.start();
+       	 	mRulesNoteFileListener = aListener;
         }
         return mRulesNoteFileListener;
        
