@@ -402,13 +402,14 @@ public class RulesEntryCacheListener implements ICacheListener, FileListener, Sy
 
         mLog.info("File Updated: " + pEvent.getFile().getName().getURI());
 
+        InputStreamReader aReader = null;
         try {
             // Same rule as the initial read: parse and validation errors keep the old
             // configuration, other errors clear it.
+            aReader = new InputStreamReader(pEvent.getFile().getContent().getInputStream());
             mTSSConfig =
             (TSSConfigurableRulesBasedNotification)Unmarshaller.unmarshal(TSSConfigurableRulesBasedNotification.class,
-                                                                                      new InputStreamReader(pEvent.getFile().
-                                                                                                            getContent().                                                                                   getInputStream()));
+                                                                                      aReader);
                 
         } catch (MarshalException e) {
             mLog.warn("Failed to unmarshall the rules configuration file: " + e.getMessage());
@@ -417,6 +418,8 @@ public class RulesEntryCacheListener implements ICacheListener, FileListener, Sy
         } catch (Exception e) {
             mLog.error("Unexpected error", e);
             mTSSConfig = null;
+        } finally {
+            closeReader(aReader);
         }
         
     }
@@ -426,12 +429,13 @@ public class RulesEntryCacheListener implements ICacheListener, FileListener, Sy
         mLog.info("File Created: " + pEvent.getFile().getName().getURI());
 
 
+        InputStreamReader aReader = null;
         try {
             // A recreated file is loaded with the same error rules as a changed one.
+            aReader = new InputStreamReader(pEvent.getFile().getContent().getInputStream());
             mTSSConfig =
             (TSSConfigurableRulesBasedNotification)Unmarshaller.unmarshal(TSSConfigurableRulesBasedNotification.class,
-                                                                                      new InputStreamReader(pEvent.getFile().
-                                                                                                            getContent().                                                                                   getInputStream()));
+                                                                                      aReader);
                 
         } catch (MarshalException e) {
             mLog.warn("Failed to unmarshall the rules configuration file: " + e.getMessage());
@@ -440,6 +444,8 @@ public class RulesEntryCacheListener implements ICacheListener, FileListener, Sy
         } catch (Exception e) {
             mLog.error("Unexpected error", e);
             mTSSConfig = null;
+        } finally {
+            closeReader(aReader);
         }
         
     }
@@ -746,10 +752,12 @@ public class RulesEntryCacheListener implements ICacheListener, FileListener, Sy
 
             // Parse or validation errors keep the previous configuration; any other failure clears
             // it.
+            InputStreamReader aReader = null;
             try {
+                aReader = new InputStreamReader(new FileInputStream(rulesConfigurationFile));
                 mTSSConfig =
                 (TSSConfigurableRulesBasedNotification)Unmarshaller.unmarshal(TSSConfigurableRulesBasedNotification.class,
-                                                                                          new InputStreamReader(new FileInputStream(rulesConfigurationFile)));
+                                                                                          aReader);
             
             } catch (MarshalException e) {
                 mLog.warn("Failed to unmarshall the rules configuration file: " + e.getMessage());
@@ -758,6 +766,8 @@ public class RulesEntryCacheListener implements ICacheListener, FileListener, Sy
             } catch (Exception e) {
                 mLog.error("Unexpected error", e);
                 mTSSConfig = null;
+            } finally {
+                closeReader(aReader);
             }
 
             
@@ -788,6 +798,18 @@ public class RulesEntryCacheListener implements ICacheListener, FileListener, Sy
 
     }
     
+    /**
+     * Closes the reader if one was opened; a close error is only logged.
+     */
+    private void closeReader(InputStreamReader pReader) {
+        if (null == pReader) return;
+        try {
+            pReader.close();
+        } catch (IOException e) {
+            mLog.warn("Failed to close the rules configuration file: " + e.getMessage());
+        }
+    }
+
     private boolean doesRuleConfigurationExist() {
 
         //TODO: find a way to determine if the configuration actually has
@@ -929,7 +951,11 @@ public class RulesEntryCacheListener implements ICacheListener, FileListener, Sy
 
         // A rule whose Filter cannot be built stops every remaining rule for this entry. A failure
         // inside one rule run is only logged, and the loop moves on.
-        for (Rule rule : mTSSConfig.getRuleAsReference()) {
+        TSSConfigurableRulesBasedNotification aTSSConfig = mTSSConfig;
+
+        if (null == aTSSConfig) return;
+
+        for (Rule rule : aTSSConfig.getRuleAsReference()) {
 
             Filter filter;
             
