@@ -553,7 +553,7 @@ public class EntryFact extends BaseFact {
 						.getMarshalledItemNoThrow(entityID);
 
 				//if we run into a non-public entity, we have to do privacy
-				if (entity.getPublic()) {
+				if (entity != null && entity.getPublic()) {
 					continue;
 				}
 				else {
