@@ -71,7 +71,7 @@ public class ExtensionMIMETypeMappingRepository {
 	/**
 	 * Creates the shared instance lazily on the first call.
 	 */
-	public static ExtensionMIMETypeMappingRepository getInstance() {
+	public static synchronized ExtensionMIMETypeMappingRepository getInstance() {
 		if (theInstance == null) {
 			theInstance = new ExtensionMIMETypeMappingRepository();
 		}
@@ -202,11 +202,15 @@ public class ExtensionMIMETypeMappingRepository {
 			mMIMETypeRepository.clear();
 
 			FileReader fr = new FileReader(mRepositoryFile);
-			ExtensionMIMETypeMapping mappings = ExtensionMIMETypeMapping.unmarshal(fr);
+			ExtensionMIMETypeMapping mappings;
 			try {
-				fr.close();
-			} catch (IOException ex) {
-				mLogger.warn("Cannot close reader", ex);
+				mappings = ExtensionMIMETypeMapping.unmarshal(fr);
+			} finally {
+				try {
+					fr.close();
+				} catch (IOException ex) {
+					mLogger.warn("Cannot close reader", ex);
+				}
 			}
 			mMappingFileLastRead = new Date();
 
