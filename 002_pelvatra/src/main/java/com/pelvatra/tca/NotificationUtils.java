@@ -15,7 +15,7 @@ public class NotificationUtils{
 			s = s.replaceAll("&amp;","&");
 			s = s.replaceAll("\r\n"," ");
 			s = s.replaceAll("&nbsp;"," ");
-			s = s.replaceAll("&#39;;","'");
+			s = s.replaceAll("&#39;;?","'");
 			s = s.replaceAll("&quot;","\"");
 
                         // Only upper-case STRONG tags are removed, because regex matching is
