@@ -56,7 +56,7 @@ public class WebCache {
 				// "/x/cache" + "a.png" gives "/x/cachea.png", which the check below rejects.
 				File mCacheFile = new File(mCacheDirectory + pFilename);
 				// The canonical-path check rejects names like "../x" that resolve outside the
-				// directory. The rejection is only logged, and a URL is still returned.
+				// directory. The rejection is logged, and an empty string is returned.
 				if (!isInCacheDirectory(mCacheFile)) {
 					throw new IOException("File " + pFilename + " is outside the cache directory");
 				}
@@ -75,6 +75,7 @@ public class WebCache {
 				}
 			} catch (IOException excep) {
 				mLog.warn("Exception occurred in saving to " + pFilename, excep);
+				return "";
 			} finally {
 				try {
 					if (mCacheFileStream != null) {
