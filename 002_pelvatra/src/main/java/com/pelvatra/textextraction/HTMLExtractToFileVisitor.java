@@ -2,6 +2,7 @@ package com.pelvatra.textextraction;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.StringWriter;
 import java.io.Writer;
 
 import org.htmlparser.Parser;
@@ -41,15 +42,31 @@ public class HTMLExtractToFileVisitor extends NodeVisitor {
 		parser.setFeedback( null );
 		parser.reset();
 		mIsPre = false;
+		Writer target = mWriter;
+		StringWriter firstPass = new StringWriter();
+		mWriter = firstPass;
 		try {
 			parser.visitAllNodesWith( this );
 		}
 		catch ( Exception ex ) {
-			// retry once from the start
+			// retry once from the start; text of the failed pass is discarded
+			mWriter = target;
 			mIsPre = false;
+			mIsScript = false;
+			mIsStyle = false;
 			parser.reset();
 			parser.setFeedback( null );
 			parser.visitAllNodesWith( this );
+			return;
+		}
+		finally {
+			mWriter = target;
+		}
+		try {
+			target.write( firstPass.toString() );
+		}
+		catch ( IOException ex ) {
+			// ignore errors
 		}
 	}
 
