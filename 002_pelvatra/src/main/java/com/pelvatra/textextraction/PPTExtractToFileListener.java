@@ -37,16 +37,24 @@ public class PPTExtractToFileListener implements POIFSReaderListener {
 	public String extractTextToString() throws IOException {
 		POIFSReader reader = new POIFSReader();
 		reader.registerListener( this );
-		reader.read( mFileInputStream );
-		close();
+		try {
+			reader.read( mFileInputStream );
+		}
+		finally {
+			close();
+		}
 		return mStringBuffer.toString();
 	}
 
 	public void extractTextToFile() throws IOException {
 		POIFSReader reader = new POIFSReader();
 		reader.registerListener( this );
-		reader.read( mFileInputStream );
-		close();
+		try {
+			reader.read( mFileInputStream );
+		}
+		finally {
+			close();
+		}
 	}
 
 	public void processPOIFSReaderEvent( POIFSReaderEvent event ) {
@@ -64,6 +72,7 @@ public class PPTExtractToFileListener implements POIFSReaderListener {
 					// Bytes are decoded with the platform default charset.
 					String s =  new String( buffer, i + 8, ( int ) size );
 					mWriter.write( s );
+					mStringBuffer.append( s );
 					// After a match the scan resumes past the copied bytes instead of retrying
 					// inside them.
 					i = i + 8 + ( int ) size - 1;
