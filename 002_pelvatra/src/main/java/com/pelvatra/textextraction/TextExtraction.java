@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.util.Iterator;
@@ -334,11 +335,12 @@ public class TextExtraction {
 		try {
 			fileInputStream = new FileInputStream( mSourceFile );
 			int i = 0;
-			byte[] charBuff = new byte[4096];
-			// Bytes are decoded with the platform default charset, one chunk of up to 4096 bytes
-			// at a time.
-			while ( ( i = fileInputStream.read( charBuff ) ) > 0 ) {
-				mWriter.write( new String( charBuff, 0, i ) );
+			InputStreamReader reader = new InputStreamReader( fileInputStream );
+			char[] charBuff = new char[4096];
+			// Bytes are decoded with the platform default charset and copied in chunks of up to
+			// 4096 characters.
+			while ( ( i = reader.read( charBuff ) ) > 0 ) {
+				mWriter.write( charBuff, 0, i );
 			}
 		}
 		finally {
