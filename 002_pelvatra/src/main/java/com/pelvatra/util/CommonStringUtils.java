@@ -189,20 +189,22 @@ public class CommonStringUtils
 	
 	public static StringBuffer concat( StringBuffer result, char sep, Collection<String> strs )
 	{		
+		boolean appended = false;
 		for( Iterator<String> it = strs.iterator(); it.hasNext(); )
 		{
 			String s = it.next();
 			
 			// Null elements are skipped. A separator of 0 is never written, and any other
-			// separator only when another element follows.
+			// separator only between non-null elements.
 			if( s == null ){ continue; }
 			
-			result.append( s );
-
-			if( it.hasNext() && sep != 0 )
+			if( appended && sep != 0 )
 			{
 				result.append( sep );
 			}
+
+			result.append( s );
+			appended = true;
 		}
 		
 		return result;
