@@ -39,15 +39,16 @@ public class CopyFile {
 			
             source = new File(sourceFile);
 			
-			int fileLength = (int)source.length();
+			long fileLength = source.length();
     		
     		if (fileLength > 0){
 
-				byte[] charBuff = new byte[fileLength];
+				byte[] charBuff = new byte[(int)Math.min(fileLength, 8192L)];
+				int bytesRead;
 				
                 //Read and write till you get -1 : Came from FileInputStream.
-				while((fr.read(charBuff)) != -1){ 
-					fw.write(charBuff);
+				while((bytesRead = fr.read(charBuff)) != -1){ 
+					fw.write(charBuff, 0, bytesRead);
 				}	
 				
 				fw.flush();
