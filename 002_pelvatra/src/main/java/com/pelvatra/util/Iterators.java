@@ -170,7 +170,7 @@ public class Iterators {
 			try {
 				Base copy = (Base) super.clone();
 				copy.pushedBack = new LinkedList(pushedBack);
-				return this;
+				return copy;
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
@@ -323,6 +323,7 @@ public class Iterators {
 		 * the first hasNext.
 		 */
 		@Override public Base reset() {
+			((Base) this).pushedBack.clear();
 			super.reset();
 			hasMore();
 			return this;
@@ -386,7 +387,7 @@ public class Iterators {
 			obj = super.transform(obj);
 			// The key comes from the transformed value. An element whose key was already seen
 			// becomes null, and Filter then drops it.
-			return ( seen == null || seen.add(getKey(obj)) ) ? obj : null;
+			return ( obj == null || seen == null || seen.add(getKey(obj)) ) ? obj : null;
 		}
 
 	}
