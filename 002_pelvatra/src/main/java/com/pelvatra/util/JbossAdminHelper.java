@@ -75,7 +75,7 @@ public class JbossAdminHelper {
 		op.get("value").set(pLogLevel);
 		try (ModelControllerClient myClient = getClient()) {
 			ModelNode result = myClient.execute(op);
-			if (result.get("outcome").toString().equals("success")) {
+			if (result.get("outcome").asString().equals("success")) {
 				return true;
 			}
 		} // end try autoclosable - resource
