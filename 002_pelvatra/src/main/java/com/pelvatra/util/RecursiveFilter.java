@@ -49,7 +49,7 @@ public class RecursiveFilter {
 
 			iter = (Iterator) getIteratorMethod.invoke(head,
 
-					new Object[]{new Class[0]});
+					new Object[0]);
 
 			} catch (Exception exc) {
 
