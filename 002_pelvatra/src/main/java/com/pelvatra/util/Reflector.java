@@ -1,5 +1,6 @@
 package com.pelvatra.util;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Member;
@@ -252,6 +253,15 @@ public class Reflector
          Iterators.nextIn(param == null?
             getMethods(o.getClass(), name, true, n):
             getMethods(o.getClass(), name, true, new Class[] {param.getClass()}));
+      // A boxed param may also match a primitive parameter of its wrapper type.
+      if(mtd == null && param != null) {
+         Iterator<CachedMethod> it = getMethods(o.getClass(), name, true, n);
+         for(CachedMethod c; mtd == null && (c = Iterators.nextIn(it)) != null;) {
+            Class t = c.getParameterTypes()[0];
+            if(t.isPrimitive() && Array.get(Array.newInstance(t, 1), 0).getClass() == param.getClass()) mtd = c;
+         }
+      }
+      if(mtd == null) throw new NoSuchMethodException(o.getClass().getName() + "." + name + " with " + n + " arguments.");
       
       return n > 0? mtd.invoke(o, param) : mtd.invoke(o);
    }
