@@ -36,7 +36,7 @@ public class SortedQueryList<E> extends LinkedList<E> {
     */
    public int findIndex(E pKey, Comparator<E> pComparator) {
       if(pComparator == null) {
-         return findIndex(pKey);
+         pComparator = mComparator;
       }
       // The list is a LinkedList, so the search walks nodes: O(log n) comparisons but O(n)
       // traversal.
@@ -53,7 +53,7 @@ public class SortedQueryList<E> extends LinkedList<E> {
     */
    public int findClosestMatchIndex(E pKey, Comparator<E> pComparator) {
       if(pComparator == null) {
-         return findClosestMatchIndex(pKey);
+         pComparator = mComparator;
       }
       int result = Collections.binarySearch(this, pKey, pComparator);
       int index = result;
