@@ -34,7 +34,13 @@ public class Util
     */
    public static TimerTask alarm(long when, final Runnable r) {
       TimerTask tt = new TimerTask() {
-         public void run() { r.run(); }
+         public void run() {
+            try {
+               r.run();
+            } catch(RuntimeException e) {
+               mLog.error("Alarm task failed: ", e);
+            }
+         }
       };
       timer.schedule(tt, when);
       return tt;
@@ -105,6 +111,7 @@ public class Util
             return pattern == null || name.matches(pattern);
          } 
       });
+      if(out == null) return new String[0];
       Arrays.sort(out);
       return out;
    }
@@ -317,7 +324,7 @@ public class Util
        * are kept, and 0 gives an empty string. 3723004 gives "1 hrs., 2 min., 3 sec., 4 ms.".
        */
       public static String format(long time) {
-         long[] qs = {1000, 60, 60, 24, 25};
+         long[] qs = {1000, 60, 60, 24, Long.MAX_VALUE};
          String[] txt = {"ms", "sec", "min", "hrs", "days"};
          
          long[] vals = new long[qs.length];
