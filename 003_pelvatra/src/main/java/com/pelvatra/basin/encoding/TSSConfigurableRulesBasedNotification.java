@@ -311,11 +311,12 @@ public class TSSConfigurableRulesBasedNotification extends MarshalledObject impl
             final com.pelvatra.basin.encoding.Rule[] ruleArray)
     {
         //-- copy array
+        final int length = ruleArray.length;
         _ruleList.clear();
         
-        // The list is cleared before the array is read. A null array therefore throws
-        // NullPointerException with the rules already gone.
-        for (int i = 0; i < ruleArray.length; i++) {
+        // The array is read before the list is cleared, so a null array throws before the rules
+        // are touched.
+        for (int i = 0; i < length; i++) {
             this._ruleList.add(ruleArray[i]);
         }
     } //-- void setRule(com.pelvatra.basin.encoding.Rule[]) 
@@ -330,13 +331,14 @@ public class TSSConfigurableRulesBasedNotification extends MarshalledObject impl
             final java.util.List ruleCollection)
     {
         //-- copy collection
+        java.util.List source = new java.util.ArrayList(ruleCollection);
         this._ruleList.clear();
-        // Clearing comes first. Passing the list from getRuleAsReference copies nothing and leaves
-        // it empty. A null argument throws after the rules are gone.
-        for (int i = 0; i < ruleCollection.size(); i++) {
+        // The argument is copied before clearing, so the list from getRuleAsReference keeps its
+        // rules. A null argument throws before the rules are touched.
+        for (int i = 0; i < source.size(); i++) {
             // A non-Rule element throws ClassCastException partway through. The elements copied
             // before it stay in the list.
-            this._ruleList.add((com.pelvatra.basin.encoding.Rule)ruleCollection.get(i));
+            this._ruleList.add((com.pelvatra.basin.encoding.Rule)source.get(i));
         }
     } //-- void setRuleList(java.util.List) 
 
