@@ -100,7 +100,7 @@ public class TSSCurrency extends MarshalledObject implements java.io.Serializabl
             m.setValidation(ValidationOverride.validate());
             m.marshal(this);
         } catch (java.io.IOException e) {
-            throw new org.exolab.castor.xml.MarshalException();
+            throw new org.exolab.castor.xml.MarshalException(e);
         }
     }
 
