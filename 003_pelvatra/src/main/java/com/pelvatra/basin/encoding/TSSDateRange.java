@@ -125,7 +125,7 @@ implements java.io.Serializable
             m.setValidation(ValidationOverride.validate());
             m.marshal( this );
         } catch(java.io.IOException e) {
-            throw new org.exolab.castor.xml.MarshalException();
+            throw new org.exolab.castor.xml.MarshalException(e);
         }
     } //-- void marshal(java.io.Writer) 
 
