@@ -42,7 +42,7 @@ public class TSSEarningsConferenceCallDetails extends com.pelvatra.basin.Marshal
             m.setValidation(ValidationOverride.validate());
             m.marshal(this);
         } catch (java.io.IOException e) {
-            throw new org.exolab.castor.xml.MarshalException();
+            throw new org.exolab.castor.xml.MarshalException(e);
         }
     }
 
