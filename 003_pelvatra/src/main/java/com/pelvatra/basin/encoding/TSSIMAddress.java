@@ -69,7 +69,7 @@ public class TSSIMAddress extends MarshalledObject implements java.io.Serializab
             m.setValidation(ValidationOverride.validate());
             m.marshal(this);
         } catch (java.io.IOException e) {
-            throw new org.exolab.castor.xml.MarshalException();
+            throw new org.exolab.castor.xml.MarshalException(e);
         }
     }
 
