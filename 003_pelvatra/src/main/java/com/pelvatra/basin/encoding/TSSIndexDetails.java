@@ -100,7 +100,7 @@ public class TSSIndexDetails extends MarshalledObject implements java.io.Seriali
             m.setValidation(ValidationOverride.validate());
             m.marshal(this);
         } catch (java.io.IOException e) {
-            throw new org.exolab.castor.xml.MarshalException();
+            throw new org.exolab.castor.xml.MarshalException(e);
         }
     }
 
