@@ -31,9 +31,10 @@ public class SubjectGenerator {
 			if (pDocuments.getTSSEntryCount() > 0) {
 				TSSEntry document = pDocuments.getTSSEntry(0);
 				subjectPart = document.getTSSEntryVersion().getTitle();
-				// Only newline characters are replaced on this path, and other whitespace is kept
-				// as it is.
-				subjectPart = subjectPart.replaceAll("\n", " ");
+				// Newline and carriage return characters are replaced on this path, and other
+				// whitespace is kept as it is.
+				if (subjectPart == null) subjectPart = "";
+				subjectPart = subjectPart.replaceAll("[\r\n]", " ");
 			} else {
 				// And if all else fails... Empty subject.
 				mLog
