@@ -80,7 +80,7 @@ public class ExtensionMIMETypeMappingRepository {
      *  Gets the one and only instance of this class
      * @return the one and only instance of this class
      */
-    public static ExtensionMIMETypeMappingRepository getInstance() {
+    public static synchronized ExtensionMIMETypeMappingRepository getInstance() {
         if (theInstance == null) {
             theInstance = new ExtensionMIMETypeMappingRepository();
         }

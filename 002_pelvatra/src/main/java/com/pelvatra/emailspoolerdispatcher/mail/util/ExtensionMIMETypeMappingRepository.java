@@ -66,7 +66,7 @@ public class ExtensionMIMETypeMappingRepository {
 
     }
 
-    public static ExtensionMIMETypeMappingRepository getInstance() {
+    public static synchronized ExtensionMIMETypeMappingRepository getInstance() {
         
         if (ExtensionMIMETypeMappingRepository.theInstance == null)
             ExtensionMIMETypeMappingRepository.theInstance = new ExtensionMIMETypeMappingRepository();
