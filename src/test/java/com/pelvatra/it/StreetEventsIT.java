@@ -27,6 +27,7 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -148,6 +149,10 @@ public class StreetEventsIT
 			assertFalse(myBeta, myBeta.contains("rejected call") || myBeta.contains("unknown type"));
 			final String myAlpha = Items.entries(myFirst);
 			assertTrue(myAlpha, myAlpha.contains(NONCE + " Alpha earnings call") && myAlpha.contains("<entry-type-iD>" + CONFERENCE_CALL + "</entry-type-iD>"));
+			// The feed's stamps are UTC ("...Z"): the entry starts at that instant, whatever the server's time zone.
+			final SimpleDateFormat myUTC = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'");
+			myUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
+			assertTrue(myAlpha, myAlpha.contains("display-date=\"" + myUTC.parse(myFeed.getEvent(0).getStartDate().getContent()).getTime() + "\""));
 			final String myEntryID = myAlpha.replaceAll("(?s).*<entry-iD>(\\w+)</entry-iD>.*", "$1");
 
 			// The next feed renames E1 and drops E2: the same entry is updated, E2's entry deleted.
