@@ -119,6 +119,34 @@ public class MailIT
 	}
 
 	@Test
+	public void directDepositStoresAnAttachmentAsSent() throws Exception
+	{
+		final String myText = "Z\u00fcrich 5 \u20ac " + UUID.randomUUID();
+		final String myNote = deposit(message("Admin <admin@localhost>", "[Uncategorized] prices " + UUID.randomUUID(), "text/plain",
+				"Prices attached.").replace("\r\n--part--", "--part\r\nContent-Type: text/plain; charset=windows-1252\r\n"
+						+ "Content-Disposition: attachment; filename=\"prices.txt\"\r\nContent-Transfer-Encoding: quoted-printable\r\n\r\n"
+						+ myText.replace("\u00fc", "=FC").replace("\u20ac", "=80") + "\r\n--part--"));
+		assertEquals("true", processed(myNote));
+		final byte[] myBytes = myText.getBytes("windows-1252");
+		assertEquals(String.valueOf(myBytes.length), Cmd.value("select filesize from ts_entry_file where upper(hash) = ?", EntryIT.md5(myBytes)));
+	}
+
+	@Test
+	public void cancellationWithoutTimeZoneCancelsTheEvent() throws Exception
+	{
+		final String myUid = UUID.randomUUID().toString(), myTopic = Items.word(12);
+		final String myEntity = Items.entity(Cmd.TOPIC_TYPE, myTopic, myTopic);
+		assertEquals("true", processed(deposit(message("Admin <admin@localhost>", "[" + myTopic + "] Review " + myUid,
+				"text/calendar; method=CANCEL", "BEGIN:VCALENDAR\r\nPRODID:-//basin test//EN\r\nVERSION:2.0\r\nMETHOD:CANCEL\r\n"
+						+ "BEGIN:VEVENT\r\nUID:" + myUid + "\r\nDTSTAMP:20261217T030000Z\r\nDTSTART:20261218T150000Z\r\n"
+						+ "DTEND:20261218T160000Z\r\nSUMMARY:Review\r\nSTATUS:CANCELLED\r\nORGANIZER:mailto:admin@localhost\r\n"
+						+ "END:VEVENT\r\nEND:VCALENDAR\r\n"))));
+		final Element myEvent = event(myEntity);
+		assertEquals("Cancelled: Review " + myUid, EntryIT.text(myEvent, "title"));
+		assertEquals("1797609600000", attribute(myEvent, ENDDATE));
+	}
+
+	@Test
 	public void calendarInvitationBecomesAnEventThatItsUidUpdates() throws Exception
 	{
 		final int myErrors = counter("NagiosEmailProcessingErrors");
