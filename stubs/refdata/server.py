@@ -30,8 +30,8 @@ def industries(companies):
     seen = {}
     for c in companies:
         seen.setdefault(c["industry"], c["industry_name"])
-    cells = "".join('<tr><td nowrap><a href="/p/%s.html" style="text-decoration:none"><font face="arial" size="-1">%s'
-                    '</font> </a></td></tr>\n' % (e(code), e(name)) for code, name in seen.items())
+    cells = "".join('<tr><td nowrap><a href="/p/%s.html" style="text-decoration:none"><FONT FACE="Arial,Helvetica" size="-1">%s'
+                    '</FONT> </a></td></tr>\n' % (e(code), e(name)) for code, name in seen.items())
     return "<html><body><table>\n%s</table></body></html>" % cells
 
 
