@@ -173,8 +173,8 @@ public class Reflector
    }
    
    /**
-    * Non-strict matching accepts any method whose parameter types are assignable from types;
-    * strict matching requires identical types.
+    * Non-strict matching accepts any method whose parameter types are assignable from types, a
+    * primitive parameter also taking its wrapper; strict matching requires identical types.
     */
    public static Iterator<CachedMethod> getMethods(Class clazz, String name, boolean matchCase, boolean strict, Class... types) {
       return new Iterators.Filter<CachedMethod>(getMethods(clazz, name, false),
@@ -219,7 +219,8 @@ public class Reflector
          if(target.length != args.length) return false;
          for(int i = 0; i < target.length; i++) {
             // A non-negative nArgs signals strict mode, where each type must be identical.
-            if((nArgs >= 0 && target[i] != args[i]) || !target[i].isAssignableFrom(args[i]))
+            if((nArgs >= 0 && target[i] != args[i]) || !(target[i].isAssignableFrom(args[i]) ||
+               target[i].isPrimitive() && Array.get(Array.newInstance(target[i], 1), 0).getClass() == args[i]))
                return false;
          }
          return true;
@@ -253,14 +254,6 @@ public class Reflector
          Iterators.nextIn(param == null?
             getMethods(o.getClass(), name, true, n):
             getMethods(o.getClass(), name, true, new Class[] {param.getClass()}));
-      // A boxed param may also match a primitive parameter of its wrapper type.
-      if(mtd == null && param != null) {
-         Iterator<CachedMethod> it = getMethods(o.getClass(), name, true, n);
-         for(CachedMethod c; mtd == null && (c = Iterators.nextIn(it)) != null;) {
-            Class t = c.getParameterTypes()[0];
-            if(t.isPrimitive() && Array.get(Array.newInstance(t, 1), 0).getClass() == param.getClass()) mtd = c;
-         }
-      }
       if(mtd == null) throw new NoSuchMethodException(o.getClass().getName() + "." + name + " with " + n + " arguments.");
       
       return n > 0? mtd.invoke(o, param) : mtd.invoke(o);
