@@ -248,13 +248,7 @@ public class FileTransferClient
         catch (Exception e1) {
         }
       }
-      if (mClient.isConnected()) {
-        try {
-          mClient.disconnect();
-        }
-        catch (IOException e1) {
-        }
-      }
+      disconnectIfConnected();
     }
     return rValue;
   }
@@ -309,15 +303,23 @@ public class FileTransferClient
         catch (IOException e1) {
         }
       }
-      if (mClient.isConnected()) {
-        try {
-          mClient.disconnect();
-        }
-        catch (IOException e1) {
-        }
-      }
+      disconnectIfConnected();
     }
     return rValue;
+  }
+
+  /**
+   * Closes the control connection that a failed transfer left open; a close error is ignored.
+   */
+  private void disconnectIfConnected()
+  {
+    if (mClient.isConnected()) {
+      try {
+        mClient.disconnect();
+      }
+      catch (IOException e1) {
+      }
+    }
   }
 
   public void close()
