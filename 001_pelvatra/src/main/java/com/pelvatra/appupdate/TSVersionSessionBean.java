@@ -68,11 +68,7 @@ public class TSVersionSessionBean implements TSVersionCheckSession
 						version = cur;
 					}
 				}
-				catch (NumberFormatException e)
-				{
-					mLog.warn("Skipping unrecognised version entry: " + cur);
-				}
-				catch (NoSuchElementException e)
+				catch (NumberFormatException | NoSuchElementException e)
 				{
 					mLog.warn("Skipping unrecognised version entry: " + cur);
 				}
