@@ -738,7 +738,7 @@ CREATE TRIGGER ts_history_log AFTER INSERT OR UPDATE OR DELETE ON ts_valid_relat
 INSERT INTO ts_last_operation_incarnation (id) VALUES (md5(random()::text || clock_timestamp()::text));
 
 -------------------------------------------------------------------------------------------------
--- Configuration, reference-data codes (issue 15)
+-- Configuration, reference-data codes
 -------------------------------------------------------------------------------------------------
 
 -- A small security master and the providers' codes for it, which SessionProvider maps between.
