@@ -32,7 +32,7 @@ public class AttemptReplicateSessionBean implements AttemptReplicateSession
 	{
 		// A null list means replication starts from the full configured node list.
 		if (nodeList == null)
-			nodeList = ((ConfigListSession) EjbUtil.getInstance(ConfigListSession.class)).getNodeConfigListElement();
+			nodeList = EjbUtil.getInstance(ConfigListSession.class).getNodeConfigListElement();
   		
   		if (nodeList == null)
   		{
@@ -47,11 +47,11 @@ public class AttemptReplicateSessionBean implements AttemptReplicateSession
 			// The head node is removed before the call, so each node receives only the nodes after
 			// it and the chain stops once the list is empty. For [A, B, C], A runs the attempt
 			// with [B, C]. The caller's list object is modified.
-			TSSNodeConfig nodeConfig = (TSSNodeConfig) nodeList.getTSSNodeConfig(0);
+			TSSNodeConfig nodeConfig = nodeList.getTSSNodeConfig(0);
 			nodeList.removeTSSNodeConfig(nodeConfig);
   			
-  			Hashtable env = ((ConfigListSession) EjbUtil.getInstance(ConfigListSession.class)).getNodeJNDIEnvironment(nodeConfig);
-  			((AttemptSession) EjbUtil.getInstance(AttemptSession.class, env)).runReplicatedAttempt(pAttempt, nodeList);
+  			Hashtable env = EjbUtil.getInstance(ConfigListSession.class).getNodeJNDIEnvironment(nodeConfig);
+  			EjbUtil.getInstance(AttemptSession.class, env).runReplicatedAttempt(pAttempt, nodeList);
   		}
 	}
 }

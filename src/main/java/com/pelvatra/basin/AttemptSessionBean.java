@@ -134,7 +134,7 @@ public class AttemptSessionBean implements AttemptSession, java.io.Serializable
             // gives each try its own transaction.
             try 
             {
-            	((AttemptSession) EjbUtil.getInstance(AttemptSession.class)).runIteration(pAttemptable, tssNodeConfigList);
+            	EjbUtil.getInstance(AttemptSession.class).runIteration(pAttemptable, tssNodeConfigList);
 
             	return;
             }
@@ -166,7 +166,7 @@ public class AttemptSessionBean implements AttemptSession, java.io.Serializable
 			// method like any other exception and fails the iteration.
 			if (pAttemptable.isReplicated())
 			{
-				((AttemptReplicateSession) EjbUtil.getInstance(AttemptReplicateSession.class)).replicateAttempt(pAttemptable, nodeList);
+				EjbUtil.getInstance(AttemptReplicateSession.class).replicateAttempt(pAttemptable, nodeList);
 			}
 		}
 		catch (FieldValidationException fve)

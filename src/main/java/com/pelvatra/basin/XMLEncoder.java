@@ -158,7 +158,7 @@ public abstract class XMLEncoder<MO extends MarshalledObject, EB extends BasinEn
       // hold fewer items.
       List results = new LinkedList();
 
-      ConfigListSession mConfigList = (ConfigListSession) EjbUtil.getInstance(ConfigListSession.class);
+      ConfigListSession mConfigList = EjbUtil.getInstance(ConfigListSession.class);
 
       int chunkSize = mConfigList.getSystemConfigElement().getTSSCacheConfig().getNotificationRefreshMessageSize();
 

@@ -38,7 +38,7 @@ public class APIContextFactory {
         }
         // An implementation that does not implement IAPIContext is wrapped in a TSProxy for that
         // interface.
-        return it instanceof IAPIContext ? (IAPIContext) it : (IAPIContext) TSProxy.getProxy(IAPIContext.class, it);
+        return it instanceof IAPIContext ? (IAPIContext) it : TSProxy.getProxy(IAPIContext.class, it);
     }
 
     public IAPIContext getAPIContext(String username, String password) throws Exception {

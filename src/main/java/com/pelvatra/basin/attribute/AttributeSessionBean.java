@@ -88,7 +88,7 @@ public class AttributeSessionBean
       {
          // The attributes to delete come from the cached entry, not the request, so the request
          // only needs the entry ID.
-         TSSEntry oldEntry = (TSSEntry)(CacheUtils.getEntryCache().getMarshalledItem( pEntry.getEntryID() ));
+         TSSEntry oldEntry = CacheUtils.getEntryCache().getMarshalledItem( pEntry.getEntryID() );
          if(oldEntry != null)
          {
             List<TSSAttribute> attrs = new LinkedList<TSSAttribute>();
@@ -161,7 +161,7 @@ public class AttributeSessionBean
             runAttempt( attempt );
             result.addAll(attempt.getResult());
             // The attempt keeps the stored attributes for an empty list, so the cache keeps them too.
-            TSSEntry oldEntry = (TSSEntry)(CacheUtils.getEntryCache().getMarshalledItem( pEntry.getEntryID() ));
+            TSSEntry oldEntry = CacheUtils.getEntryCache().getMarshalledItem( pEntry.getEntryID() );
             if( oldEntry != null && !attrs.isEmpty() )
                result.add( entryUpdate(oldEntry, attrs) );
          }

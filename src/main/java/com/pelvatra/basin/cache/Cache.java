@@ -475,7 +475,7 @@ public abstract class Cache {
 						lastOperation.setEntityID(opData.getEntityID());
 						lastOperation.setFlags(opData.getFlags());
 						LastOperationCacheCommand command = 
-							((LastOperationListSession) EjbUtil.getInstance(LastOperationListSession.class)).createLastOperation(lastOperation);
+							EjbUtil.getInstance(LastOperationListSession.class).createLastOperation(lastOperation);
 						command.sendCommandToCache();
 						pComm.getCommand().setSequenceNumber(sequenceNumber);
 					}

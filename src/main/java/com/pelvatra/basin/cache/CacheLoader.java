@@ -165,7 +165,7 @@ public class CacheLoader
    { 
 	   // Notifications are persisted before the flag is cleared and the caches are closed. If
 	   // persisting throws, neither of those steps runs.
-	   NotificationListSession notifList = (NotificationListSession)EjbUtil.getInstance(NotificationListSession.class);
+	   NotificationListSession notifList = EjbUtil.getInstance(NotificationListSession.class);
 	   notifList.persistNotifications();
       setCached(false);
       CacheUtils.close();

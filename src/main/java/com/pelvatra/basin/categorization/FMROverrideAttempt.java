@@ -38,14 +38,14 @@ public class FMROverrideAttempt {
 
 	public void create() throws Exception {
 		CreateAttempt att = new CreateAttempt();
-		((AttemptSession) EjbUtil.getInstance(AttemptSession.class)).runAttempt(att);
+		EjbUtil.getInstance(AttemptSession.class).runAttempt(att);
 	}
 
 	public static TSSFMROverride find(String pID) throws Exception {
 		// A null or empty ID returns null without starting an attempt.
 		if (pID != null && pID.length() >= 1) {
 			FindAttempt att = new FindAttempt(pID);
-			((AttemptSession) EjbUtil.getInstance(AttemptSession.class)).runAttempt(att);
+			EjbUtil.getInstance(AttemptSession.class).runAttempt(att);
 			// The result is read back from the attempt after runAttempt returns. It is null when
 			// no row has this ID.
 			return att.getOverride();
@@ -55,13 +55,13 @@ public class FMROverrideAttempt {
 	
 	public static List<TSSFMROverride> findAll() throws Exception {
 		FindAllAttempt att = new FindAllAttempt();
-		((AttemptSession) EjbUtil.getInstance(AttemptSession.class)).runAttempt(att);
+		EjbUtil.getInstance(AttemptSession.class).runAttempt(att);
 		return att.getOverrides();		
 	}
 	
 	public void update() throws Exception {
 		UpdateAttempt att = new UpdateAttempt();
-		((AttemptSession) EjbUtil.getInstance(AttemptSession.class)).runAttempt(att);
+		EjbUtil.getInstance(AttemptSession.class).runAttempt(att);
 	}
 
 	public void replaceAll() throws Exception {
@@ -70,7 +70,7 @@ public class FMROverrideAttempt {
 
 	public void delete() throws Exception {
 		DeleteAttempt att = new DeleteAttempt();
-		((AttemptSession) EjbUtil.getInstance(AttemptSession.class)).runAttempt(att);
+		EjbUtil.getInstance(AttemptSession.class).runAttempt(att);
 	}
 
 	/**

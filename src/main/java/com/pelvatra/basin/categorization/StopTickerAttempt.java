@@ -37,14 +37,14 @@ public class StopTickerAttempt {
 
 	public void create() throws Exception {
 		CreateAttempt att = new CreateAttempt();
-		((AttemptSession) EjbUtil.getInstance(AttemptSession.class)).runAttempt(att);
+		EjbUtil.getInstance(AttemptSession.class).runAttempt(att);
 	}
 
 	public static TSSStopTicker find(String pID) throws Exception {
 		// A null or empty ID yields null without starting an attempt.
 		if (pID != null && pID.length() >= 1) {
 			FindAttempt att = new FindAttempt(pID);
-			((AttemptSession) EjbUtil.getInstance(AttemptSession.class)).runAttempt(att);
+			EjbUtil.getInstance(AttemptSession.class).runAttempt(att);
 			// The found ticker is read from the attempt once runAttempt has returned.
 			return att.getStopTicker();
 		}
@@ -53,13 +53,13 @@ public class StopTickerAttempt {
 	
 	public static List<TSSStopTicker> findAll() throws Exception {
 		FindAllAttempt att = new FindAllAttempt();
-		((AttemptSession) EjbUtil.getInstance(AttemptSession.class)).runAttempt(att);
+		EjbUtil.getInstance(AttemptSession.class).runAttempt(att);
 		return att.getStopList();		
 	}
 	
 	public void update() throws Exception {
 		UpdateAttempt att = new UpdateAttempt();
-		((AttemptSession) EjbUtil.getInstance(AttemptSession.class)).runAttempt(att);
+		EjbUtil.getInstance(AttemptSession.class).runAttempt(att);
 	}
 
 	public void replaceAll() throws Exception {
@@ -68,7 +68,7 @@ public class StopTickerAttempt {
 
 	public void delete() throws Exception {
 		DeleteAttempt att = new DeleteAttempt();
-		((AttemptSession) EjbUtil.getInstance(AttemptSession.class)).runAttempt(att);
+		EjbUtil.getInstance(AttemptSession.class).runAttempt(att);
 	}
 
 	/**

@@ -58,7 +58,7 @@ public class CentralConfigSessionBean implements CentralConfigSession {
     
     protected <T extends IAttempt> T runAttempt(T attempt) throws BasinException {
         try {
-            AttemptSession lSession = (AttemptSession)EjbUtil.getInstance(AttemptSession.class);
+            AttemptSession lSession = EjbUtil.getInstance(AttemptSession.class);
             lSession.runAttempt(attempt);
         } catch (Exception e) {
             mLog.error("Error retrieving the central configuration: ", e);
@@ -68,7 +68,7 @@ public class CentralConfigSessionBean implements CentralConfigSession {
     }
     
     public TSSCentralConfig getCentralConfig() throws BasinException {
-        return ((CentralGetAttempt)runAttempt(new CentralGetAttempt())).getResult();
+        return runAttempt(new CentralGetAttempt()).getResult();
     }
     
     @WebMethod(exclude=true)

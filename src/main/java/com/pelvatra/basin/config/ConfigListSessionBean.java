@@ -118,7 +118,7 @@ public class ConfigListSessionBean extends Manager implements ConfigListSession 
      * @return TSSConfigList - TSSConfigList
      */
     public TSSConfigList getLayoutConfigElement(TSSConfigList pRequest) throws Exception {
-        return ((LayoutConfigGetAttempt)runAttempt(new LayoutConfigGetAttempt(pRequest))).getResult();
+        return runAttempt(new LayoutConfigGetAttempt(pRequest)).getResult();
     }
 
     /**
@@ -143,7 +143,7 @@ public class ConfigListSessionBean extends Manager implements ConfigListSession 
     public TSSConfigList setLayoutConfigPublishMultiUserElement(TSSConfigList pRequest) throws BasinException {
         TSSConfigList lResult = null;
         try {
-            lResult = ((LayoutConfigPublishMultiUserAttempt)this.runAttempt(new LayoutConfigPublishMultiUserAttempt(pRequest))).getResult();
+            lResult = this.runAttempt(new LayoutConfigPublishMultiUserAttempt(pRequest)).getResult();
         } catch (Exception e) {
             this.handleException(e);
         }
@@ -168,7 +168,7 @@ public class ConfigListSessionBean extends Manager implements ConfigListSession 
         }
 
         try {
-            lResult = ((LayoutConfigSetAttempt)this.runAttempt(new LayoutConfigSetAttempt(pRequest))).getResult();
+            lResult = this.runAttempt(new LayoutConfigSetAttempt(pRequest)).getResult();
         } catch (Exception e) {
             this.handleException(e);
         }
@@ -209,7 +209,7 @@ public class ConfigListSessionBean extends Manager implements ConfigListSession 
      * Since there is only one layout file this imply's nothing is needed for the request. but will be passed in to stay consistent to the contract.
      */
     public TSSConfigList getLayoutFilenameElement(TSSConfigList pRequest) throws BasinException {
-        return ((LayoutConfigGetFilenameAttempt)runAttempt(new LayoutConfigGetFilenameAttempt(pRequest))).getResult();
+        return runAttempt(new LayoutConfigGetFilenameAttempt(pRequest)).getResult();
     }
 
     /**
@@ -242,7 +242,7 @@ public class ConfigListSessionBean extends Manager implements ConfigListSession 
     }
     
     private boolean isConfigUpdated(String pFilename) throws BasinException {
-        return ((CheckConfigUpdatedAttempt)runAttempt(new CheckConfigUpdatedAttempt(pFilename))).getResult();
+        return runAttempt(new CheckConfigUpdatedAttempt(pFilename)).getResult();
     }
 
     /**
@@ -250,7 +250,7 @@ public class ConfigListSessionBean extends Manager implements ConfigListSession 
      * @param pConfig - TSSSystemConfig
      */
     public void setSystemConfigElement(TSSSystemConfig pConfig) throws BasinException {
-        TSSSystemConfig lConfig = ((SystemConfigSetAttempt)runAttempt(new SystemConfigSetAttempt(pConfig))).getResult();
+        TSSSystemConfig lConfig = runAttempt(new SystemConfigSetAttempt(pConfig)).getResult();
         synchronized (  ConfigListSessionBean.class ) {
             sSystemConfig = lConfig;
         }
@@ -298,7 +298,7 @@ public class ConfigListSessionBean extends Manager implements ConfigListSession 
     public TSSPortfolioUploadConfig getPortfolioUploadConfigElement() throws BasinException {
         synchronized (ConfigListSessionBean.class){
            if(sPortfolioUploadConfig == null){
-               sPortfolioUploadConfig = ((PortfolioUploadConfigGetAttempt)runAttempt(new PortfolioUploadConfigGetAttempt())).getResult();
+               sPortfolioUploadConfig = runAttempt(new PortfolioUploadConfigGetAttempt()).getResult();
            }
         }
         return sPortfolioUploadConfig;
@@ -309,7 +309,7 @@ public class ConfigListSessionBean extends Manager implements ConfigListSession 
      * @param pConfig - TSSPortfolioUploadConfig
      */
     public void setPortfolioUploadConfigElement(TSSPortfolioUploadConfig pConfig) throws BasinException {
-        TSSPortfolioUploadConfig lConfig = ((PortfolioUploadConfigSetAttempt)runAttempt(new PortfolioUploadConfigSetAttempt(pConfig))).getResult();
+        TSSPortfolioUploadConfig lConfig = runAttempt(new PortfolioUploadConfigSetAttempt(pConfig)).getResult();
         synchronized (ConfigListSessionBean.class){
            sPortfolioUploadConfig = lConfig;
         }
@@ -321,7 +321,7 @@ public class ConfigListSessionBean extends Manager implements ConfigListSession 
      */
     @Override
     public synchronized TSSNodeConfigList getNodeConfigListElement() throws BasinException {
-        return ((NodeConfigGetAttempt)runAttempt(new NodeConfigGetAttempt())).getResult();
+        return runAttempt(new NodeConfigGetAttempt()).getResult();
     }
 
     /**
@@ -409,7 +409,7 @@ public class ConfigListSessionBean extends Manager implements ConfigListSession 
 
     public synchronized TSSBackupConfig getBackupConfigElement() throws BasinException {
         try {
-            return ((BackupConfigGetAttempt)runAttempt(new BackupConfigGetAttempt())).getResult();
+            return runAttempt(new BackupConfigGetAttempt()).getResult();
         } catch (Exception e) {
             this.handleException(e);
         }

@@ -137,7 +137,7 @@ public class DateConversionSessionBean implements DateConversionSession {
    * no time zone preference.
    */
   private TimeZone getUserZone(String pLoginID) throws Exception {
-    PreferencesListSession prefSession = (PreferencesListSession) EjbUtil.getInstance(PreferencesListSession.class);
+    PreferencesListSession prefSession = EjbUtil.getInstance(PreferencesListSession.class);
     TSSUserPreferences prefs = new TSSUserPreferences();
     prefs.setLoginID(pLoginID);
     TSSCacheCommand find = new TSSCacheCommand();
@@ -187,7 +187,7 @@ public class DateConversionSessionBean implements DateConversionSession {
    * Locale.US unless both language and country are set.
    */
   private Locale getUserLocale(String pLoginID) throws Exception {
-    PreferencesListSession prefSession = (PreferencesListSession) EjbUtil.getInstance(PreferencesListSession.class);
+    PreferencesListSession prefSession = EjbUtil.getInstance(PreferencesListSession.class);
     TSSUserPreferences prefs = new TSSUserPreferences();
     prefs.setLoginID(pLoginID);
     TSSCacheCommand find = new TSSCacheCommand();

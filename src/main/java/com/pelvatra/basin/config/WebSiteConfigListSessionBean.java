@@ -77,7 +77,7 @@ public class WebSiteConfigListSessionBean implements WebSiteConfigListSession {
     synchronized (WebSiteConfigListSessionBean.class) {
       try {
         WebSiteEditableGetAttempt attempt = new WebSiteEditableGetAttempt();
-        AttemptSession session = (AttemptSession)EjbUtil.getInstance(AttemptSession.class);
+        AttemptSession session = EjbUtil.getInstance(AttemptSession.class);
         session.runAttempt(attempt);
         // Needed because mergeInData skips only entries already contained. Fresh objects that are
         // not equal to the old ones would otherwise accumulate.
@@ -103,7 +103,7 @@ public class WebSiteConfigListSessionBean implements WebSiteConfigListSession {
     TSSWebPortalConfig returnVal = new TSSWebPortalConfig();
     try {
       WebSiteEditableGetAttempt attempt = new WebSiteEditableGetAttempt();
-      AttemptSession session = (AttemptSession)EjbUtil.getInstance(AttemptSession.class);
+      AttemptSession session = EjbUtil.getInstance(AttemptSession.class);
       session.runAttempt(attempt);
     
       returnVal = attempt.getResult();
@@ -120,7 +120,7 @@ public class WebSiteConfigListSessionBean implements WebSiteConfigListSession {
   public void saveWebConfig(TSSWebPortalConfig pConfig, String pFile) {
     try {
       WebSiteConfigSetAttempt attempt = new WebSiteConfigSetAttempt(pConfig, pFile);
-      AttemptSession session = (AttemptSession)EjbUtil.getInstance(AttemptSession.class);
+      AttemptSession session = EjbUtil.getInstance(AttemptSession.class);
       session.runAttempt(attempt);
     } catch (Exception ex) {
       mLog.error(ex.getMessage(), ex);
@@ -213,7 +213,7 @@ public class WebSiteConfigListSessionBean implements WebSiteConfigListSession {
   
   public void sendWebList(TSSWebPortalConfig pList) {
     try {
-      MQPublisherSession pub = (MQPublisherSession)EjbUtil.getInstance(MQPublisherSession.class);
+      MQPublisherSession pub = EjbUtil.getInstance(MQPublisherSession.class);
       Properties props = new Properties();
       // Stores a Boolean value, not the string "true".
       props.put("Readable", true);

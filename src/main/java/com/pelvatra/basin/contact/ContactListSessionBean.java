@@ -165,15 +165,15 @@ public class ContactListSessionBean extends Manager implements ContactListSessio
 		
 			ContactUpdateAttempt attempt = new ContactUpdateAttempt(curContact);
 			runAttempt(attempt);
-			contacts.addAll((List)attempt.getResult());
+			contacts.addAll(attempt.getResult());
 		}
 		
 		// The entity session is called only when the request carries entities. A contact-only
 		// update never touches entities.
 		if (!Util.isEmpty(TSObject.getList(request, TSSEntity.class)))
 		{
-			contacts.addAll((List)((EntityListSession)EjbUtil
-					.getInstance(EntityListSession.class)).update(request));
+			contacts.addAll(EjbUtil
+					.getInstance(EntityListSession.class).update(request));
 		}
 		
 		return contacts;
@@ -201,8 +201,8 @@ public class ContactListSessionBean extends Manager implements ContactListSessio
 		   // the EntityID.
 		   curEntity.setEntityID(curContact.getContactID());
 	
-		   rArrayList.addAll(((EntityDeleteAttempt)runAttempt(
-				   new EntityDeleteAttempt(curEntity, request.getLoginID())))
+		   rArrayList.addAll(runAttempt(
+				   new EntityDeleteAttempt(curEntity, request.getLoginID()))
 				   .getResult());
 		}
 		return rArrayList;

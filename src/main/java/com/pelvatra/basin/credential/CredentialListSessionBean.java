@@ -96,22 +96,22 @@ implements CredentialListSession
 	@WebMethod(exclude=true)
 	public List create(TSSCacheCommand request) 
 	throws Exception {
-		return ((CredentialCreateAttempt) runAttempt(new CredentialCreateAttempt(
-				request))).getResult();
+		return runAttempt(new CredentialCreateAttempt(
+				request)).getResult();
 	}
 
 	@WebMethod(exclude=true)
 	public List update(TSSCacheCommand request) 
 		throws Exception {
-	return ((CredentialUpdateAttempt) runAttempt(new CredentialUpdateAttempt(
-			request))).getResult();
+	return runAttempt(new CredentialUpdateAttempt(
+			request)).getResult();
 	}
 	
 	@WebMethod(exclude=true)
 	public List delete(TSSCacheCommand request) 
 	throws Exception {
-		return ((CredentialDeleteAttempt) runAttempt(new CredentialDeleteAttempt(
-			request))).getResult();
+		return runAttempt(new CredentialDeleteAttempt(
+			request)).getResult();
 	}
 	
 	@Override
@@ -234,7 +234,7 @@ implements CredentialListSession
 	// compliance credential was added or removed. A failure for one user is logged and the
 	// remaining users are still processed.
 	private void notifyCredentialChanges(TSEntity[] users, Set<String> added, Set<String> removed, boolean checkLoginHadComp) throws Exception {
-		LoginSession logmgr = (LoginSession)EjbUtil.getInstance(LoginSession.class);
+		LoginSession logmgr = EjbUtil.getInstance(LoginSession.class);
 		TSObject compcred = TSObject.getByName(TypeClass.Type.Credential, "TamaleCompliance");
 		// When no credential with that name exists, no session is ever bounced.
 		boolean newcomp = compcred != null && added.contains(compcred.getID());
@@ -244,7 +244,7 @@ implements CredentialListSession
 				// Bounce the session when the compliance credential is gained or lost
 				if (compcred != null && (newcomp || removed.contains(compcred.getID()))) {
 					if (!checkLoginHadComp || (loginHasCredential(u, compcred.getID()) != newcomp))
-						new BounceSessionAttempt((TSSLogin)u.content(TSSLogin.class)).performAttempt();
+						new BounceSessionAttempt(u.content(TSSLogin.class)).performAttempt();
 				}
 			} catch (Exception e) {
 				mLog.error("Failed to process credential change notification: ", e);

@@ -188,7 +188,7 @@ public class EntityListSessionBean extends EntityDetailsSessionBean implements E
 
     	for ( TSSEntity entity : request.getTSSEntityList().getTSSEntityAsReference() )
         {
-            results.addAll( ((EntityBaseAttempt) runAttempt(attempt.reset(entity, request.getLoginID()))).getResult() );
+            results.addAll( runAttempt(attempt.reset(entity, request.getLoginID())).getResult() );
         }
         
         // Details are saved through the parent only when the request carries a details list; their

@@ -22,8 +22,8 @@ public class EntryIDComparator implements Comparator {
 		int rVal = 0;
 		TSSEntry c1 = (TSSEntry)o1;
 		TSSEntry c2 = (TSSEntry)o2;
-		String s1 = (String)c1.getEntryID();
-		String s2 = (String)c2.getEntryID();
+		String s1 = c1.getEntryID();
+		String s2 = c2.getEntryID();
 		rVal = s1.compareToIgnoreCase(s2);
 		return rVal;
 	}

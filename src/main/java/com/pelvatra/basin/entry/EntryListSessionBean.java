@@ -94,7 +94,7 @@ public class EntryListSessionBean extends Manager implements EntryListSession
     public List update(TSSCacheCommand request) throws Exception
     {
         List result = new LinkedList();
-        result.addAll((List)((EntrySaveAttempt)runAttempt(new EntrySaveAttempt(request.getTSSEntryList()))).getResult());
+        result.addAll(runAttempt(new EntrySaveAttempt(request.getTSSEntryList())).getResult());
 
         return result;
     }
@@ -108,7 +108,7 @@ public class EntryListSessionBean extends Manager implements EntryListSession
               
         if(loginId == null) throw new BasinException("Refresh must be called with LoginID");
               
-        TSSLogin login = (TSSLogin)CacheUtils.getLoginCache().getMarshalledItem(pRequest.getLoginID());
+        TSSLogin login = CacheUtils.getLoginCache().getMarshalledItem(pRequest.getLoginID());
         TSSEntryList tssEntryList = pRequest.getTSSEntryList();
         TSSRelatedEntities tssRelEntities = null;
         if (tssEntryList != null) {  
@@ -183,7 +183,7 @@ public class EntryListSessionBean extends Manager implements EntryListSession
         runAttempt(attempt);
 
         List rArrayList = new LinkedList();
-        rArrayList.addAll((List)attempt.getResult());
+        rArrayList.addAll(attempt.getResult());
         Collections.sort(rArrayList, new EntryCacheCommandParentComparator());
         
         return rArrayList;
@@ -225,7 +225,7 @@ public class EntryListSessionBean extends Manager implements EntryListSession
         EntryFindAttempt attempt = new EntryFindAttempt(cur);
         runAttempt(attempt);
 
-        EntryCacheCommand find = (EntryCacheCommand)attempt.getResult();
+        EntryCacheCommand find = attempt.getResult();
 
         return find;
     }    
@@ -238,7 +238,7 @@ public class EntryListSessionBean extends Manager implements EntryListSession
             EntryVersionFindAttempt attempt = new EntryVersionFindAttempt(entryID);
             runAttempt(attempt);
     
-            EntryCacheCommand find = (EntryCacheCommand)attempt.getResult();
+            EntryCacheCommand find = attempt.getResult();
             if (find != null) {
                 find.setIsRefresh(); 
                 result = find.encode();
@@ -276,7 +276,7 @@ public class EntryListSessionBean extends Manager implements EntryListSession
             (pCommand.getTSSEntryList().getTSSEntryAsReference().size() > 0)) {
             EntryChangeDocumentVersionAttempt attempt = new EntryChangeDocumentVersionAttempt(pCommand.getTSSEntryList().getTSSEntry(0));
             runAttempt(attempt);
-            list.addAll((List)attempt.getResult());
+            list.addAll(attempt.getResult());
         }
         return list;
     }      

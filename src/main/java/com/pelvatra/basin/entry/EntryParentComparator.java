@@ -47,7 +47,7 @@ public class EntryParentComparator implements Comparator {
 			}
 			if(curEntry.getParentEntryID() != null) {
 				try {
-					curEntry = (TSSEntry)CacheUtils.getEntryCache().getMarshalledItem(curEntry.getParentEntryID());
+					curEntry = CacheUtils.getEntryCache().getMarshalledItem(curEntry.getParentEntryID());
 				} catch(Exception exp) {
 					return i;
 				}

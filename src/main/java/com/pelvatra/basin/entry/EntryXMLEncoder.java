@@ -750,7 +750,7 @@ public class EntryXMLEncoder extends XMLEncoder<TSSEntry, EntryEntityBeanHib>
 
 	public String extractBody(String pHtml) throws Exception
 	{
-		BodyTag bt = (BodyTag) getBodyTag(pHtml);
+		BodyTag bt = getBodyTag(pHtml);
 		// If there is no body tag, the whole input is treated as the body.
 		return bt == null ? pHtml : bt.getStringText();
 	}

@@ -259,7 +259,7 @@ public class ETLConfigSessionBean extends BasinBase implements ETLConfigSession,
         }
 
         try {
-            AttemptSession as = (AttemptSession)EjbUtil.getInstance(AttemptSession.class);
+            AttemptSession as = EjbUtil.getInstance(AttemptSession.class);
             as.runAttempt(new ETLScheduledJobAddAttempt(pJob));
             
             // Schedules only this job, using the task cached right now. The cache is refreshed
@@ -281,7 +281,7 @@ public class ETLConfigSessionBean extends BasinBase implements ETLConfigSession,
 
             ETLScheduledJobDeleteAttempt jobDeleteAttempt = new ETLScheduledJobDeleteAttempt(pJob);
             
-            AttemptSession as = (AttemptSession)EjbUtil.getInstance(AttemptSession.class);
+            AttemptSession as = EjbUtil.getInstance(AttemptSession.class);
             as.runAttempt(jobDeleteAttempt);
 
             Collection<TSSETLScheduledJob>  deletedJobs = jobDeleteAttempt.getResult();
@@ -304,7 +304,7 @@ public class ETLConfigSessionBean extends BasinBase implements ETLConfigSession,
         }
 
         try {
-            AttemptSession as = (AttemptSession)EjbUtil.getInstance(AttemptSession.class);
+            AttemptSession as = EjbUtil.getInstance(AttemptSession.class);
             as.runAttempt(new ETLTaskAddAttempt(pJob));
             // Only the task cache is refreshed. Jobs that are already scheduled keep their earlier
             // task until a reload.
@@ -322,7 +322,7 @@ public class ETLConfigSessionBean extends BasinBase implements ETLConfigSession,
 
         try {
             
-            AttemptSession as = (AttemptSession)EjbUtil.getInstance(AttemptSession.class);
+            AttemptSession as = EjbUtil.getInstance(AttemptSession.class);
             as.runAttempt(new ETLTaskDeleteAttempt(pJob));
             this.refreshETLTaskList();
 
@@ -338,7 +338,7 @@ public class ETLConfigSessionBean extends BasinBase implements ETLConfigSession,
         }
 
         try {
-            AttemptSession as = (AttemptSession)EjbUtil.getInstance(AttemptSession.class);
+            AttemptSession as = EjbUtil.getInstance(AttemptSession.class);
             as.runAttempt(new ETLTaskUpdateAttempt(pJob));
             this.refreshETLTaskList();
 
@@ -351,7 +351,7 @@ public class ETLConfigSessionBean extends BasinBase implements ETLConfigSession,
     private void refreshETLTaskList() throws Exception
     {
         ETLTaskConfigGetAttempt getTaskAttempt = new ETLTaskConfigGetAttempt();
-        AttemptSession as = (AttemptSession)EjbUtil.getInstance(AttemptSession.class);
+        AttemptSession as = EjbUtil.getInstance(AttemptSession.class);
         as.runAttempt(getTaskAttempt);
         // Swaps the static reference. The old list is not modified.
         mTSSETLTaskList = getTaskAttempt.getResult();
@@ -360,7 +360,7 @@ public class ETLConfigSessionBean extends BasinBase implements ETLConfigSession,
     private void refreshETLScheduledJobList() throws Exception
     {
         ETLScheduledJobConfigGetAttempt configGetAttempt = new ETLScheduledJobConfigGetAttempt();
-        AttemptSession as = (AttemptSession)EjbUtil.getInstance(AttemptSession.class);
+        AttemptSession as = EjbUtil.getInstance(AttemptSession.class);
         as.runAttempt(configGetAttempt);
         mTSSETLScheduledJobList = configGetAttempt.getResult();
     }

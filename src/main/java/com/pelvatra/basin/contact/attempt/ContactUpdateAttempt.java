@@ -109,7 +109,7 @@ public class ContactUpdateAttempt
         Guard.checkID(contact.getContactID(), "ContactID", "TSSContact");
         
         //now load our underlying entity
-	    return (TSSEntity) CacheUtils.getEntityCache().
+	    return CacheUtils.getEntityCache().
             	getMarshalledItemNoThrow(contact.getContactID());
 	}
 	

@@ -264,7 +264,7 @@ public class ContactTranslator extends CascadeTranslator
     {
         // The old state comes from the cache, so this must run before the update commands are
         // applied to it.
-        TSSContact oldContact = (TSSContact) CacheUtils.getContactCache().getMarshalledItem(pContact.getContactID());
+        TSSContact oldContact = CacheUtils.getContactCache().getMarshalledItem(pContact.getContactID());
         SearchIndexQueueManager.getInstance().contactReindexing(oldContact, pContact);
     }
 

@@ -164,7 +164,7 @@ public class LoginEntityBeanHib extends BasinEntityBean {
 			try (ResultSet rs = stmt.executeQuery();) {
 
 				if (rs.next()) 
-					return (TSSLogin)LoginXMLEncoder.getInstance().encodeItemElement(rs);
+					return LoginXMLEncoder.getInstance().encodeItemElement(rs);
 
 			} catch (SQLException sqle) {
 				logAndThrow(mLog, sqle);
@@ -210,7 +210,7 @@ public class LoginEntityBeanHib extends BasinEntityBean {
 			try (ResultSet rs = stmt.executeQuery("SELECT id, username, sequence_number, password, password_temporary_flag FROM ts_login");) {
 
 				while (rs.next()) {
-					list.add((TSSLogin)LoginXMLEncoder.getInstance().encodeItemElement(rs));
+					list.add(LoginXMLEncoder.getInstance().encodeItemElement(rs));
 				}
 				
 			} catch (SQLException sqle) {

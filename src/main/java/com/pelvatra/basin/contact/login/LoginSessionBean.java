@@ -117,7 +117,7 @@ public class LoginSessionBean extends Manager implements LoginSession {
 				throw new BasinException(TSSLoginErrorEnumerationType.TEMPORARY_PASSWORD_EXPIRED.toString());
 			}
 
-			result = ((LoginAttempt) runAttempt(new LoginAttempt(pRequest))).getResult();
+			result = runAttempt(new LoginAttempt(pRequest)).getResult();
 
 			login = TSSLogin.unmarshal(new StringReader(result));
 
@@ -188,7 +188,7 @@ public class LoginSessionBean extends Manager implements LoginSession {
 			if (null == sessionLogin || null == sessionLogin.getLoginID() || !sessionLogin.getLoginID().equals(passwordManage.getLoginID())) {
 				throw new BasinException("Session not associated with this loginID");
 			}
-			TSSLogin login = (TSSLogin) CastorUtils.copy(CacheUtils.getLoginCache().getMarshalledItem(passwordManage.getLoginID()));
+			TSSLogin login = CastorUtils.copy(CacheUtils.getLoginCache().getMarshalledItem(passwordManage.getLoginID()));
 
 			if (login != null) {
 				login.setUsername(passwordManage.getUsername());
@@ -310,7 +310,7 @@ public class LoginSessionBean extends Manager implements LoginSession {
 
 	@WebMethod
 	public String SessionLogout(String pRequest) throws BasinException {
-		return ((SessionLogoutAttempt) runAttempt(new SessionLogoutAttempt(pRequest))).getResult();
+		return runAttempt(new SessionLogoutAttempt(pRequest)).getResult();
 	}
 
 	public void SessionLogoutElement(TSSLogin pLogin) throws BasinException {
@@ -349,7 +349,7 @@ public class LoginSessionBean extends Manager implements LoginSession {
 
 	@WebMethod()
 	public synchronized String Login(String pRequest) throws BasinException {
-		return ((LoginAttempt) runAttempt(new LoginAttempt(pRequest))).getResult();
+		return runAttempt(new LoginAttempt(pRequest)).getResult();
 	}
 
 	@WebMethod(exclude = true)
@@ -395,7 +395,7 @@ public class LoginSessionBean extends Manager implements LoginSession {
 
 	public synchronized TSSLogin AdministratorLogin(TSSLogin pRequest) throws BasinException {
 
-		return ((AdministratorLoginAttempt) runAttempt(new AdministratorLoginAttempt(pRequest, SessionType.Admin))).getResult();
+		return runAttempt(new AdministratorLoginAttempt(pRequest, SessionType.Admin)).getResult();
 
 	}
 
@@ -433,7 +433,7 @@ public class LoginSessionBean extends Manager implements LoginSession {
 
 	@WebMethod
 	public synchronized String Authenticate(String pRequest) throws BasinException {
-		return ((AuthenticateAttempt) runAttempt(new AuthenticateAttempt(pRequest))).getResult();
+		return runAttempt(new AuthenticateAttempt(pRequest)).getResult();
 	}
 
 	public synchronized TSSLogin LoginElement(TSSLogin pRequest) throws BasinException {
@@ -489,7 +489,7 @@ public class LoginSessionBean extends Manager implements LoginSession {
 		try {
 			StringWriter writer = new StringWriter();
 			pLogin.marshal(writer);
-			String result = ((AuthenticateAttempt) runAttempt(new AuthenticateAttempt(writer.toString()))).getResult();
+			String result = runAttempt(new AuthenticateAttempt(writer.toString())).getResult();
 			return result == null ? null : TSSLogin.unmarshal(new StringReader(result));
 		} catch (ExpectedBasinException ebe) {
 			mLog.debug(ebe.getMessage());
@@ -512,7 +512,7 @@ public class LoginSessionBean extends Manager implements LoginSession {
 	private boolean hasCredential(String loginID, String credID) throws BasinException {
 		TSSCredential cred = CacheUtils.getCredentialCache().getCredentialByExternalID(credID);
 		try {
-			return cred != null && ((CredentialListSession) EjbUtil.getInstance(CredentialListSession.class)).loginHasCredential(cred, loginID);
+			return cred != null && EjbUtil.getInstance(CredentialListSession.class).loginHasCredential(cred, loginID);
 		} catch (Exception e) {
 			handleException(e, true);
 			return false;
@@ -763,7 +763,7 @@ public class LoginSessionBean extends Manager implements LoginSession {
 
 	private boolean isClientPasswordManagementEnabled() throws Exception {
 
-		ConfigListSession configListSession = (ConfigListSession) EjbUtil.getInstance(ConfigListSession.class);
+		ConfigListSession configListSession = EjbUtil.getInstance(ConfigListSession.class);
 		return configListSession.getSystemConfigElement().getTSSClientConfig().getClientPasswordManagement();
 	}
 

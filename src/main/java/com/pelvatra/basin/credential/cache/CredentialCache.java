@@ -71,7 +71,7 @@ public class CredentialCache extends Cache
         for (String loginID: loginIDs)
         {
           // one login-bound copy per credentialled login
-          TSSCredential newClone = (TSSCredential) CredentialXMLEncoder.getInstance().clone(credential);
+          TSSCredential newClone = CredentialXMLEncoder.getInstance().clone(credential);
           newClone.setLoginID(loginID);
           results.add((MarshalledObject) newClone);      
         }           
@@ -156,7 +156,7 @@ public class CredentialCache extends Cache
    */
   public void handleCacheCommand(CacheCommand comm) throws Exception
   {
-    this.handleCommand( (TSSCacheCommand) comm.getCommand() );
+    this.handleCommand( comm.getCommand() );
   }
 
 }

@@ -193,7 +193,7 @@ public class DeltaApplicationMap {
 	}
 	
 	static TSSDeltaAppList toTSSList(List<TSSDeltaApp> pList) {
-		TSSDeltaApp[] apps = (TSSDeltaApp[]) pList.toArray(new TSSDeltaApp[0]);
+		TSSDeltaApp[] apps = pList.toArray(new TSSDeltaApp[0]);
 		TSSDeltaAppList list = new TSSDeltaAppList();
 		list.setTSSDeltaApp(apps);
 		return list;

@@ -28,7 +28,7 @@ public class DeltaFilesystemScanner {
 	  private static String getDisc() {
 			if (null == Disc) {
 				Disc = "";
-				String tHome = (String) System.getenv().get("TAMALE_HOME");
+				String tHome = System.getenv().get("TAMALE_HOME");
 				if (null != tHome) {
 					int index = tHome.indexOf(':');
 					if (index > 0) {

@@ -38,7 +38,7 @@ public class EntityDeleteAttempt extends EntityBaseAttempt {
 		// The cache is read after the store delete. Cascade commands are produced only if the
 		// cache still holds the entity; otherwise the result stays empty.
 		EntityXMLEncoder.getInstance().delete(entity());
-		TSSEntity found = (TSSEntity) CacheUtils.getEntityCache().getMarshalledItemNoThrow(entity().getEntityID());
+		TSSEntity found = CacheUtils.getEntityCache().getMarshalledItemNoThrow(entity().getEntityID());
 		if (found != null) {
 			addResults(CascadeManager.deleteCascade(found, false));
 		}

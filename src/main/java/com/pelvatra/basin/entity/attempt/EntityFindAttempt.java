@@ -36,7 +36,7 @@ public class EntityFindAttempt implements IAttempt {
 			if (mEntity.getEntityID() != null) {
 				// A cache miss here is ignored, and the search falls through to shortname and
 				// name.
-				TSSEntity entity = (TSSEntity) CacheUtils.getEntityCache().getMarshalledItem(mEntity.getEntityID());
+				TSSEntity entity = CacheUtils.getEntityCache().getMarshalledItem(mEntity.getEntityID());
 				mResult = new EntityListCacheCommand(entity);
 				if (!mIsValidate) {
 					return;
@@ -54,7 +54,7 @@ public class EntityFindAttempt implements IAttempt {
 		}
 
 		if (mEntity.getShortname() != null) {
-			TSSEntity entity = (TSSEntity) CacheUtils.getEntityCache().getEntityByShortname(mEntity.getShortname());
+			TSSEntity entity = CacheUtils.getEntityCache().getEntityByShortname(mEntity.getShortname());
 
 			if (entity != null) {
 				mResult = new EntityListCacheCommand(entity);
@@ -68,7 +68,7 @@ public class EntityFindAttempt implements IAttempt {
 		}
 
 		if (mEntity.getName() != null) {
-			TSSEntity entity = (TSSEntity) CacheUtils.getEntityCache().getEntityByName(mEntity.getName());
+			TSSEntity entity = CacheUtils.getEntityCache().getEntityByName(mEntity.getName());
 			if (entity != null) {
 				mResult = new EntityListCacheCommand(entity);
 				if (!mIsValidate) {

@@ -107,7 +107,7 @@ public class EntityDetailsSessionBean extends Manager implements EntityDetailsSe
 		
 		for (TSSEntityDetails dets : pCommand.getTSSEntityDetailsList().getTSSEntityDetailsAsReference())
 		{
-			EntityDetailsSaveAttempt oper = (EntityDetailsSaveAttempt)runAttempt(operBase.reset(dets));
+			EntityDetailsSaveAttempt oper = runAttempt(operBase.reset(dets));
 			result.addAll(oper.getResult());
 		}
 		if (pOper == GuardedOperation.Create)
@@ -216,7 +216,7 @@ public class EntityDetailsSessionBean extends Manager implements EntityDetailsSe
 		
 		TSSEntityDetails curDetail = pRequest.getTSSEntityDetailsList().getTSSEntityDetails(0);
 		
-		EntityDetailsCacheCommand comm = ((EntityDetailsFindAttempt)runAttempt(new EntityDetailsFindAttempt(curDetail))).getResult(); 
+		EntityDetailsCacheCommand comm = runAttempt(new EntityDetailsFindAttempt(curDetail)).getResult(); 
 		if (comm != null) return comm;
 		return null;
 	}

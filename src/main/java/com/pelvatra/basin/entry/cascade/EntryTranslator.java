@@ -90,8 +90,8 @@ public class EntryTranslator extends CascadeTranslator {
 		commands.add(command);
 		
 		// create a command to update the access date on the parent
-		if (shouldUpdateAccessedDate((TSSEntry) getSource())) {
-			TSSEntry oldParent = (TSSEntry) CacheUtils.getEntryCache().getMarshalledItem(
+		if (shouldUpdateAccessedDate(getSource())) {
+			TSSEntry oldParent = CacheUtils.getEntryCache().getMarshalledItem(
 					getSource().getParentEntryID());
 			// Unlike the create path, a parent missing from the cache is skipped silently here.
 			if (oldParent != null && oldParent.getAccessedDate() != getSource().getAccessedDate()) {
@@ -285,7 +285,7 @@ public class EntryTranslator extends CascadeTranslator {
 		// get the parent entry to update the accessed date if necessary
 		if (getSource().getParentEntryID() != null 
 				&& EntryXMLEncoder.getInstance().isNotFile(getSource())) {
-			TSSEntry oldParent = (TSSEntry) CacheUtils.getEntryCache().getMarshalledItem(
+			TSSEntry oldParent = CacheUtils.getEntryCache().getMarshalledItem(
 					getSource().getParentEntryID());
 			
 			if (oldParent == null) {
@@ -316,13 +316,13 @@ public class EntryTranslator extends CascadeTranslator {
 	}
 
 	private Collection createNewVersion() throws Exception {
-		return (Collection) CascadeTranslator.getTranslator(EntryVersionTranslator.class,
-				((TSSEntry) getSource()).getTSSEntryVersion(), mPriorCascades, isTarget())
+		return CascadeTranslator.getTranslator(EntryVersionTranslator.class,
+				getSource().getTSSEntryVersion(), mPriorCascades, isTarget())
 				.translateCreate();
 	}
 	
 	private boolean entitiesChanged(TSSEntry pEntry) throws BasinException {
-		TSSEntry oldEntry = (TSSEntry) CacheUtils.getEntryCache().getMarshalledItem(
+		TSSEntry oldEntry = CacheUtils.getEntryCache().getMarshalledItem(
 				pEntry.getEntryID());
 		
 		return EntryXMLEncoder.entriesHaveSameEntities(pEntry, oldEntry) == false;
@@ -396,7 +396,7 @@ public class EntryTranslator extends CascadeTranslator {
 			throws BasinException, Exception {
 		Collection commands = new LinkedList();
 		// The entry must already be in the entry cache, or the old entity list cannot be read.
-		TSSEntry oldEntry = (TSSEntry) CacheUtils.getEntryCache().getMarshalledItem(pNewEntry.getEntryID());
+		TSSEntry oldEntry = CacheUtils.getEntryCache().getMarshalledItem(pNewEntry.getEntryID());
 		TSSEntryEntityList oldEntities = oldEntry.getTSSEntryEntityList();
 		TSSEntryEntityList newEntities = pNewEntry.getTSSEntryEntityList();
 
@@ -413,12 +413,12 @@ public class EntryTranslator extends CascadeTranslator {
 		// update kept entities and delete removed ones
 		Iterator<TSSEntryEntity> oldEntityItr = oldEntities.getTSSEntryEntity().iterator();
 		while (oldEntityItr.hasNext()) {
-			TSSEntryEntity oldEE = (TSSEntryEntity) oldEntityItr.next();
+			TSSEntryEntity oldEE = oldEntityItr.next();
 
 			TSSEntryEntity found = null;
 			Iterator<TSSEntryEntity> newEntityItr = newEntities.getTSSEntryEntity().iterator();
 			while (newEntityItr.hasNext()) {
-				TSSEntryEntity newEE = (TSSEntryEntity) newEntityItr.next();
+				TSSEntryEntity newEE = newEntityItr.next();
 
 				if (oldEE.getEntityID().equals(newEE.getEntityID())) {
 					found = newEE;
@@ -447,13 +447,13 @@ public class EntryTranslator extends CascadeTranslator {
 		// iterate through newEntities item list
 		Iterator<TSSEntryEntity> newEntityItr = newEntities.getTSSEntryEntity().iterator();
 		while (newEntityItr.hasNext()) {
-			TSSEntryEntity newEE = (TSSEntryEntity) newEntityItr.next();
+			TSSEntryEntity newEE = newEntityItr.next();
 			
 			boolean needToCreate = true;
 			oldEntityItr = oldEntities.getTSSEntryEntity().iterator();
 			// check if the newEE is present in oldEntities
 			while (oldEntityItr.hasNext()) {
-				TSSEntryEntity oldEE = (TSSEntryEntity) oldEntityItr.next();
+				TSSEntryEntity oldEE = oldEntityItr.next();
 				if (newEE.getEntityID().equals(oldEE.getEntityID())) {
 					needToCreate = false;
 					// found the newEE so skip
@@ -484,7 +484,7 @@ public class EntryTranslator extends CascadeTranslator {
 		}
 		
 		
-		TSSEntry oldEntry = (TSSEntry) CacheUtils.getEntryCache().getMarshalledItem(pEntry.getEntryID());
+		TSSEntry oldEntry = CacheUtils.getEntryCache().getMarshalledItem(pEntry.getEntryID());
 		
 		// An entry counts as public when its command carries the "PublicEntity" property.
 		boolean oldPublic = (new EntryCacheCommand(oldEntry)).getCommandProperties().containsKey("PublicEntity");
@@ -553,7 +553,7 @@ public class EntryTranslator extends CascadeTranslator {
 			
 		if (isTarget() == false) {
 			TSSEntry entry = this.getSource();
-			TSSEntry oldEntry = (TSSEntry) CacheUtils.getEntryCache().getMarshalledItem(entry.getEntryID());
+			TSSEntry oldEntry = CacheUtils.getEntryCache().getMarshalledItem(entry.getEntryID());
 			// Attributes are deleted only when not the target and the entry is cached. This
 			// happens before the generic delete commands are built.
 			if( oldEntry != null ) {	

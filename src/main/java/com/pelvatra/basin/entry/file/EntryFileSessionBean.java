@@ -50,7 +50,7 @@ public class EntryFileSessionBean extends Manager implements EntryFileListSessio
 		String result = null;
 		try {
 			CheckEntryFilenameAttempt attempt = new CheckEntryFilenameAttempt(pFilename);
-			result = (String) attempt.getDirectResult();
+			result = attempt.getDirectResult();
 		} catch (Exception e) {
 			handleException(e);
 		}
@@ -61,7 +61,7 @@ public class EntryFileSessionBean extends Manager implements EntryFileListSessio
 		String result = null;
 		try {
 			CheckEntryFilenameWithoutPrefixAttempt attempt = new CheckEntryFilenameWithoutPrefixAttempt(pFilename);
-			result = (String) attempt.getDirectResult();
+			result = attempt.getDirectResult();
 		} catch (Exception e) {
 			handleException(e);
 		}

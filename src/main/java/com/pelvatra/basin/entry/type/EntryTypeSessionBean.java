@@ -84,7 +84,7 @@ public class EntryTypeSessionBean extends Manager implements EntryTypeSession {
 			EntryTypeCreateAttempt attempt = new EntryTypeCreateAttempt(curType);
 			// The result is read from the attempt that runAttempt returns, cast back to the
 			// concrete type.
-			attempt = (EntryTypeCreateAttempt) runAttempt(attempt);
+			attempt = runAttempt(attempt);
 			commands.addAll(attempt.getResult());
 		}
 		
@@ -96,7 +96,7 @@ public class EntryTypeSessionBean extends Manager implements EntryTypeSession {
 		List commands = new LinkedList();
 		for( TSSEntryType curType : types(request)) {
 			EntryTypeDeleteAttempt attempt = new EntryTypeDeleteAttempt(curType);
-			attempt = (EntryTypeDeleteAttempt) runAttempt(attempt);
+			attempt = runAttempt(attempt);
 			commands.addAll(attempt.getResult());
 		}
 		return commands;
@@ -107,7 +107,7 @@ public class EntryTypeSessionBean extends Manager implements EntryTypeSession {
 		List commands = new LinkedList();
 		for( TSSEntryType curType : types(request)) {
 			EntryTypeUpdateAttempt attempt = new EntryTypeUpdateAttempt(curType);
-			attempt = (EntryTypeUpdateAttempt) runAttempt(attempt);
+			attempt = runAttempt(attempt);
 			commands.addAll(attempt.getResult());
 		}
 		return commands;
@@ -115,7 +115,7 @@ public class EntryTypeSessionBean extends Manager implements EntryTypeSession {
 
 	public CacheCommand refreshCommandInternal() throws Exception {
 		EntryTypeRefreshAttempt attempt = new EntryTypeRefreshAttempt();
-		attempt = (EntryTypeRefreshAttempt) runAttempt(attempt);
+		attempt = runAttempt(attempt);
 		return attempt.getResult();
 	}
 	
@@ -157,7 +157,7 @@ public class EntryTypeSessionBean extends Manager implements EntryTypeSession {
 		
 		EntryTypeFindAttempt attempt = new EntryTypeFindAttempt(curType,
 				checkID);
-		attempt = (EntryTypeFindAttempt) runAttempt(attempt);
+		attempt = runAttempt(attempt);
 		EntryTypeCacheCommand comm = attempt.getResult();
 		return comm;
 	}

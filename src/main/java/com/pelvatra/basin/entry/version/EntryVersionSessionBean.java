@@ -59,7 +59,7 @@ public class EntryVersionSessionBean extends Manager implements EntryVersionSess
 	
 	public CacheCommand refreshCommandInternal() throws Exception {
 		// The result comes from the attempt runAttempt returns, cast back to the concrete type.
-		EntryVersionRefreshCommandAttempt attempt = (EntryVersionRefreshCommandAttempt)runAttempt(new EntryVersionRefreshCommandAttempt());
+		EntryVersionRefreshCommandAttempt attempt = runAttempt(new EntryVersionRefreshCommandAttempt());
 		return attempt.getResult();
 	}
 	

@@ -55,7 +55,7 @@ public abstract class CentralETLOperation implements ETLOperation
     protected String getVersion() throws Exception
     {
         TSVersionCheckSession versionBean =
-            (TSVersionCheckSession)EjbUtil.getInstance(TSVersionCheckSession.class);
+            EjbUtil.getInstance(TSVersionCheckSession.class);
 
         TSSVersionConfig version = new TSSVersionConfig();
         // The first instance only serves to call unmarshalFromString; the parsed result replaces

@@ -52,7 +52,7 @@ public class AttributeDefFindAttempt implements IAttempt {
 	 */
 	public void performAttempt()
 			throws Exception {
-		TSSAttributeDefinition attrDef = (TSSAttributeDefinition) CacheUtils
+		TSSAttributeDefinition attrDef = CacheUtils
 				.getAttributeDefCache()
 				.getMarshalledItem(mAttrDef.getAttributeDefinitionID());
 		if (attrDef != null) {

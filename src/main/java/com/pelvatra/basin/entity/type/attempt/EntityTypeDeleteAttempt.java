@@ -56,7 +56,7 @@ public class EntityTypeDeleteAttempt implements IAttempt
 
         try
         {
-            TSSEntityType found = (TSSEntityType) CacheUtils.getEntityTypeCache().getMarshalledItem(
+            TSSEntityType found = CacheUtils.getEntityTypeCache().getMarshalledItem(
                     mType.getTypeID());
             mResult.addAll(CascadeManager.deleteCascade(found, false));
 

@@ -42,7 +42,7 @@ public class EntityTypeFindAttempt implements IAttempt
 
 	public void performAttempt() throws Exception
 	{
-		TSSEntityType type = (TSSEntityType) CacheUtils.getEntityTypeCache().getMarshalledItem(mType.getTypeID());
+		TSSEntityType type = CacheUtils.getEntityTypeCache().getMarshalledItem(mType.getTypeID());
 		if (type != null)
 		{
 			mResult = new EntityTypeCacheCommand();

@@ -94,7 +94,7 @@ public class EntryVersionTranslator extends CascadeTranslator
         // on entry_version if the file_id is populated.
 
         EntryFileTranslator translator
-            = (EntryFileTranslator)CascadeTranslator.getTranslator(
+            = CascadeTranslator.getTranslator(
             EntryFileTranslator.class,
             getSource().getTSSEntryFile(),
             mPriorCascades,
@@ -131,7 +131,7 @@ public class EntryVersionTranslator extends CascadeTranslator
      */
     private boolean isEntryBeingDeleted() throws Exception
     {
-        TSSEntry entry = (TSSEntry)CacheUtils.getEntryCache().getMarshalledItem(
+        TSSEntry entry = CacheUtils.getEntryCache().getMarshalledItem(
             getSource().getEntryID());
 
         return mPriorCascades.contains(entry);
@@ -198,7 +198,7 @@ public class EntryVersionTranslator extends CascadeTranslator
             }
         }
 
-        TSSEntry entry = (TSSEntry)CacheUtils.getEntryCache().getMarshalledItem(
+        TSSEntry entry = CacheUtils.getEntryCache().getMarshalledItem(
             getSource().getEntryID());
 
         // The commands returned are those of cascading the delete to the whole entry.
@@ -215,7 +215,7 @@ public class EntryVersionTranslator extends CascadeTranslator
      */
     private boolean isCurrentVersion() throws Exception
     {
-        TSSEntry currentEntry = (TSSEntry)CacheUtils.getEntryCache().getMarshalledItem(
+        TSSEntry currentEntry = CacheUtils.getEntryCache().getMarshalledItem(
             getSource().getEntryID());
 
         return getSource().equals(currentEntry.getTSSEntryVersion());
@@ -251,7 +251,7 @@ public class EntryVersionTranslator extends CascadeTranslator
             if (mPriorCascades.contains(version))
                 continue;
 
-            TSSEntry oldEntry = (TSSEntry)CacheUtils.getEntryCache().getMarshalledItem(
+            TSSEntry oldEntry = CacheUtils.getEntryCache().getMarshalledItem(
                 getSource().getEntryID());
 
             // The replacement version is set on a fresh TSSEntry, not on the cached entry object.
