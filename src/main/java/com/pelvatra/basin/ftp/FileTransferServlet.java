@@ -216,7 +216,7 @@ public class FileTransferServlet extends HttpServlet
         try
         {
             //create ejb and get handle
-            session = (LoginSession) EjbUtil.getInstance(LoginSession.class);
+            session = EjbUtil.getInstance(LoginSession.class);
             
             //check session ID
             bValidSession = session.checkSession(login);

@@ -121,7 +121,7 @@ public class FileTransferSessionBean implements FileTransferSession
         LoginSession session = null;
         boolean bValidSession = false;
         try {
-            session = (LoginSession) EjbUtil.getInstance(LoginSession.class);
+            session = EjbUtil.getInstance(LoginSession.class);
             bValidSession = session.checkSession(login);
         } catch(Exception e) {
             mLog.error("authentication attempt failed", e);

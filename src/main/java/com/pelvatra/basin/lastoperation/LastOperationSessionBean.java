@@ -91,8 +91,8 @@ public class LastOperationSessionBean extends Manager implements LastOperationLi
 		try
 		{
 			// Run the attempt
-			return ((LastOperationCreateCommandAttempt)runAttempt(
-				new LastOperationCreateCommandAttempt(pLastOp) )).getResult();
+			return runAttempt(
+				new LastOperationCreateCommandAttempt(pLastOp) ).getResult();
 		}
 		catch (Exception e)
 		{
@@ -161,7 +161,7 @@ public class LastOperationSessionBean extends Manager implements LastOperationLi
 		throws Exception
 	{
 		TSSCacheCommandList result = new TSSCacheCommandList();
-		TSSLogin login             = loginID == null ? null : (TSSLogin)CacheUtils.getLoginCache().getMarshalledItem( loginID );
+		TSSLogin login             = loginID == null ? null : CacheUtils.getLoginCache().getMarshalledItem( loginID );
 		// If no login object is found, return an empty list
 		if (login == null)
 		{
@@ -250,7 +250,7 @@ public class LastOperationSessionBean extends Manager implements LastOperationLi
 			curOp = (TSSLastOperation)iOperations.next();
 			attempt = new LastOperationDeleteAttempt(curOp);
 			runAttempt( attempt );
-			rArrayList.addAll( (List)attempt.getResult() );
+			rArrayList.addAll( attempt.getResult() );
 		}
 
 		return rArrayList;

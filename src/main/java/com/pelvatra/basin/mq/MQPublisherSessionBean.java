@@ -216,7 +216,7 @@ public class MQPublisherSessionBean implements MQPublisherSession {
 			throws Exception {
 		SendMessageToTopicAttempt attempt = new SendMessageToTopicAttempt(
 				pTopicName, pMessage);
-		((AttemptSession) EjbUtil.getInstance(AttemptSession.class))
+		EjbUtil.getInstance(AttemptSession.class)
 				.runAttempt(attempt);
 	}
 

@@ -168,7 +168,7 @@ public class NotificationListSessionBean extends Manager implements Notification
 	@WebMethod( exclude = true )
 	public List create(TSSCacheCommand pRequest) throws Exception {
 		// Get Credential and Notification from TSProxy
-		TSSCredential cred = (TSSCredential) Iterators
+		TSSCredential cred = Iterators
 				.firstOf(TSProxy.getList(pRequest, TSSCredential.class));
 		Collection<TSSNotification> nots = TSProxy.getList(pRequest,
 				TSSNotification.class);
@@ -176,8 +176,8 @@ public class NotificationListSessionBean extends Manager implements Notification
 		// Create Notifications
 		List result = new LinkedList();
 		for (TSSNotification cur : nots) {
-			result.addAll(((NotificationCreateAttempt) runAttempt(new NotificationCreateAttempt(
-					cred, cur))).getResult());
+			result.addAll(runAttempt(new NotificationCreateAttempt(
+					cred, cur)).getResult());
 		}
 		return result;
 	}
@@ -188,7 +188,7 @@ public class NotificationListSessionBean extends Manager implements Notification
 	@WebMethod( exclude = true )
 	public List update(TSSCacheCommand pRequest) throws Exception {
 		// deserialize the credential & the notification
-		TSSCredential cred = (TSSCredential) Iterators
+		TSSCredential cred = Iterators
 				.firstOf(TSProxy.getList(pRequest, TSSCredential.class));
 		Collection<TSSNotification> nots = TSProxy.getList(pRequest,
 				TSSNotification.class);
@@ -196,8 +196,8 @@ public class NotificationListSessionBean extends Manager implements Notification
 
 		// now call update attempts
 		for (TSSNotification cur : nots) {
-			result.addAll(((NotificationUpdateAttempt) runAttempt(new NotificationUpdateAttempt(
-					cred, cur))).getResult());
+			result.addAll(runAttempt(new NotificationUpdateAttempt(
+					cred, cur)).getResult());
 		}
 		return result;
 	}

@@ -261,7 +261,7 @@ implements PriorityNotificationListSession
 		comm.setTSSIdleMessageList(msgList);
 		comm.setLoginID(pLoginID);
 		
-		((IdleListSession)EjbUtil.getInstance(IdleListSession.class)).updateElement(comm);
+		EjbUtil.getInstance(IdleListSession.class).updateElement(comm);
 	}
 	
 	private static boolean isInInterestList(TSSEntry pEntry,

@@ -50,7 +50,7 @@ public class TSEntity extends TSObject {
 		// a target.
 		TSSEntityDetails details = (TSSEntityDetails) addContent(TypeClass.Type.EntityDetails);
 		if (details == null)
-			details = (TSSEntityDetails) addTarget(new TSSEntityDetails());
+			details = addTarget(new TSSEntityDetails());
 	}
 	
 	public TSEntity(TSSEntity e) {
@@ -76,7 +76,7 @@ public class TSEntity extends TSObject {
 		Class clazz = SpecialEntity.getImplClass(apiClass);
 		// When the API class maps to a different special subclass, the entity is rebuilt as that
 		// subclass around the same TSSEntity content before initialising.
-		return clazz == null || clazz == getClass() ? super.initNew(apiClass) : (T) ((TSObject) TSObject
+		return clazz == null || clazz == getClass() ? super.initNew(apiClass) : ((TSObject) TSObject
 				.getInstance(clazz, type(), content(TSSEntity.class))).initNew(apiClass);
 	}
 	

@@ -195,7 +195,7 @@ public class TSEntry extends TSObject {
 	}
 
 	public void setFilename(String value) {
-		setField("Title", (String) value, true);
+		setField("Title", value, true);
 	}
 
 	/**
@@ -289,7 +289,7 @@ public class TSEntry extends TSObject {
 			}
 		});
 
-		return (TSEntry[]) new TSObjectCollection<TSEntry>(Arrays.asList(res)).toArray(new TSEntry[0]);
+		return new TSObjectCollection<TSEntry>(Arrays.asList(res)).toArray(new TSEntry[0]);
 	}
 
 	public TSEntity[] getEntities() throws Exception {
@@ -682,8 +682,8 @@ public class TSEntry extends TSObject {
 		static CUDManager Instance = new CUDManager();
 
 		public List update(TSSCacheCommand request) throws Exception {
-			return ((EntrySaveAttempt) runAttempt(new EntrySaveAttempt(request
-					.getTSSEntryList().getTSSEntryAsReference(), true)))
+			return runAttempt(new EntrySaveAttempt(request
+					.getTSSEntryList().getTSSEntryAsReference(), true))
 					.getResult();
 		}
 	};

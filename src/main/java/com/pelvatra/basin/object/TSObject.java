@@ -128,7 +128,7 @@ public class TSObject extends TypeClass implements Cloneable {
 	public Type type() { return type; }
 	public MarshalledObject content() { return content(MarshalledObject.class); }
 	@SuppressWarnings("unchecked")
-	public <T extends MarshalledObject> T content(Class<T> c) { return (T) Iterators.firstOf(targets(c)); }
+	public <T extends MarshalledObject> T content(Class<T> c) { return Iterators.firstOf(targets(c)); }
 	
 	/*
 	 * Field Access

@@ -132,7 +132,7 @@ public class TSObjectHistory {
 		private Collection<String> values;
 		@SuppressWarnings("unchecked")
 		public FetchHistoryBaseAttempt setValue(Collection<String> vals) {
-			return ((FetchHistoryBaseAttempt)setValue(tab, col, vals));
+			return setValue(tab, col, vals);
 		}
 		/**
 		 * Null vals query without a column filter. Non-null vals need a column. The result is
@@ -272,7 +272,7 @@ public class TSObjectHistory {
 			if (nBuckets<2) return coll;
 			Object[] frames = coll.toArray();
 			java.util.Arrays.sort(frames);
-			return java.util.Arrays.asList((Object[])frames);
+			return java.util.Arrays.asList(frames);
 		}
 	}
 }

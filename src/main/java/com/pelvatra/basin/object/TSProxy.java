@@ -227,7 +227,7 @@ public class TSProxy implements InvocationHandler {
 		if (types == null || params == null || types.length != params.length) return false;
 
 		// Conversion works on a copy, so params is left untouched unless every argument converts.
-		Object[] converted = (Object[])params.clone();
+		Object[] converted = params.clone();
 		try {
 			for (int i=0; i<params.length; i++) {
 				// A null entry in types leaves that argument as it is.

@@ -150,7 +150,7 @@ public class PreferenceSessionBean extends Manager implements PreferencesListSes
 		TSSUserPreferences curPref = null;
 		// The preferences list must be present; unlike getItems, there is no null check here.
 		for (int i = 0; i < request.getTSSUserPreferencesList().getTSSUserPreferencesCount(); i++) {
-			curPref = (TSSUserPreferences)request.getTSSUserPreferencesList().getTSSUserPreferences(i);
+			curPref = request.getTSSUserPreferencesList().getTSSUserPreferences(i);
 			PreferenceFindAttempt attempt = new PreferenceFindAttempt(curPref);
 			runAttempt(attempt);
 			PreferenceCacheCommand comm = attempt.getResult();

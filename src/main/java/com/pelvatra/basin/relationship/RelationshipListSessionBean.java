@@ -62,7 +62,7 @@ public class RelationshipListSessionBean extends Manager implements Relationship
 	@WebMethod(exclude=true)
 	public CacheCommand refresh(TSSCacheCommand request)
 	throws Exception {
-		TSSLogin curLogin = (TSSLogin)CacheUtils.getLoginCache().getMarshalledItem(request.getLoginID());
+		TSSLogin curLogin = CacheUtils.getLoginCache().getMarshalledItem(request.getLoginID());
 		if (request.getEntityID() != null) {
 			RelationshipRefreshAttempt attempt = new RelationshipRefreshAttempt(request.getEntityID(), curLogin);
 			runAttempt(attempt);
@@ -206,7 +206,7 @@ public class RelationshipListSessionBean extends Manager implements Relationship
 		else {
 			Guard.areEqual(1, pRequest.getTSSRelationshipList().getTSSRelationshipCount(),
 					"TSSRelationshipCount", "TSSRelationship", "The Find method is applicable for only one item");
-			TSSRelationship tssRel = (TSSRelationship)pRequest.getTSSRelationshipList().getTSSRelationship(0);
+			TSSRelationship tssRel = pRequest.getTSSRelationshipList().getTSSRelationship(0);
 			RelationshipFindAttempt attempt = new RelationshipFindAttempt(tssRel, false, requireID);
 			runAttempt(attempt);
 			RelationshipListCacheCommand result = attempt.getResult();

@@ -78,7 +78,7 @@ public class ScriptingSessionBean implements ScriptingSession {
  
  private <T extends IAttempt> T runAttempt(T attempt, String fromWhere) {
   try {
-   AttemptSession session = (AttemptSession)EjbUtil.getInstance(AttemptSession.class);
+   AttemptSession session = EjbUtil.getInstance(AttemptSession.class);
    session.runAttempt(attempt);
   }
   catch (Exception e) {
@@ -169,7 +169,7 @@ public class ScriptingSessionBean implements ScriptingSession {
  public void sendScripts(TSSScriptList pList) throws Exception {
   try {
    CENTRAL_LIST = pList;
-   MQPublisherSession pub = (MQPublisherSession)EjbUtil.getInstance(MQPublisherSession.class);
+   MQPublisherSession pub = EjbUtil.getInstance(MQPublisherSession.class);
    Properties props = new Properties();
    props.put("Readable", true);
    pub.sendTextMessage(SCRIPTS_TOPIC, getScriptList(combineScriptLists(pList, loadLocalScriptList())), props);
@@ -223,7 +223,7 @@ public class ScriptingSessionBean implements ScriptingSession {
  
  private void removeScriptByID(TSSScriptList pList, TSSScript pScript) {
   TSSScript[] scripts = pList.getTSSScript();
-  for (TSSScript script : (TSSScript[])scripts.clone()) {
+  for (TSSScript script : scripts.clone()) {
    if (script.getID().equals(pScript.getID())) {
     pList.removeTSSScript(script);
     break;

@@ -288,7 +288,7 @@ public class SearchSessionBean implements SearchSession
     {
         try
         {
-            ((AttemptSession)EjbUtil.getInstance(AttemptSession.class)).runAttempt(pAttempt);
+            EjbUtil.getInstance(AttemptSession.class).runAttempt(pAttempt);
         }
         catch(ExpectedBasinException ebe)
         {

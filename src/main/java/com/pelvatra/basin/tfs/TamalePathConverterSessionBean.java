@@ -99,7 +99,7 @@ public class TamalePathConverterSessionBean implements TamalePathConverterSessio
 	 */
 	public String getFile (TSSEntry c) throws Exception
 	{
-		FileListSession fileSession = (FileListSession) EjbUtil.getInstance (FileListSession.class);
+		FileListSession fileSession = EjbUtil.getInstance (FileListSession.class);
 		// The stored filename goes through checkFilename before being joined to the fixed data
 		// directory.
 		String filePath = "/home/tsdata/" + fileSession.checkFilename (c.getTSSEntryVersion ().getTSSEntryFile ().getFilename ());

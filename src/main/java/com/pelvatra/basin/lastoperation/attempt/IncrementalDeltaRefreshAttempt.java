@@ -172,7 +172,7 @@ public class IncrementalDeltaRefreshAttempt extends UnreplicatedAttempt {
 	 */
 	protected void doSafetyChecks(long sequenceNumber) throws Exception {
 		// The login is only used in the exception messages.
-		TSSLogin curLogin = (TSSLogin)CacheUtils.getLoginCache().getMarshalledItem(loginID);
+		TSSLogin curLogin = CacheUtils.getLoginCache().getMarshalledItem(loginID);
 		long cacheMinSequenceNumber = CacheUtils.getLastOperationCache().getMinimumSequenceNumber(null);
 		// A number below the oldest cached operation means operations the client never saw are
 		// gone, so only a full refresh can catch it up.
@@ -183,7 +183,7 @@ public class IncrementalDeltaRefreshAttempt extends UnreplicatedAttempt {
 		if (sequenceNumber > cacheMaxSequenceNumber){
 			throw new ExpectedBasinException("Future sequence number detected for user=" + curLogin.getUsername() + ". Given=" + sequenceNumber + " current=" + cacheMaxSequenceNumber + ". Perform a full refresh.");
 		}
-		TSSPersistentCachePurge purge = (TSSPersistentCachePurge)CacheUtils.getPersistentCachePurgeCache().getByLoginID(loginID);
+		TSSPersistentCachePurge purge = CacheUtils.getPersistentCachePurgeCache().getByLoginID(loginID);
 		// A purge at or after the number forces a full refresh. With a purge at 40, a number of 40
 		// is rejected and 41 passes.
 		if (purge != null && sequenceNumber <= purge.getSequenceNumber()){
@@ -367,7 +367,7 @@ public class IncrementalDeltaRefreshAttempt extends UnreplicatedAttempt {
 				rel.setTypeID((operation.getFlags() & LastOperationXMLEncoder.PRIVACY_CHANGE_FLAG) > 0 ? 
 						"23f035860a16aed0afeea486d034df90" : "ad852ce3518b4d7babd51a9ded4d35bf");
 				rel.setParentEntityID(operation.getEntityID());
-				TSSEntity child = (TSSEntity) CacheUtils.getEntityCache().getMarshalledItemNoThrow(operation.getLoginID());
+				TSSEntity child = CacheUtils.getEntityCache().getMarshalledItemNoThrow(operation.getLoginID());
 				// The child is this attempt's login ID when the operation's login entity is not
 				// cached or has this entity type. Otherwise it is the operation's login ID.
 				rel.setChildEntityID(child == null || child.getEntityTypeID().equals("c25521b41254446b80f1c7a5fb98a394") ? 
@@ -488,7 +488,7 @@ public class IncrementalDeltaRefreshAttempt extends UnreplicatedAttempt {
 		{
 			int index;
 			for(index = 0; index < mNextOps.size(); index++) {
-				TSSLastOperation op = (TSSLastOperation) mNextOps.get(index);
+				TSSLastOperation op = mNextOps.get(index);
 				if(pObjID.equals(op.getObjectID()) &&
 				   pType.equals(op.getLastOperation())) {
 					return index;

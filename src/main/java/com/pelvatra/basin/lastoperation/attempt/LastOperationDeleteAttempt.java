@@ -29,7 +29,7 @@ public class LastOperationDeleteAttempt implements IAttempt {
 		try {
 			// The operation is looked up again by its ID. If it cannot be found, this is only
 			// logged and the result stays an empty list.
-			TSSLastOperation found = (TSSLastOperation) CacheUtils.getLastOperationCache().getMarshalledItem(mOperation.getLastOperationID());
+			TSSLastOperation found = CacheUtils.getLastOperationCache().getMarshalledItem(mOperation.getLastOperationID());
 			mResult.addAll(CascadeManager.deleteCascade(found, false));
 		} catch(ObjectNotFoundException e) {
 			mLog.warn("Could not find contact to delete");

@@ -31,7 +31,7 @@ public class NotificationPasswordEmailAttempt implements IAttempt {
             // A null email makes the attempt a no-op.
             if (null != mPasswordEmail) {
                 PriorityNotificationListSession session =
-                        (PriorityNotificationListSession) EjbUtil.getInstance(PriorityNotificationListSession.class);
+                        EjbUtil.getInstance(PriorityNotificationListSession.class);
                 session.generatePriorityEmail(mPasswordEmail);
             }
         } catch (Exception e) {

@@ -59,7 +59,7 @@ public class NotificationRefreshAttempt implements IAttempt {
      * refresh.
      */
     public static int getMaxRefreshCount() throws Exception {
-        ConfigListSession configList = (ConfigListSession) EjbUtil.getInstance(ConfigListSession.class);
+        ConfigListSession configList = EjbUtil.getInstance(ConfigListSession.class);
         TSSSystemConfig sysConfig = configList.getSystemConfigElement();
 
         return sysConfig.getTSSCacheConfig().getNotificationRefreshMaxSize();

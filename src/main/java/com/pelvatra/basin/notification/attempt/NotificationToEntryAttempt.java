@@ -51,8 +51,8 @@ public abstract class NotificationToEntryAttempt implements IAttempt {
     public NotificationToEntryAttempt(String pNotificationID, String pSubmitterID) throws Exception {
         this.mNotifID = pNotificationID;
         this.mSubmitterID = pSubmitterID;
-        mEntrySession = (EntryListSession) EjbUtil.getInstance(EntryListSession.class);
-        mNotifSession = (NotificationListSession) EjbUtil.getInstance(NotificationListSession.class);
+        mEntrySession = EjbUtil.getInstance(EntryListSession.class);
+        mNotifSession = EjbUtil.getInstance(NotificationListSession.class);
     }
 
     public boolean isReplicated() {

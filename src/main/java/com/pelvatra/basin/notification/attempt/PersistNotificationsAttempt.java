@@ -42,7 +42,7 @@ public class PersistNotificationsAttempt implements IAttempt {
     public void performAttempt() throws Exception {
 
         // get the proxy
-        NotificationListSession notifList = (NotificationListSession) EjbUtil.getInstance(NotificationListSession.class);
+        NotificationListSession notifList = EjbUtil.getInstance(NotificationListSession.class);
 
         // generate the refresh
         long first = (new Date()).getTime();

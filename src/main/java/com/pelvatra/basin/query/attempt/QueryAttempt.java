@@ -31,7 +31,7 @@ public class QueryAttempt implements IAttempt {
 		Query q = new QueryImpl(wrapper);		
 		QueryResult result = q.execute();
 		TSSCacheCommand command = 
-			(TSSCacheCommand) result.getResult();		
+			result.getResult();		
 		this.result = command;		
 	}
 

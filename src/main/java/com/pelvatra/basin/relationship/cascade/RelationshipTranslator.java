@@ -345,7 +345,7 @@ public class RelationshipTranslator extends CascadeTranslator
 			{
 				public TSSLogin transform(TSEntity e) throws Exception
 				{
-					return (TSSLogin)noncomp.transform(CacheUtils.getLoginCache().getMarshalledItem(e.getID()));
+					return noncomp.transform(CacheUtils.getLoginCache().getMarshalledItem(e.getID()));
 				}
 			});
 		}

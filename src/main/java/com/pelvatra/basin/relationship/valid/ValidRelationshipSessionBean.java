@@ -93,7 +93,7 @@ public class ValidRelationshipSessionBean extends Manager implements ValidRelati
 		TSSLegalType curType = pRequest.getTSSLegalTypeList().getTSSLegalType(0);
 		
 		ValidRelationshipFindAttempt attempt = new ValidRelationshipFindAttempt(curType);
-		attempt = (ValidRelationshipFindAttempt)this.runAttempt(attempt);
+		attempt = this.runAttempt(attempt);
 		ValidRelationshipCacheCommand comm = attempt.getResult();
         return comm;
 	}

@@ -20,7 +20,7 @@ public class BlastEmailWebCache extends WebCache {
 	Exception {
 		super(pCacheRootDirectory + pCachePath);
 		mCacheRelativePath = pCachePath;
-		mConfigListSession = (ConfigListSession)EjbUtil
+		mConfigListSession = EjbUtil
 			.getInstance(ConfigListSession.class);
 	}
 

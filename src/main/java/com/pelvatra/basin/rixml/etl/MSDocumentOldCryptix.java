@@ -427,7 +427,7 @@ public class MSDocumentOldCryptix
 
       if ( null != kbm )
       {
-        bundle = (PGPKeyBundle)kbm.getKeyBundle();
+        bundle = kbm.getKeyBundle();
       }
 
     }

@@ -191,7 +191,7 @@ public class SessionCache extends Cache {
 
     public void handleCacheCommand(CacheCommand comm) throws Exception {
         // Only TSSCacheCommand payloads are accepted; any other payload throws ClassCastException.
-        handleCommand((TSSCacheCommand) comm.getCommand());
+        handleCommand(comm.getCommand());
     }
 
     public static final String TWEB_SESSION_DESCRIPTION = SessionType.Tweb.getDescription();
