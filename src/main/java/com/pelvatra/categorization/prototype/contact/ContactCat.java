@@ -54,10 +54,10 @@ class ContactCat {
 				int last;
 				// Walk to the chain's tail and link the new record after it. A repeated name is
 				// linked again.
-				ContactName tempName = (ContactName) contactNameTable.elementAt(next);
+				ContactName tempName = contactNameTable.elementAt(next);
 				last = next;
 				while ((next = tempName.nextContactWithSameFW) != 0) {
-					tempName = (ContactName) contactNameTable.elementAt(next);
+					tempName = contactNameTable.elementAt(next);
 					last = next;
 				}
 				tempName.nextContactWithSameFW = nextName;
@@ -154,7 +154,7 @@ class ContactCat {
 
 						ContactName cn;
 						do {
-							cn = (ContactName) contactNameTable.elementAt(focus);
+							cn = contactNameTable.elementAt(focus);
 							int prev = focus;
 							focus = cn.nextContactWithSameFW;
 							// A one-word name matches as soon as its word appears.
@@ -186,7 +186,7 @@ class ContactCat {
 						if (focus != currentFWFocus) {
 							boolean freepass, someprogress = false;
 							do {
-								ContactName cn = (ContactName) contactNameTable.elementAt(focus);
+								ContactName cn = contactNameTable.elementAt(focus);
 								int prev = focus;
 								focus = cn.nextContactWithSameFW;
 								if (cn.active) {

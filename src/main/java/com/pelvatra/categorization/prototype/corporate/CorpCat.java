@@ -218,7 +218,7 @@ class CorpCat
 				CorpWord cw;
 				if ((cw = (CorpWord)theCorporateHashTable.get(wd)) != null)
 				{
-					wd = (String) cw.word;
+					wd = cw.word;
 					if ( cw.firstword == true )
 					{
 						int focus = cw.offset;

@@ -95,7 +95,7 @@ public class ExtractionEngineTest extends TestCase
 			"International Business Machines Corp" );
 		Assert.assertEquals( 1, r.getHits().size() );
 
-		CategoryHit h = (CategoryHit) r.getHits().get(0);
+		CategoryHit h = r.getHits().get(0);
 		Assert.assertEquals( theID, h.getID() );
 
 		n = ne.hasActiveName();
@@ -109,7 +109,7 @@ public class ExtractionEngineTest extends TestCase
 			"International Business Machines Corp" );
 		Assert.assertEquals( 1, r.getHits().size() );
 
-		h = (CategoryHit) r.getHits().get(0);
+		h = r.getHits().get(0);
 		Assert.assertEquals( theID, h.getID() );
 
 		n = ne.hasActiveName();

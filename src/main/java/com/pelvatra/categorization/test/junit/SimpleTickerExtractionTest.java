@@ -60,7 +60,7 @@ public class SimpleTickerExtractionTest extends NameExtractorTest {
 		IExtractionRoutine er = Toolkit.getInstance().getExtractionRoutine(SimpleTickerExtractionRoutine.class.getName());
 		Result r = er.extract(pInput);
 		Assert.assertEquals(r.getHits().size(), 1);
-		Assert.assertEquals(((CategoryHit)r.getHits().get(0)).getID(), mIBM.getID());
+		Assert.assertEquals(r.getHits().get(0).getID(), mIBM.getID());
 	}
 	
 	public void testSimpleTickerExtraction() {
