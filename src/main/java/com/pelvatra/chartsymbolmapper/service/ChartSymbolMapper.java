@@ -102,7 +102,7 @@ public class ChartSymbolMapper implements ICacheListener {
 			//Get an API context for the administrator login
 			mCtx = APIContextFactory.getInstance().getAPIContext(CacheUtils.getLoginCache().getMarshalledItem("23f03fe70a16aed0d7e210357164e401"));
 			// Uses the same ID as the login lookup above.
-			mAdmin = (IUser) mCtx.GetByID(IUser.class, "23f03fe70a16aed0d7e210357164e401");
+			mAdmin = mCtx.GetByID(IUser.class, "23f03fe70a16aed0d7e210357164e401");
 			//Get the configuration manager
 			mCfgMgr = getConfigManager();
 			//Load the mapping from the configuration node
@@ -365,7 +365,7 @@ public class ChartSymbolMapper implements ICacheListener {
 		for (IConfiguration config : mCfgMgr.getConfigs(mAdmin)) {
 			IAttribute attr = config.getConfigAttributeType();
 			if (attr != null) {
-				String val = (String)attr.GetValue();
+				String val = attr.GetValue();
 				if (type.equals(val))
 					return config;
 			}
