@@ -93,7 +93,7 @@ public class TamaleConfigurationManagerService implements TamaleConfigurationMan
                     // When a parent entry ID is present it is used, so the note lookup resolves to
                     // the parent note.
                     String id = pNewEntry.getParentEntryID() != null ? pNewEntry.getParentEntryID() : pNewEntry.getEntryID();
-                    INote iResearch = (INote) context.GetByID(INote.class, id);
+                    INote iResearch = context.GetByID(INote.class, id);
                     if (null == iResearch) {
                         //Nothing to authorize, we aren't dealing with research
                         return ShuntResult.NOOP;
@@ -101,7 +101,7 @@ public class TamaleConfigurationManagerService implements TamaleConfigurationMan
                     iResearchThread = iResearch.GetThread();
                     break;
                 case 2:
-                    IFile iFile = (IFile) context.GetByID(IFile.class, pNewEntry.getEntryID());
+                    IFile iFile = context.GetByID(IFile.class, pNewEntry.getEntryID());
                     if (null == iFile) {
                         //Nothing to authorize, we aren't dealing with research
                         return ShuntResult.NOOP;
