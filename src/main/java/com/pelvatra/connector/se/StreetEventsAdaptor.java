@@ -187,7 +187,7 @@ public class StreetEventsAdaptor {
     
 	private void clearState() throws Exception {
 		this.mEventEntryPersistence = new EventEntryPersistence(FEED_CONTACT_ID, FEED_CONTACT_NAME, null);
-		this.mSEConfig = (StreetEventsConfigSession) EjbUtil.getInstance(StreetEventsConfigSession.class);
+		this.mSEConfig = EjbUtil.getInstance(StreetEventsConfigSession.class);
 	}
 	
 	private void performInternal()  throws Exception

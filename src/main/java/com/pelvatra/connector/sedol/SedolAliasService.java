@@ -96,7 +96,7 @@ public class SedolAliasService
 		mLog.info("Starting Sedol Alias Service");
 
 		//Create attempt
-		AttemptSession session = (AttemptSession)EjbUtil.getInstance(AttemptSession.class);
+		AttemptSession session = EjbUtil.getInstance(AttemptSession.class);
 		SedolAliasAttempt action = new SedolAliasAttempt();
 		session.runAttempt(action);
 		
