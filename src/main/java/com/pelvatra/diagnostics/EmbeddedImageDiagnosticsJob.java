@@ -229,11 +229,11 @@ public class EmbeddedImageDiagnosticsJob implements Job{
 					
 					//First filter, file
 					TSSEntryVersion ev = (TSSEntryVersion)iter.next();
-					TSSEntry entry = (TSSEntry)CacheUtils.getEntryCache().getMarshalledItem(ev.getEntryID());
+					TSSEntry entry = CacheUtils.getEntryCache().getMarshalledItem(ev.getEntryID());
 					if(isImageFile(entry)) {
 						
 						//We have to resolve the parent note because that's what the user sees and selects.
-						TSSEntry parentEntry = (TSSEntry)CacheUtils.getEntryCache().getMarshalledItem(entry.getParentEntryID());
+						TSSEntry parentEntry = CacheUtils.getEntryCache().getMarshalledItem(entry.getParentEntryID());
 						
 						//Add the parent note to the candidate list once.
 						if(!table.containsKey(parentEntry.getEntryID())) {
@@ -253,7 +253,7 @@ public class EmbeddedImageDiagnosticsJob implements Job{
 				{
 					return false;
 				}
-				TSSEntryFile file  = (TSSEntryFile) CacheUtils.getEntryFileCache().getMarshalledItem(pEntry.getTSSEntryVersion().getFileID());
+				TSSEntryFile file  = CacheUtils.getEntryFileCache().getMarshalledItem(pEntry.getTSSEntryVersion().getFileID());
 				if(file==null)
 				{
 					return false;
@@ -283,9 +283,9 @@ public class EmbeddedImageDiagnosticsJob implements Job{
 				// Only non-File entries, the parent notes, have their hex file read; File entries
 				// return false.
 				if(!TSEntry.EntryClass.File.equals(pEntry.getEntryClass())) {
-					TSSEntryVersion version = (TSSEntryVersion)pEntry.getTSSEntryVersion();	
+					TSSEntryVersion version = pEntry.getTSSEntryVersion();	
 					String hexFile = version.getTSSEntryFile().getHex();
-					String absHexFilePath = ((FileListSession)EjbUtil.getInstance(FileListSession.class)).getAbsoluteHexPath(hexFile);
+					String absHexFilePath = EjbUtil.getInstance(FileListSession.class).getAbsoluteHexPath(hexFile);
 					return ensureImageTagUrl(absHexFilePath, version);
 				} else {
 					return false;
