@@ -88,7 +88,7 @@ public class PriorityNotification implements EmailNotification
 			List<TSSEntry> attachments = new LinkedList<TSSEntry>();
 
 			// handle from
-			TSSEntity submitterEntity = (TSSEntity) CacheUtils.getEntityCache().getMarshalledItem(
+			TSSEntity submitterEntity = CacheUtils.getEntityCache().getMarshalledItem(
 				note.getTSSEntryVersion().getSubmitterID());
 			TSSContact submitterContact = EmailUtils.lookupContactByEntityID(submitterEntity.getEntityID());
 
@@ -138,7 +138,7 @@ public class PriorityNotification implements EmailNotification
 				if (mSecureEmail)
 				{
 					LoginSession bean = EjbUtil.getInstance(LoginSession.class);
-					TSSLogin submitterLogin = (TSSLogin) CacheUtils.getLoginCache().getMarshalledItem(
+					TSSLogin submitterLogin = CacheUtils.getLoginCache().getMarshalledItem(
 						submitterEntity.getEntityID());
 					String secEmail = bean.getSecureEmailAddress(submitterLogin);
 
@@ -188,7 +188,7 @@ public class PriorityNotification implements EmailNotification
 				if (mSecureEmail)
 				{
 					LoginSession bean = EjbUtil.getInstance(LoginSession.class);
-					TSSLogin submitterLogin = (TSSLogin) CacheUtils.getLoginCache().getMarshalledItem(
+					TSSLogin submitterLogin = CacheUtils.getLoginCache().getMarshalledItem(
 						submitterEntity.getEntityID());
 					String secEmail = bean.getSecureEmailAddress(submitterLogin);
 					boolean isValid = true;
@@ -334,7 +334,7 @@ public class PriorityNotification implements EmailNotification
 			List<TSSEntry> attachments = new LinkedList<TSSEntry>();
 
 			// handle from
-			TSSEntity submitterEntity = (TSSEntity) CacheUtils.getEntityCache().getMarshalledItem(
+			TSSEntity submitterEntity = CacheUtils.getEntityCache().getMarshalledItem(
 				note.getTSSEntryVersion().getSubmitterID());
 			TSSContact submitterContact = EmailUtils.lookupContactByEntityID(submitterEntity.getEntityID());
 
@@ -437,7 +437,7 @@ public class PriorityNotification implements EmailNotification
 			String name = "";
 			try
 			{
-				TSSEntity entity = (TSSEntity) CacheUtils.getEntityCache().getMarshalledItem(contact.getContactID());
+				TSSEntity entity = CacheUtils.getEntityCache().getMarshalledItem(contact.getContactID());
 				name = entity.getName();
 			}
 			catch (Exception e)

@@ -45,7 +45,7 @@ public class SubjectGenerator
       // replaced.
       if (pDocuments.getTSSEntryCount() > 0)
       {
-        TSSEntry document = (TSSEntry) pDocuments.getTSSEntry(0);
+        TSSEntry document = pDocuments.getTSSEntry(0);
         subjectPart = document.getTSSEntryVersion().getTitle();
         if (subjectPart == null) subjectPart = "";
         subjectPart = subjectPart.replaceAll("[\r\n]", " ");
@@ -153,7 +153,7 @@ public class SubjectGenerator
     String shortnames = "";
     TSSEntity entity;
     for (TSSEntryEntity ee : EmailUtils.getEntryEntityList(pNote).getTSSEntryEntity()) {
-      entity = (TSSEntity) CacheUtils.getEntityCache().getMarshalledItem(ee.getEntityID());
+      entity = CacheUtils.getEntityCache().getMarshalledItem(ee.getEntityID());
       shortnames += entity.getShortname();
       shortnames += ", ";
     }
