@@ -86,7 +86,7 @@ public class ICalendarManager
 
 		Entity mainEntity = pMessage;
 
-		return (searchForCalender((Body) mainEntity.getBody()));
+		return (searchForCalender(mainEntity.getBody()));
 	}
 
 	/**
@@ -103,7 +103,7 @@ public class ICalendarManager
 			{
 				if ((entity instanceof Multipart) || (entity.getBody() instanceof Multipart))
 				{
-					Body body = searchForCalender((Body) entity.getBody());
+					Body body = searchForCalender(entity.getBody());
 					if (body != null)
 						return body;
 				}

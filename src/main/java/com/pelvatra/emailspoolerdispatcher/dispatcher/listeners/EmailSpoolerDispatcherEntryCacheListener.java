@@ -1307,7 +1307,7 @@ public class EmailSpoolerDispatcherEntryCacheListener implements ICacheListener,
 		Iterator<TSSCategorizationResult> i = l.iterator();
 		List<String> entityIDs = new LinkedList<String>();
 		while (i.hasNext()) {
-			TSSCategorizationResult r = (TSSCategorizationResult) i
+			TSSCategorizationResult r = i
 					.next();
 			// Strict comparison, so a score equal to the threshold is excluded.
 			if (r.getScore() > pConfidenceThreshold) {
@@ -1353,7 +1353,7 @@ public class EmailSpoolerDispatcherEntryCacheListener implements ICacheListener,
 		List<String> entityIDs = new LinkedList<String>();
 
 		while ( i.hasNext() ) {
-			TSSExtractionResult r = (TSSExtractionResult) i.next();
+			TSSExtractionResult r = i.next();
 			entityIDs.add(r.getEntityID());
 		}
 	

@@ -1464,7 +1464,7 @@ public class Pipeline
             return null;
         }
 
-        return (TSSCacheCommand) commands.get(0).getCommand();
+        return commands.get(0).getCommand();
     }
 
     /**
@@ -1717,7 +1717,7 @@ public class Pipeline
 
         return (null ==
             aFromMailboxList || aFromMailboxList.size() == 0) ? null :
-            lookupLoginByEmail(((Mailbox) aFromMailboxList.get(0)).getAddress());
+            lookupLoginByEmail(aFromMailboxList.get(0).getAddress());
     }
 
     /**
@@ -1943,7 +1943,7 @@ public class Pipeline
                     "Cannot find user in Tamale with e-mail address: The FROM address was NULL!");
                 mLog.error(
                     "The Sender could not be found in which case the default Email Adapter User will be used.");
-                return (TSSLogin) CacheUtils.getLoginCache().
+                return CacheUtils.getLoginCache().
                     getMarshalledItem(EmailSpoolerDispatcherEntryCacheListener.
                         getInstance().getEmailAdapterUser().GetId());
             }
@@ -1953,7 +1953,7 @@ public class Pipeline
                     getFrom(pMimeMessage));
                 mLog.error(
                     "The Sender could not be found in which case the default Email Adapter User will be used.");
-                return (TSSLogin) CacheUtils.getLoginCache().
+                return CacheUtils.getLoginCache().
                     getMarshalledItem(EmailSpoolerDispatcherEntryCacheListener.
                         getInstance().getEmailAdapterUser().GetId());
             }
@@ -2040,7 +2040,7 @@ public class Pipeline
 
         return (null ==
             aFromMailboxList || aFromMailboxList.size() == 0) ? null :
-            ((Mailbox) aFromMailboxList.get(0)).getAddress();
+            aFromMailboxList.get(0).getAddress();
     }
 
     /**
@@ -2055,7 +2055,7 @@ public class Pipeline
 
         return (null ==
             aFromMailboxList || aFromMailboxList.size() == 0) ? null :
-            ((Mailbox) aFromMailboxList.get(0));
+            (aFromMailboxList.get(0));
     }
 
     /**
@@ -2206,7 +2206,7 @@ public class Pipeline
             }
             aEntryList = aResponse.getTSSEntryList();
 
-            pEntry = (TSSEntry) aEntryList.getTSSEntry(0);
+            pEntry = aEntryList.getTSSEntry(0);
         }
 
         return pEntry;
@@ -2891,7 +2891,7 @@ public class Pipeline
     public TSSEntity lookupEntityByID(String pEntityID)
         throws BasinException
     {
-        return (TSSEntity) CacheUtils.getEntityCache().getMarshalledItemNoThrow(pEntityID);
+        return CacheUtils.getEntityCache().getMarshalledItemNoThrow(pEntityID);
     }
 
     /**
@@ -3104,7 +3104,7 @@ public class Pipeline
         boolean doExist = false;
         try
         {
-        TSSEntry aEntry = (TSSEntry) CacheUtils.getEntryCache().getMarshalledItem(pEntryID);
+        TSSEntry aEntry = CacheUtils.getEntryCache().getMarshalledItem(pEntryID);
             if (aEntry != null)
             {
                 doExist = true;
@@ -3129,7 +3129,7 @@ public class Pipeline
         TSSEntityList entities = new TSSEntityList();
         try
         {
-            TSSEntry aEntry = (TSSEntry) CacheUtils.getEntryCache().getMarshalledItem(pEntryID);
+            TSSEntry aEntry = CacheUtils.getEntryCache().getMarshalledItem(pEntryID);
             if (aEntry != null)
             {
                 for (TSSEntryEntity tssEntryEntity: CacheUtils.getEntryCache().getEntryEntityList(aEntry).getTSSEntryEntity())

@@ -15,7 +15,7 @@ public class DefaultBounceGenerator implements BounceGenerator {
      * runs on.
      */
     private static String NEWLINE =
-            (String) System.getProperty("line.separator");
+            System.getProperty("line.separator");
 
     /**
      * Return the non-HTML representation of the given email exception.
