@@ -138,7 +138,7 @@ public class IconService implements IIconConfiguration
             // exist before GetByID.
             mCtx = APIContextFactory.getInstance().getAPIContext(CacheUtils.getLoginCache().getMarshalledItem("23f03fe70a16aed0d7e210357164e401"));
         
-            mAdmin = (IUser) mCtx.GetByID(IUser.class, "23f03fe70a16aed0d7e210357164e401");
+            mAdmin = mCtx.GetByID(IUser.class, "23f03fe70a16aed0d7e210357164e401");
             // Must be set before loadConfig, which uses both mCfgMgr and mAdmin.
             mCfgMgr = EjbUtil.getConfigurationManager();
 
@@ -218,7 +218,7 @@ public class IconService implements IIconConfiguration
 	
 	private List<TSSEntityType> getEntityTypes() throws Exception
 	{
-		EntityTypeSession etSession = (EntityTypeSession) EjbUtil.getInstance(EntityTypeSession.class);
+		EntityTypeSession etSession = EjbUtil.getInstance(EntityTypeSession.class);
 		TSSCacheCommand command = etSession.refreshElement().getCommand(); 
 		List<TSSEntityType> entityTypes = command.getTSSEntityTypeList().getTSSEntityTypeAsReference();
 		
