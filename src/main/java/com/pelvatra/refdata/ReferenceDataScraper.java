@@ -214,13 +214,13 @@ public class ReferenceDataScraper {
 		NodeList companyCells = indusParser.extractAllNodesThatMatch(companyCellFilter);
 		SimpleNodeIterator iterator = companyCells.elements();
 		while(iterator.hasMoreNodes()) {
-			Node col = (Node) iterator.nextNode();
+			Node col = iterator.nextNode();
 			int linkCount = 0;
 			String scrapeTarget = null;
 			DLCorporateEntity corp = new DLCorporateEntity();
 			SimpleNodeIterator iterator1 = col.getChildren().elements();
 			while(iterator1.hasMoreNodes()) {
-				Node colChild = (Node) iterator1.nextNode();
+				Node colChild = iterator1.nextNode();
 				if(colChild instanceof LinkTag) {
 					linkCount++;
 					LinkTag link = (LinkTag) colChild;
