@@ -148,7 +148,7 @@ public class EntryPermissionRulesConfiguration
         
         // Read through the stored context, the one given on the first getInstance call, not a
         // per-request context.
-        final IResearch iEntry = (IResearch) mAPIContext.GetByID(IResearch.class, mEntryID);
+        final IResearch iEntry = mAPIContext.GetByID(IResearch.class, mEntryID);
         
         if (null != iEntry && mConfigurationManager.isValidConfiguration(iEntry, CONFIGURATION_NAME))
         {
@@ -156,7 +156,7 @@ public class EntryPermissionRulesConfiguration
             // The configuration is fetched by the entry ID. The owner is re-read by ID through the
             // context instead of passing the stored object. The result replaces any configuration
             // already held.
-            mConfiguration = mConfigurationManager.getByID(mEntryID, (IUser) mAPIContext.GetByID(IUser.class, mConfigurationOwner.GetId()));
+            mConfiguration = mConfigurationManager.getByID(mEntryID, mAPIContext.GetByID(IUser.class, mConfigurationOwner.GetId()));
             mLog.debug(CONFIGURATION_NAME +  "Configuration loaded successfully.");
             return true;
         }
@@ -284,14 +284,14 @@ public class EntryPermissionRulesConfiguration
         final String mEntryID = (null != pEntry.getParentEntryID()) ? pEntry.getParentEntryID() : pEntry.getEntryID();
         
         // Get the Metadata
-        final IResearch iEntry = (IResearch) pIAPIContext.GetByID(IResearch.class, mEntryID);
+        final IResearch iEntry = pIAPIContext.GetByID(IResearch.class, mEntryID);
         
         // Does this have the Configuration (an entry the context cannot see has none)
         if (null != iEntry && mConfigurationManager.isValidConfiguration(iEntry, CONFIGURATION_NAME))
         {
             // Unlike loadFromEntry, both the entry and the owner are read through the caller's
             // context. The result still replaces the shared instance's configuration.
-            mConfiguration = mConfigurationManager.getByID(mEntryID, (IUser) pIAPIContext.GetByID(IUser.class, mConfigurationOwner.GetId()));
+            mConfiguration = mConfigurationManager.getByID(mEntryID, pIAPIContext.GetByID(IUser.class, mConfigurationOwner.GetId()));
             return true;
         }
                

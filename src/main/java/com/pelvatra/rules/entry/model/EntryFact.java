@@ -63,7 +63,7 @@ public class EntryFact extends BaseFact {
 		Iterator<TSSEntry> iter = pEList.iterator();
 
 		while (iter.hasNext()) {
-			TSSEntry anEntry = (TSSEntry) iter.next();
+			TSSEntry anEntry = iter.next();
 
 			if (anEntry.getEntryClass() == TSEntry.EntryClass.Note.value())
 				EFList.add(new EntryFact(pIAPIContext, anEntry, pLoginID,
@@ -163,7 +163,7 @@ public class EntryFact extends BaseFact {
 
 			Iterator<TSSRelationship> iter = teams.iterator();
 			while (iter.hasNext()) {
-				TSSRelationship rel = (TSSRelationship) iter.next();
+				TSSRelationship rel = iter.next();
 				// Builds a semicolon-terminated list of the user's team IDs, e.g. "T1;T2;".
 				teamsOfUser = teamsOfUser.concat(rel.getParentEntityID()) + ";";
 			}
@@ -181,7 +181,7 @@ public class EntryFact extends BaseFact {
 			Iterator<TSSRelationship> submitterIter = teamsOfSubmitter
 					.iterator();
 			while (submitterIter.hasNext()) {
-				TSSRelationship rel = (TSSRelationship) submitterIter.next();
+				TSSRelationship rel = submitterIter.next();
 
 				// A submitter team matches when its ID is one whole entry in the user's team
 				// list.
@@ -237,7 +237,7 @@ public class EntryFact extends BaseFact {
 				iter = teams.iterator();
 
 				while (iter.hasNext()) {
-					TSSRelationship rel = (TSSRelationship) iter.next();
+					TSSRelationship rel = iter.next();
 
 					if ((";" + pTeamIDs + ";").replaceAll("\\s*[;,]\\s*", ";").contains(";" + rel.getParentEntityID() + ";"))
 						return (true);
@@ -363,7 +363,7 @@ public class EntryFact extends BaseFact {
 		while (iter.hasNext()) {
 
 			TSSAttribute anAttr;
-			anAttr = (TSSAttribute) iter.next();
+			anAttr = iter.next();
 
 			// if the id matches, return it
 			if (pAttributeId.equals(anAttr.getAttributeDefinitionID())) {

@@ -271,7 +271,7 @@ public class RulesEntryCacheListener implements ICacheListener, FileListener, Sy
             permSet.add(mAPIContext.GetByName(IPermission.class, "TamaleAdmin"));
 
             //nope so let us create this user.
-            mPushNotificationUser = (IUser)createUser(PUSH_NOTIFICATION_USER, generatePassword(), PUSH_NOTIFICATION_USER_ID, permSet);
+            mPushNotificationUser = createUser(PUSH_NOTIFICATION_USER, generatePassword(), PUSH_NOTIFICATION_USER_ID, permSet);
 
             
         }
@@ -1213,7 +1213,7 @@ public class RulesEntryCacheListener implements ICacheListener, FileListener, Sy
 
             if (pMimeMessage.getRecipients(MimeMessage.RecipientType.BCC) != null) {
                     
-                bccEmails = (InternetAddress[])(InternetAddress[])pMimeMessage.getRecipients(MimeMessage.RecipientType.BCC);
+                bccEmails = (InternetAddress[])pMimeMessage.getRecipients(MimeMessage.RecipientType.BCC);
             }
 
             pMimeMessage.saveChanges();
@@ -1223,7 +1223,7 @@ public class RulesEntryCacheListener implements ICacheListener, FileListener, Sy
                 if (null != pMimeMessage.getRecipients(MimeMessage.RecipientType.TO)) {
 
                     InternetAddress[] sendTo =
-                    (InternetAddress[])(InternetAddress[])pMimeMessage.getRecipients(MimeMessage.RecipientType.TO);
+                    (InternetAddress[])pMimeMessage.getRecipients(MimeMessage.RecipientType.TO);
 
                     // Envelope recipients are the BCC addresses followed by the TO addresses. With
                     // 2 BCC and 3 TO the array holds 5, with BCC at indexes 0 and 1.
@@ -1233,12 +1233,12 @@ public class RulesEntryCacheListener implements ICacheListener, FileListener, Sy
                     if (bccEmails.length > 0) {
 
                         for (InternetAddress addr : bccEmails) {
-                            sendToAll[i++] = (InternetAddress)addr;
+                            sendToAll[i++] = addr;
                         }
                     }
 
                     for (InternetAddress addr : sendTo) {
-                        sendToAll[i++] = (InternetAddress)addr;
+                        sendToAll[i++] = addr;
                     }
 
                     transport.sendMessage(pMimeMessage, sendToAll);
@@ -1353,7 +1353,7 @@ public class RulesEntryCacheListener implements ICacheListener, FileListener, Sy
      */
     private IUser createUser(String pName, String pPassword, String pUUID, Set<IPermission> pPermissions) throws Exception {
 
-        IUser user = (IUser)mAPIContext.GetByName(IUser.class, pName);
+        IUser user = mAPIContext.GetByName(IUser.class, pName);
 
 
 
@@ -1361,7 +1361,7 @@ public class RulesEntryCacheListener implements ICacheListener, FileListener, Sy
            return user;
         }
 
-        user = (IUser)mAPIContext.CreateNew(IUser.class, pUUID);
+        user = mAPIContext.CreateNew(IUser.class, pUUID);
         user.SetName(pName);
         user.SetUsername(pName);
         user.SetPassword(pPassword);
