@@ -96,7 +96,7 @@ public class TCAStatusSessionBean implements TCAStatusSession  {
 
     TCAStatusMapMBean status = EjbUtil.getTCAStatusMap ();
     // The map is a copy; changing it does not affect the stored status.
-    Map m = (Map)(status.getAllValues (pTCAName));
+    Map m = status.getAllValues (pTCAName);
     // done
     return m;
   }
