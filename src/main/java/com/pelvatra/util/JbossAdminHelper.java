@@ -87,13 +87,13 @@ public class JbossAdminHelper {
 	public static long getUsed(ModelNode pSpace) {
 		// A long ModelNode prints with a trailing L, for example 1048576L, so the last character
 		// is cut before parsing.
-		String info = (String) pSpace.get("usage").get("used").toString();
+		String info = pSpace.get("usage").get("used").toString();
 		return Long.parseLong(info.substring(0, info.length()-1));
 	} // end getUsed(ModelNode) method
 	
 	//method to return max bytes of space 
 	public static long getMax(ModelNode pSpace) {
-		String info = (String) pSpace.get("usage").get("max").toString();
+		String info = pSpace.get("usage").get("max").toString();
 		return Long.parseLong(info.substring(0, info.length()-1));
 	} // end getMax method
 
