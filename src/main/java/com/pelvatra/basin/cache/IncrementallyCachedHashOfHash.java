@@ -141,8 +141,7 @@ public abstract class IncrementallyCachedHashOfHash implements CachedCollection 
 				return null;
 			}
 			// Copied under the lock, so the caller can iterate without holding it.
-			List rVal = new LinkedList(items.values());
-			return rVal;
+			return new LinkedList(items.values());
 		}
 	}
 	

@@ -338,14 +338,13 @@ public class CategorizationSessionBean
 	) {
 		TokenList tokens = pResult.getTokenList();
 		tokens.getToken();
-		CategoryHit h = new CategoryHit(
+		return new CategoryHit(
 				pResult.getEntityID(),
 				pResult.getConfidence(),
 				pResult.getPosition(),
 				pResult.getMatchType(),
 				tokens.getToken()
 		);
-		return h;
 	}
 	
 	private TSSCategorizationResultList toTSSCategorizationResultList(

@@ -601,7 +601,6 @@ public class PortfolioUploadScheduler implements ETLOperation {
 	@Override
 	public Map getPropertyList() {
 		// This operation has no configurable properties.
-		LinkedHashMap<String,String> prop = new LinkedHashMap<String,String>();
-		return prop;
+		return new LinkedHashMap<String,String>();
 	}
 }

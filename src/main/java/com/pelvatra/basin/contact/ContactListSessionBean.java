@@ -142,8 +142,7 @@ public class ContactListSessionBean extends Manager implements ContactListSessio
 		 TSSContact curContact = request.getTSSContactList().getTSSContact(0);
 		ContactFindAttempt attempt = new ContactFindAttempt(curContact);
 		runAttempt(attempt);
-		ContactListCacheCommand comm = attempt.getResult();
-		return comm;
+		return attempt.getResult();
 	}
 
 	/**

@@ -44,8 +44,7 @@ public class ContactXMLEncoder
         
     protected MarshalledObject createRoot(CacheCommand pCommand) 
         {
-        TSSContactList root = new TSSContactList();
-        return root;
+        return new TSSContactList();
         }
         
     /**

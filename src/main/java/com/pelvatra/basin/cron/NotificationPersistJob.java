@@ -127,7 +127,6 @@ public class NotificationPersistJob implements ETLOperation
 	@Override
 	public Map getPropertyList() {
 		// Empty, so this job exposes no configurable properties.
-		LinkedHashMap<String, String> prop = new LinkedHashMap<String, String>();
-		return prop;
+		return new LinkedHashMap<String, String>();
 	}
 }

@@ -337,8 +337,7 @@ public class TSSEntryForDisplay {
 		if(pImageTag == null)
 			return null;
 		Matcher insertBaseUrlMacroRegexMatcher = insertBaseUrlMacroRegexPattern.matcher(pImageTag);
-		String returnString = insertBaseUrlMacroRegexMatcher.replaceAll("\\${TS_BASE_URL}$1");
-		return returnString;
+		return insertBaseUrlMacroRegexMatcher.replaceAll("\\${TS_BASE_URL}$1");
 	}
 	
 	public void handleImageResize( InputStream pIS, int pImageBeginIndex, int pImageEndIndex){

@@ -141,8 +141,7 @@ public class EntityEntityBeanHib extends BasinEntityBean {
             try (ResultSet rs = entPS.executeQuery()) {
                 if (rs.next()) {
                     // Holds the entity_type_id column, not the entity's own ID.
-                    String entityID = rs.getString(1);
-                    return entityID;
+                    return rs.getString(1);
                 }
             }
             
@@ -169,8 +168,7 @@ public class EntityEntityBeanHib extends BasinEntityBean {
                 // several rows match, only the first is returned, and with no ORDER BY which one
                 // comes first is not fixed.
                 if (rs.next()) {
-                    TSSEntity entity = EntityXMLEncoder.getInstance().encodeItemElement(rs);
-                    return entity;
+                    return EntityXMLEncoder.getInstance().encodeItemElement(rs);
                 }
             }
             
@@ -195,8 +193,7 @@ public class EntityEntityBeanHib extends BasinEntityBean {
                 // Same case-insensitive, first-row-only rule as getEntityByName, applied to
                 // short_name.
                 if (rs.next()) {
-                    TSSEntity entity = EntityXMLEncoder.getInstance().encodeItemElement(rs);
-                    return entity;
+                    return EntityXMLEncoder.getInstance().encodeItemElement(rs);
                 }
             }
             
@@ -219,8 +216,7 @@ public class EntityEntityBeanHib extends BasinEntityBean {
             entPS.setString(1, pID);
             try (ResultSet rs = entPS.executeQuery()) {
                 if (rs.next()) {
-                    TSSEntity entity = EntityXMLEncoder.getInstance().encodeItemElement(rs);
-                    return entity;
+                    return EntityXMLEncoder.getInstance().encodeItemElement(rs);
                 }
             }
             

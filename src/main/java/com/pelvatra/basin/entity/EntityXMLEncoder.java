@@ -75,8 +75,7 @@ public class EntityXMLEncoder extends XMLEncoder<TSSEntity, EntityEntityBeanHib>
 
 	@Override
 	protected MarshalledObject createRoot(CacheCommand pCommand) {
-		TSSEntityList list = new TSSEntityList();
-        return list;
+		return new TSSEntityList();
 	}
 
  	/**

@@ -40,8 +40,7 @@ public class EntityXMLRefreshEncoder extends XMLEncoder<TSSEntity, EntityEntityB
 
 	@Override
 	protected MarshalledObject createRoot(CacheCommand pCommand) {
-		TSSEntityList list = new TSSEntityList();
-        return list;
+		return new TSSEntityList();
 	}
 	
 	/**

@@ -126,8 +126,7 @@ public class EntryXMLEncoder extends XMLEncoder<TSSEntry, EntryEntityBeanHib>
 
 	protected MarshalledObject createRoot(CacheCommand pCommand)
 	{
-		TSSEntryList root = new TSSEntryList();
-		return root;
+		return new TSSEntryList();
 	}
 
 	public TSSEntry createNewEntry(TSSEntry pEntry, TSSEntry pMainEntry, Date now) throws Exception
@@ -906,8 +905,7 @@ public class EntryXMLEncoder extends XMLEncoder<TSSEntry, EntryEntityBeanHib>
 		BodyTag bodyT = getBodyTag(EntryVersionXMLEncoder.getInstance().getFormattedBody(pEntry.getTSSEntryVersion()));
 		if (bodyT != null)
 		{
-			String formattedContent = bodyT.getStringText();
-			return formattedContent;
+			return bodyT.getStringText();
 		}
 		else
 		{

@@ -143,8 +143,7 @@ public class AttributeDefSessionBean
       
       AttributeDefFindAttempt attempt = new AttributeDefFindAttempt(curDef);
       runAttempt(attempt);
-      AttributeDefCacheCommand comm =  attempt.getResult();
-      return comm;
+      return attempt.getResult();
    }
    
    @Override

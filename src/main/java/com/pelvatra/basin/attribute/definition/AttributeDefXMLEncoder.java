@@ -102,8 +102,7 @@ public class AttributeDefXMLEncoder
 	
 	protected MarshalledObject createRoot(CacheCommand pCommand)
 	{
-		TSSAttributeDefinitionList list = new TSSAttributeDefinitionList();
-		return list;
+		return new TSSAttributeDefinitionList();
 	}
 
 	// ''''''''''''''''''''''''''''''''''''''''''''''''''''''''''''''''''''''''''''''''''''

@@ -44,8 +44,7 @@ public class LoginSequenceNumberEntityBeanHib extends BasinEntityBean {
 				try (ResultSet rs = statement
 						.executeQuery("SELECT MAX(sequence_number) AS SN FROM ts_login_sequence")) {
 					if (rs.next()) {
-						int key = rs.getInt("SN");
-						return key;
+						return rs.getInt("SN");
 					}
 				} catch (SQLException sqlException) {
 					logAndThrow(mLog, sqlException);

@@ -41,8 +41,7 @@ public class LoginXMLEncoder extends XMLEncoder<TSSLogin, LoginEntityBeanHib> {
 	}
 
 	protected MarshalledObject createRoot(CacheCommand pCommand) {
-		TSSLoginList root = new TSSLoginList();
-		return root;
+		return new TSSLoginList();
 	}
 
 	public void addEncodedItem(MarshalledObject pItem, MarshalledObject pRoot) {

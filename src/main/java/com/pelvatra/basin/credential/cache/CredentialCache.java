@@ -95,8 +95,7 @@ public class CredentialCache extends Cache
     TSSCredential cred1 = (TSSCredential)pObject1;
     TSSCredential cred2 = (TSSCredential)pObject2;
     
-    boolean rVal = cred1.getCredentialID().equals(cred2.getCredentialID());
-    return rVal;
+    return cred1.getCredentialID().equals(cred2.getCredentialID());
   }
   
   /**

@@ -74,7 +74,6 @@ public class CentralAuthenticationManager
 	public String getHeader() 
 	{
 		String header = mUsername.trim() + ":" + mPassword.trim();
-		String encoded = new String(Base64Encoder.encode(header.getBytes()));
-		return encoded;
+		return new String(Base64Encoder.encode(header.getBytes()));
 	}
 }

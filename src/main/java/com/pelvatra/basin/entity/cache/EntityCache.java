@@ -195,8 +195,7 @@ public class EntityCache
     protected boolean compareMarshalledObjects(MarshalledObject p1, MarshalledObject p2) {
         TSSEntity e1 = (TSSEntity)p1;
         TSSEntity e2 = (TSSEntity)p2;
-        boolean rVal = e1.getEntityID().equals(e2.getEntityID());
-        return rVal;
+        return e1.getEntityID().equals(e2.getEntityID());
 
      }
 

@@ -37,8 +37,7 @@ public class CorporateEntityXMLEncoder extends XMLEncoder<TSSCorporateEntity, Co
     @Override
     protected MarshalledObject createRoot(CacheCommand pCommand)
     {
-        TSSCorporateEntityList root = new TSSCorporateEntityList();
-        return root;
+        return new TSSCorporateEntityList();
     }
 
     public MarshalledObject encodeItemElement(Object pItem, TSSCacheCommand pComm) throws Exception

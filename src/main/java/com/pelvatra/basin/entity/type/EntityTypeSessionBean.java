@@ -132,8 +132,7 @@ public class EntityTypeSessionBean extends Manager implements EntityTypeSession
 		EntityTypeFindAttempt attempt = new EntityTypeFindAttempt(curType);
 				
 		this.runAttempt(attempt);
-		EntityTypeCacheCommand comm = attempt.getResult(); 
-		return comm;
+		return attempt.getResult();
 	}
 
 	@Override

@@ -35,8 +35,7 @@ public class EntityTypeXMLEncoder extends XMLEncoder<TSSEntityType, BasinEntityB
   @Override
   protected MarshalledObject createRoot(CacheCommand pCommand) {
     // Each command gets a new, empty list, and addEncodedItem appends entity types to it.
-    TSSEntityTypeList root = new TSSEntityTypeList() ; 
-    return root;
+    return new TSSEntityTypeList() ;
   }
 
   /**

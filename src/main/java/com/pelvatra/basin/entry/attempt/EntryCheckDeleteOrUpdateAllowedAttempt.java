@@ -272,8 +272,7 @@ public class EntryCheckDeleteOrUpdateAllowedAttempt implements IAttempt {
 	Date now = new Date();
 	// 24L keeps the arithmetic in long. 30 days is 2,592,000,000 ms, which would overflow int.
 	long win_ms = window * 24L * 60 * 60 * 1000;
-	Date max = new Date(now.getTime() - win_ms);
-	return max;
+	return new Date(now.getTime() - win_ms);
     }
 
     public Date getMinDocumentDeleteDate() {
@@ -284,8 +283,7 @@ public class EntryCheckDeleteOrUpdateAllowedAttempt implements IAttempt {
 	}
 	Date now = new Date();
 	long win_ms = window * 24L * 60 * 60 * 1000;
-	Date max = new Date(now.getTime() - win_ms);
-	return max;
+	return new Date(now.getTime() - win_ms);
     }
 
     public boolean getResult() {

@@ -212,16 +212,14 @@ public class EntryCache extends Cache {
     }
 
     public TSSEntry getMarshalledItem(String pEntryID) {
-        TSSEntry found = (TSSEntry) mHashById.getMarshalledItem(pEntryID);
-        return found;
+        return (TSSEntry) mHashById.getMarshalledItem(pEntryID);
     }
     public boolean hasMarshalledItem(String pEntryID) {
         return mHashById.hasMarshalledItem(pEntryID);
     }
 
     public Collection getAllMarshalledItemsSync() {
-        Collection entries = mHashById.getAllItems();
-        return entries;
+        return mHashById.getAllItems();
     }
 
     public Collection getAllEntryIDs() {

@@ -566,8 +566,7 @@ public class EntryTranslator extends CascadeTranslator {
 					attempt.performAttempt();
 		}}}
 
-		Collection commands = super.translateDeleteInternal();
-		return commands;
+		return super.translateDeleteInternal();
 	}
 
 	protected LastOperationDataTypeType getDataType() {

@@ -158,8 +158,7 @@ public class EntryTypeSessionBean extends Manager implements EntryTypeSession {
 		EntryTypeFindAttempt attempt = new EntryTypeFindAttempt(curType,
 				checkID);
 		attempt = runAttempt(attempt);
-		EntryTypeCacheCommand comm = attempt.getResult();
-		return comm;
+		return attempt.getResult();
 	}
 
 	@Override

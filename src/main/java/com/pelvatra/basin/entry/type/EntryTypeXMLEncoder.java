@@ -295,8 +295,7 @@ public class EntryTypeXMLEncoder extends XMLEncoder<TSSEntryType, EntryTypeEntit
   }
   
   protected com.pelvatra.basin.MarshalledObject createRoot(CacheCommand pCommand){
-    com.pelvatra.basin.encoding.TSSEntryTypeList list = new com.pelvatra.basin.encoding.TSSEntryTypeList();
-    return list;
+    return new com.pelvatra.basin.encoding.TSSEntryTypeList();
   }
 
   public com.pelvatra.basin.MarshalledObject encodeItemElement(Object pItem, TSSCacheCommand pComm) {

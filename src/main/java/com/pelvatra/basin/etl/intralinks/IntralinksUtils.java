@@ -52,8 +52,7 @@ public class IntralinksUtils
         String fileExt = myEntry.getTSSEntryVersion().getTSSEntryFile().getFileExtension();
         // No separator is added: title "map" with extension ".txt" gives "map.txt", which is the
         // form callers must pass.
-        String fullName = fileName + fileExt;
-        return fullName;
+        return fileName + fileExt;
     }
 
     /**

@@ -36,8 +36,7 @@ public class AttributeDefCache extends Cache {
 	}
 
 	public TSSAttributeDefinition getMarshalledItem(String id) {
-	    TSSAttributeDefinition attrdef = (TSSAttributeDefinition) mHashById.getMarshalledItem(id);
-	    return attrdef;
+	    return (TSSAttributeDefinition) mHashById.getMarshalledItem(id);
 	}
 	
 	public void handleCommand(TSSCacheCommand comm) throws BasinException {

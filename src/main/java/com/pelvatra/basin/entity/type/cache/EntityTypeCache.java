@@ -70,8 +70,7 @@ public class EntityTypeCache extends Cache
     {
         TSSEntityType e1 = (TSSEntityType) pFirst;
         TSSEntityType e2 = (TSSEntityType) pSecond;
-        boolean rVal = (e1.getTypeID().equals(e2.getTypeID()));
-        return rVal;
+        return (e1.getTypeID().equals(e2.getTypeID()));
     }
 	
 	/**

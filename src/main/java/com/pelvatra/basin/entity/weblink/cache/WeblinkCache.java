@@ -79,8 +79,7 @@ public class WeblinkCache extends Cache {
         TSSCorpLink e2 = (TSSCorpLink) obj2;
         // Equality is by link ID alone; other fields are ignored. A null link ID on obj1 throws
         // NullPointerException.
-        boolean rVal = e1.getLinkID().equals(e2.getLinkID());
-        return rVal;
+        return e1.getLinkID().equals(e2.getLinkID());
     }
 
 

@@ -61,8 +61,7 @@ public class EntryFileCache extends Cache
 
     public TSSEntryFile getMarshalledItem(String pEntryFileID)
     {
-        TSSEntryFile found = (TSSEntryFile) mHashById.getMarshalledItem(pEntryFileID);
-        return found;
+        return (TSSEntryFile) mHashById.getMarshalledItem(pEntryFileID);
     }
 
     public boolean hasMarshalledItem(String fileID) {
@@ -71,8 +70,7 @@ public class EntryFileCache extends Cache
 
     public TSSEntryFile getEntryFileByHash(String pHash)
     {
-        TSSEntryFile found = (TSSEntryFile) mHashByHash.getMarshalledItem(pHash);
-        return found;
+        return (TSSEntryFile) mHashByHash.getMarshalledItem(pHash);
     }
 
     public boolean hasEntryFileWithHash(String pHash)

@@ -62,8 +62,7 @@ public class EntryTypeCache extends Cache {
         TSSEntryType e2 = (TSSEntryType)p2;
         // Two entries count as the same when their IDs match, whatever their names. A null ID on
         // e1 throws NullPointerException.
-        boolean rVal = e1.getTypeID().equals(e2.getTypeID());
-        return rVal;
+        return e1.getTypeID().equals(e2.getTypeID());
     }
 
     public TSSEntryType getByTypeName(String pName)
@@ -81,8 +80,7 @@ public class EntryTypeCache extends Cache {
 
     public TSSEntryType getMarshalledItem(String pEntryTypeID)
     {
-	    TSSEntryType type= (TSSEntryType) mHashById.getMarshalledItem(pEntryTypeID);
-        return type;
+	    return (TSSEntryType) mHashById.getMarshalledItem(pEntryTypeID);
     }
 
     public boolean hasMarshalledItem(String pEntryTypeID)
