@@ -38,8 +38,7 @@ public class IdleXMLEncoder extends XMLEncoder<TSSIdleMessage,BasinEntityBean> {
     }
 
     protected MarshalledObject createRoot( CacheCommand pCommand ) {
-        TSSIdleMessageList list = new TSSIdleMessageList();
-        return list;
+        return new TSSIdleMessageList();
     }
 
     public MarshalledObject encodeItemElement(Object pItem,TSSCacheCommand pComm) {

@@ -90,8 +90,7 @@ public class CountryBeanHib extends BasinEntityBean
             // Only the first matching row is used; any further rows are ignored.
             if (results.next())
             {
-                TSSCountry pCountry = CountryXMLEncoder.getInstance().encodeItemElement(results);
-                return pCountry;
+                return CountryXMLEncoder.getInstance().encodeItemElement(results);
             }
             }
             }

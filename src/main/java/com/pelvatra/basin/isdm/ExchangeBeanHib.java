@@ -76,8 +76,7 @@ public class ExchangeBeanHib extends BasinEntityBean
                     // Only the first matching row is used; any further rows are ignored.
                     if (results.next())
                     {
-                        TSSExchange pExchange = ExchangeXMLEncoder.getInstance().encodeItemElement(results);
-                        return pExchange;
+                        return ExchangeXMLEncoder.getInstance().encodeItemElement(results);
                     }
                 }
             }

@@ -55,8 +55,7 @@ public class JMSHeartBeatJob implements ETLOperation {
 	@Override
 	public Map getPropertyList(){
 		// This job has no configurable properties, so the map is always empty.
-		Map<String,String> prop = new LinkedHashMap<String,String>();
-		return prop;
+		return new LinkedHashMap<String,String>();
 	}
 
 

@@ -47,8 +47,7 @@ public class TSUser extends TSContact {
 	}
 
 	@Override public TSObject makeEditable() throws Exception {
-		TSUser user = (TSUser)super.makeEditable();
-		return user;
+		return (TSUser)super.makeEditable();
 	}	
 	@Override protected TSSCacheCommand crudCommand(GuardedOperation oper) {
 		// The command holds this object alone, whatever the operation.

@@ -43,8 +43,7 @@ public class PreferencesXMLEncoder extends XMLEncoder<TSSUserPreferences, BasinE
 
     @Override
     protected MarshalledObject createRoot(CacheCommand pCommand) {
-        TSSUserPreferencesList list = new TSSUserPreferencesList();
-        return list;
+        return new TSSUserPreferencesList();
     }
 
     /**

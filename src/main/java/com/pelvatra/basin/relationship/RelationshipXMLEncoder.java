@@ -53,8 +53,7 @@ public class RelationshipXMLEncoder extends XMLEncoder<TSSRelationship, Relation
 
 	@Override
 	protected MarshalledObject createRoot(CacheCommand pCommand) {
-		TSSRelationshipList list = new TSSRelationshipList();
-		return list;
+		return new TSSRelationshipList();
 	}
 
 	/**

@@ -102,8 +102,7 @@ public class TamalePathConverterSessionBean implements TamalePathConverterSessio
 		FileListSession fileSession = EjbUtil.getInstance (FileListSession.class);
 		// The stored filename goes through checkFilename before being joined to the fixed data
 		// directory.
-		String filePath = "/home/tsdata/" + fileSession.checkFilename (c.getTSSEntryVersion ().getTSSEntryFile ().getFilename ());
-		return filePath;
+		return "/home/tsdata/" + fileSession.checkFilename (c.getTSSEntryVersion ().getTSSEntryFile ().getFilename ());
 	}
 
 	public TSSEntry getContentByPath (String pPath) throws Exception
@@ -126,8 +125,7 @@ public class TamalePathConverterSessionBean implements TamalePathConverterSessio
 	public String getURLByPath (String pPath) throws Exception
 	{
 		TSSEntry con = getContentByPath (pPath);
-		String url = getFile (con);
-		return url;
+		return getFile (con);
 	}
 
 	public String getTFSName (String pTitle) throws Exception

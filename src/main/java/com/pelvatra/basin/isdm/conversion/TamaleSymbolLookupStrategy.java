@@ -18,8 +18,7 @@ public class TamaleSymbolLookupStrategy extends AbstractSymbolLookupStrategy {
 			// Needs a converter from this format to TAMALE; among the converters the constructor
 			// registers, only REUTERS has one.
 			String tamaleSymbol = conversion.getSymbol(symbol, format, "TAMALE");
-			TSSEntity entity = lookupEntityBySymbolAndProvider(tamaleSymbol, "TAMALE");
-			return entity;
+			return lookupEntityBySymbolAndProvider(tamaleSymbol, "TAMALE");
 		} catch (SymbolConverterNotFoundException e) {
 			// Unlike the shortname strategy, this rethrows, which ends SymbolConversion's search.
 			log.error("Tamale converter not found!");

@@ -200,8 +200,7 @@ public class ProviderSessionBean extends Manager implements ProviderSession
 		try
 		{
 			// The finder's result is returned as is, with no copy or null check.
-			TSSProviderToEntityMap providerToFind = ProviderToEntityMapBeanHib.findByCustomerID(pCustomerID);
-			return providerToFind;
+			return ProviderToEntityMapBeanHib.findByCustomerID(pCustomerID);
 		}
 		catch (Exception e)
 		{

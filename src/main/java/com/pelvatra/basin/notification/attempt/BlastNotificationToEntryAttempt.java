@@ -166,8 +166,7 @@ public class BlastNotificationToEntryAttempt extends
 			// Reuse the existing file
 			attEntry.getTSSEntryVersion().setTSSEntryFile(existingFile);
 			// Built under /home/tsdata/ so the caller can find "/hex" in it.
-			String path = "/home/tsdata/" + EjbUtil.getInstance(FileListSession.class).checkFilename(existingFile.getFilename());
-			return path;
+			return "/home/tsdata/" + EjbUtil.getInstance(FileListSession.class).checkFilename(existingFile.getFilename());
 		}
 	}
 

@@ -108,11 +108,10 @@ public abstract class NotificationToEntryAttempt implements IAttempt {
      * Body is header, bold title line, notification text, then footer, in that order.
      */
     protected String getMessageBody(TSSNotification pNotif) throws Exception {
-        String html = EntryXMLEncoder.getInstance().getHeader()
+        return EntryXMLEncoder.getInstance().getHeader()
                 + insertHTMLForSubject(pNotif)
                 + getHTML(pNotif)
                 + EntryXMLEncoder.getInstance().getFooter();
-        return html;
     }
 
     private String insertHTMLForSubject(TSSNotification pNotif) {

@@ -122,8 +122,7 @@ public class RelationshipTypeSessionBean extends Manager implements Relationship
 		TSSRelationshipType curType = request.getTSSRelationshipTypeList().getTSSRelationshipType(0);
 		RelationshipTypeFindAttempt attempt = new RelationshipTypeFindAttempt(curType);
         this.runAttempt(attempt);
-        RelationshipTypeCacheCommand comm = attempt.getResult();
-        return comm;
+        return attempt.getResult();
 	}
 	
 	@Override

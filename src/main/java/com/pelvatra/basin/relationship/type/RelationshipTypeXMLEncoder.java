@@ -74,8 +74,7 @@ public class RelationshipTypeXMLEncoder extends XMLEncoder<TSSRelationshipType, 
 	@Override
 	protected MarshalledObject createRoot( CacheCommand pCommand )
 	{
-		TSSRelationshipTypeList list = new TSSRelationshipTypeList();
-		return list; 
+		return new TSSRelationshipTypeList(); 
 	}
 
 	public MarshalledObject encodeItemElement( Object pItem, TSSCacheCommand pComm )

@@ -94,8 +94,7 @@ public class ValidRelationshipSessionBean extends Manager implements ValidRelati
 		
 		ValidRelationshipFindAttempt attempt = new ValidRelationshipFindAttempt(curType);
 		attempt = this.runAttempt(attempt);
-		ValidRelationshipCacheCommand comm = attempt.getResult();
-        return comm;
+		return attempt.getResult();
 	}
 	
 	@WebMethod(exclude=true)

@@ -59,8 +59,7 @@ public class ValidRelationshipXMLEncoder extends XMLEncoder<TSSLegalType, ValidR
   }
 
   protected MarshalledObject createRoot(CacheCommand pCommand) {
-    TSSLegalTypeList list = new TSSLegalTypeList();
-    return list;
+    return new TSSLegalTypeList();
   }
 
   /**

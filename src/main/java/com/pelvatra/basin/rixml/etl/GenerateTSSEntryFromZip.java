@@ -637,8 +637,7 @@ public class GenerateTSSEntryFromZip {
 
     /** Currently has no country code mapping and always returns an empty list. */
     protected List<String> countryCodeToCountryNames(String pCountryCode) {
-        List<String> aList = new LinkedList<String>();
-        return aList;
+        return new LinkedList<String>();
     }
 
     /** Iterates through the typeIDs looking for a shortname match

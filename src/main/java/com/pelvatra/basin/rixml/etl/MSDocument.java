@@ -149,8 +149,7 @@ public class MSDocument {
 			filename = parts[parts.length - 1];
 		}
 		DocumentComponent c = new DocumentComponent(filename, pStream);
-		DocumentComponent[] components = new DocumentComponent[] { c };
-		return components;
+		return new DocumentComponent[] { c };
 	}
 	
 	public static DocumentComponent[] unpackClearFile(String pFilepath) throws IOException {
@@ -301,8 +300,7 @@ public class MSDocument {
 		// The part after the last dot: "a.b.zip" gives "zip", ".zip" gives "zip", while "file" and
 		// "file." give null.
 		String[] fileParts = pFilename.split("\\.");
-		String ext = fileParts != null && fileParts.length > 1 ? fileParts[fileParts.length - 1] : null;
-		return ext;
+		return fileParts != null && fileParts.length > 1 ? fileParts[fileParts.length - 1] : null;
 	}
 
 	protected void checkClearFile() throws IOException {

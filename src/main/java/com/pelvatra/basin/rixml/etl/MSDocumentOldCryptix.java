@@ -365,8 +365,7 @@ public class MSDocumentOldCryptix
   public static String getExtension( String pFilename )
   {
     String[] fileParts = pFilename.split( "\\." );
-    String ext = ( fileParts != null && fileParts.length > 1 ) ? fileParts[ fileParts.length - 1 ] : null;
-    return ext;
+    return ( fileParts != null && fileParts.length > 1 ) ? fileParts[ fileParts.length - 1 ] : null;
   }
 
   protected void checkClearFile() throws IOException

@@ -326,10 +326,9 @@ public class MorganStanleyFTPRiXMLETL implements ETLOperation {
 
         // "report.zip" gives "zip" and "a.tar.gz" gives "gz". "README" and "file." give null,
         // because split drops trailing empty parts.
-        String ext = (null != aFileParts && aFileParts.length > 1)
+        return (null != aFileParts && aFileParts.length > 1)
                    ? aFileParts[aFileParts.length-1]
                    : null;
-        return ext;
     }
 
     protected void processFile(FTPFile pFile)

@@ -70,8 +70,7 @@ public class NotificationLookupEntityBeanHib extends BasinEntityBean
 	{
 		// Each blank entity gets a newly generated GUID as its ID.
 		String id = Guid.generateGUID(new Object());
-		NotificationLookupEntityBeanHib entity = new NotificationLookupEntityBeanHib(id);
-		return entity;
+		return new NotificationLookupEntityBeanHib(id);
 	}
 
 }

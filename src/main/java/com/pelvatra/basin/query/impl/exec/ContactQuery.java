@@ -163,8 +163,7 @@ public class ContactQuery extends QueryExecutorImpl<TSSContact>
   
   protected List<Class> getSqlQueryEntities()
   {
-    List<Class> list = super.getSqlQueryEntities();
-    return list;
+    return super.getSqlQueryEntities();
   }
   
   public QueryType getQueryType()

@@ -55,8 +55,7 @@ public class RelationshipTypeCache extends Cache
 		// equal.
 		TSSRelationshipType e1 = ((TSSRelationshipType)p1);
 		TSSRelationshipType e2 = ((TSSRelationshipType)p2);
-		boolean rVal = e1.getTypeID().equals(e2.getTypeID());
-		return rVal;
+		return e1.getTypeID().equals(e2.getTypeID());
 	}
 	//get the relationship type by the type ID
 	public TSSRelationshipType getByTypeID(String pID){
@@ -73,8 +72,7 @@ public class RelationshipTypeCache extends Cache
 		return true;
 	}
 	public TSSRelationshipType getMarshalledItem(String pRelationshipTypeID) {
-		TSSRelationshipType	type = (TSSRelationshipType)mHashById.getMarshalledItem(pRelationshipTypeID);
-		return type;
+		return (TSSRelationshipType)mHashById.getMarshalledItem(pRelationshipTypeID);
 	}	
 	public Collection getAllMarshalledItemsSync()
 	{
