@@ -602,8 +602,7 @@ public class Toolkit
 			IExtractionRoutine routine = getExtractionRoutine(pExtractionRoutineName);
 			// The routine runs with the toolkit lock held, so all extractions are serialized.
 			// Nested locking inside the routine succeeds because the lock is reentrant.
-			Result r = routine.extract(pInput);
-			return r;
+			return routine.extract(pInput);
 		}
 		finally
 		{
@@ -626,8 +625,7 @@ public class Toolkit
 			lock();
 			
 			IExtractionRoutine routine = getExtractionRoutine(pExtractionRoutineName);
-			Result r = routine.extract(pDocument);
-			return r;
+			return routine.extract(pDocument);
 		}
 		finally
 		{
