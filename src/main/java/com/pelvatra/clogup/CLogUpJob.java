@@ -46,8 +46,7 @@ public class CLogUpJob implements ETLOperation {
 
 	@Override
 	public Map getPropertyList() {
-		LinkedHashMap<String, String> prop = new LinkedHashMap<>();
-		return prop;
+		return new LinkedHashMap<>();
 	}
 	
 	private void initializeDirectoryStructure() {
