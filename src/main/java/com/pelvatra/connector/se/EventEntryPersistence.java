@@ -234,8 +234,7 @@ public class EventEntryPersistence
 	public TSSAttribute[] getAttributes(EventDataHolder eventHolder)
 	{
 		List<TSSAttribute> attrList = eventHolder.getAttributes();
-		TSSAttribute[] attrArray = attrList.toArray(new TSSAttribute[0]);
-		return attrArray;	
+		return attrList.toArray(new TSSAttribute[0]);	
 	}
 	
 	private boolean eventsEqual(TSSEntry pExisting, TSSEntry pNew) 

@@ -261,8 +261,7 @@ public class StreetEventsAdaptor {
 		String largestCount = Integer.toString( pLargestCount );
 		int countWidth = largestCount.length();
 		
-		String f = "%1$" + labelWidth + "s: %2$" + countWidth + "s";
-		return f;
+		return "%1$" + labelWidth + "s: %2$" + countWidth + "s";
 	}
 
 	/**
