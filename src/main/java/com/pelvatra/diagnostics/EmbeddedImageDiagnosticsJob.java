@@ -271,8 +271,7 @@ public class EmbeddedImageDiagnosticsJob implements Job{
 					return false;
 				}				
 				// Any type beginning with "image", such as "image/png", counts.
-				boolean isImage = mimeType.startsWith("image");
-				return isImage;			
+				return mimeType.startsWith("image");			
 			}
 
 			
