@@ -102,8 +102,7 @@ public class GenericEmailNotification implements EmailNotification {
         try {
             // getTo() is parsed as a single address, so the array never holds more than one
             // recipient.
-            InternetAddress[] to = new InternetAddress[] { new InternetAddress(mGenericEmail.getTo()) };
-            return to;
+            return new InternetAddress[] { new InternetAddress(mGenericEmail.getTo()) };
         } catch (AddressException e) {
             mLog.error("Error with InternetAddress", e);
         }

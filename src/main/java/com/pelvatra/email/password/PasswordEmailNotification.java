@@ -87,8 +87,7 @@ public class PasswordEmailNotification implements EmailNotification {
       try {
          // Only one recipient is ever returned. A malformed getTo() is logged, and the method
          // returns an empty array instead of throwing.
-         InternetAddress[] to = new InternetAddress[] { new InternetAddress(mPasswordEmail.getTo()) };
-         return to;
+         return new InternetAddress[] { new InternetAddress(mPasswordEmail.getTo()) };
       }
       catch (AddressException e) {
          mLog.error("Error with InternetAddress", e);

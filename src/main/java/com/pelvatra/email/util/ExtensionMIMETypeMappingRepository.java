@@ -156,8 +156,7 @@ public class ExtensionMIMETypeMappingRepository {
         if (start < 0) {
             return null;
         }
-        String ext = pFilename.substring(start);
-        return ext;
+        return pFilename.substring(start);
     }
 
     /**
