@@ -970,8 +970,7 @@ public class Pipeline
         }
 
         // now frame the body parts
-        String finalBodyHTML = frameBody(bodyParts, pEC.getSubject());
-        return finalBodyHTML;
+        return frameBody(bodyParts, pEC.getSubject());
     }
 
     /**
