@@ -198,8 +198,7 @@ public class KnowledgeBaseGenerator
             mLog.info(sb.toString());
             
             // -----------------------------------------------------------------------
-            Reader rules = new StringReader(sb.toString());
-            return rules;
+            return new StringReader(sb.toString());
             
         }
         catch (Exception pEx)
