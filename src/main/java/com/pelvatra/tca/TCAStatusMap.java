@@ -181,8 +181,7 @@ public class TCAStatusMap implements TCAStatusMapMBean  {
     }
     // Every value stored is a String, so the cast holds; asking for TIMESTAMP_KEY returns the
     // timestamp.
-    String rValue = (String)tcaMap.get (pName);
-    return rValue;
+    return (String)tcaMap.get (pName);
   }
 
 
@@ -200,8 +199,7 @@ public class TCAStatusMap implements TCAStatusMapMBean  {
       throw new Exception ("invalid tca name: " + pTCAName);
     }
     // load up the return HashMap
-    HashMap rMap = new HashMap (tcaMap);
-    return rMap;
+    return new HashMap (tcaMap);
   }
 
 

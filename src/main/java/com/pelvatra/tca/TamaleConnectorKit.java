@@ -364,8 +364,7 @@ public class TamaleConnectorKit
         aCommand.setTSSCommand( TSSCacheCommandTSSCommandType.CREATE );
         aCommand.setTSSNotificationList( pNotificationList );
 
-        TSSCacheCommand rComm = getFirst( getNotificationSession().createElement( aCommand, true ) );
-        return rComm;
+        return getFirst( getNotificationSession().createElement( aCommand, true ) );
     }
 
     public TSSCacheCommand updateNotification( TSSNotification pNotification ) throws Exception
@@ -384,8 +383,7 @@ public class TamaleConnectorKit
         aCommand.setTSSCommand( TSSCacheCommandTSSCommandType.UPDATE );
         aCommand.setTSSNotificationList( pNotificationList );
 
-        TSSCacheCommand rComm = getFirst( getNotificationSession().updateElement( aCommand, true ) );
-        return rComm;
+        return getFirst( getNotificationSession().updateElement( aCommand, true ) );
     }
 
     public TSSEntity lookupEntityByID( String pEntityID ) throws Exception
@@ -434,8 +432,7 @@ public class TamaleConnectorKit
         // Apart from the attached credential list, this builds the same command as
         // createNotificationList. The list is passed as given, null included.
         aCommand.setTSSCredentialList( pCredList );
-        TSSCacheCommand rComm = getFirst( getNotificationSession().createElement( aCommand, true ) );
-        return rComm;
+        return getFirst( getNotificationSession().createElement( aCommand, true ) );
     }
 
     public boolean setNewEntryNotificationListener( MessageListener pMessageListener ) throws JMSException
