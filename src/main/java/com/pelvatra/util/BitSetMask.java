@@ -206,8 +206,7 @@ public class BitSetMask
      */
     public int getBitCount() {
         // Counts capacity, not set bits: 4 bytes report 32.
-        int rCount = mByteArray.length * 8;
-        return rCount;
+        return mByteArray.length * 8;
     }
 
     @Override

@@ -14,8 +14,7 @@ public class JbossAdminHelper {
 	public static ModelControllerClient getClient() throws UnknownHostException {
 		// Connects to the management interface on localhost, port 9999. The caller must close the
 		// returned client.
-		ModelControllerClient client = ModelControllerClient.Factory.create(InetAddress.getByName("localhost"), 9999);
-		return client;
+		return ModelControllerClient.Factory.create(InetAddress.getByName("localhost"), 9999);
 	} // end getClient() method
 	
 	// method to find the free memory value for jboss heap memory
