@@ -160,9 +160,7 @@ public class ExtensionMIMETypeMappingRepository {
 			return null;
 		}
 
-		String ext = pFilename.substring(start);
-
-		return ext;
+		return pFilename.substring(start);
 	}
 	
 	/**

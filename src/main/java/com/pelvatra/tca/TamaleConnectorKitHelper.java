@@ -131,9 +131,7 @@ class TamaleConnectorKitHelper {
 		// A fresh FTP password is requested for every transfer.
 		String password			= pFtpSession.refreshFtpPassword();
 
-		boolean bFileSend = pFtc.sendToServer(sFinalName, pServer, "tsdata", password);
-
-		return bFileSend;
+		return pFtc.sendToServer(sFinalName, pServer, "tsdata", password);
 	}
 
 	/**

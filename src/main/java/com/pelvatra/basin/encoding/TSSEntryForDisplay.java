@@ -399,9 +399,7 @@ public class TSSEntryForDisplay {
 		
 		linkBuffer.append("?filename=");
 		linkBuffer.append(filename);
-		String link = linkBuffer.toString();
-		
-		return link;
+		return linkBuffer.toString();
 	}
 	
 	public String getCleanTitle(){

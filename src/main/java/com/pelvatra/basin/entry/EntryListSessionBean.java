@@ -225,9 +225,7 @@ public class EntryListSessionBean extends Manager implements EntryListSession
         EntryFindAttempt attempt = new EntryFindAttempt(cur);
         runAttempt(attempt);
 
-        EntryCacheCommand find = attempt.getResult();
-
-        return find;
+        return attempt.getResult();
     }    
 
     @WebMethod

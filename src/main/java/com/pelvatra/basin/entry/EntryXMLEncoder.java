@@ -856,9 +856,7 @@ public class EntryXMLEncoder extends XMLEncoder<TSSEntry, EntryEntityBeanHib>
 		// The filter edits the decoded buffer's backing array in place, so it has to run before
 		// toString copies the text out.
 		XMLControlCharacterFilter.filterISOControlCharacters(cb.array());
-		String rText = cb.toString();
-
-		return rText;
+		return cb.toString();
 	}
 
 	public String getPlainText(String pHtml) throws Exception

@@ -511,9 +511,7 @@ public class FileTransferServlet extends HttpServlet
         
         String hash = pRequest.getParameter(FileTransferServlet.HASH_PARAM);
         
-        PostJob job = new PostJob(path, size, hash);
-        
-        return job;
+        return new PostJob(path, size, hash);
     }
     
     private class PostJob

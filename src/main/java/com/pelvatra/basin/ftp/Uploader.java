@@ -259,8 +259,6 @@ public class Uploader {
         }
             
         //use the file rename method to move the file            
-        boolean bSuccess = pSource.renameTo(pTarget);
-        
-        return bSuccess;
+        return pSource.renameTo(pTarget);
     }
 }

@@ -119,9 +119,7 @@ public class ValidationManager {
     protected Object getField(Object source, Method m)
             throws IllegalAccessException, InvocationTargetException {
 
-        Object result = m.invoke(source);
-
-        return result;
+        return m.invoke(source);
     }
 
     protected void scrubPrimitiveField(Object aPrim, String pFieldname, MarshalledObject pParentObject, Method pGetMethod) throws Exception {

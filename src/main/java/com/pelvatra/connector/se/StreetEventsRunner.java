@@ -49,8 +49,6 @@ public class StreetEventsRunner implements ETLOperation {
     @Override
     public Map getPropertyList() {
         // No configurable properties; the map is always empty.
-        LinkedHashMap<String, String> prop = new LinkedHashMap<String, String>();
-
-        return prop;
+        return new LinkedHashMap<String, String>();
     }
 }

@@ -236,9 +236,7 @@ public class EntryCache extends Cache {
                     return getMarshalledItem(ee.getEntryID());
                 }
             }).collection();
-        Collection<TSSEntry> entries = new Iterators.Filter<TSSEntry>(nullEntries).collection();
-
-        return entries;
+        return new Iterators.Filter<TSSEntry>(nullEntries).collection();
     }
 
     /**

@@ -30,9 +30,7 @@ public class EntryFileIDComparator implements Comparator {
         TSSEntryFile c2 = (TSSEntryFile) o2;
         String s1 = c1.getEntryFileID();
         String s2 = c2.getEntryFileID();
-        int rVal = s1.compareToIgnoreCase(s2);
-
-        return rVal;
+        return s1.compareToIgnoreCase(s2);
     }
 
 }

@@ -48,9 +48,7 @@ public class BasinIdentifier
 	public static synchronized String getHostName() throws UnknownHostException
 	{
 		InetAddress address = InetAddress.getLocalHost();
-		String hostname = address.getHostName();
-		
-		return hostname;
+		return address.getHostName();
 	}
 
 

@@ -184,10 +184,8 @@ public class GenerateBlastEmailNotificationFromZip extends GenerateTSSEntryFromZ
 			TSSBlastEmailAttachment pdfBlastEmailAttachment = handleAttachment(pPDFAttachment, MIMEType);
 			attachments.add(pdfBlastEmailAttachment);
 
-			TSSNotification notification = createNotifications(
+			return createNotifications(
 				aMessageBodyFileName, aEntityIDArray, attachments, title, c, displayName);
-
-			return notification;
 		} catch (ParserConfigurationException e) {
 			mLog.error("Could not configure the XML DOM parser. This probably means that the RiXML from Morgan Stanley is invalid. Check the XML.", e);
 			throw new BasinException(e);

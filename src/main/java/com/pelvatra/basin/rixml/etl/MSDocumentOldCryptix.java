@@ -177,9 +177,7 @@ public class MSDocumentOldCryptix
     }
     DocumentComponent c = new DocumentComponent( filename, pStream );
 
-    DocumentComponent[] components = { c };
-
-    return components;
+    return new DocumentComponent[] { c };
   }
 
   public static DocumentComponent[] unpackClearFile( String pFilepath ) throws MessageException, IOException

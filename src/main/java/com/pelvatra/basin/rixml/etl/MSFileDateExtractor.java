@@ -21,9 +21,7 @@ public class MSFileDateExtractor
     int month = pCalendar.get( Calendar.MONTH ) + 1;
     int day   = pCalendar.get( Calendar.DAY_OF_MONTH );
 
-    String[] ret = { String.format( "%04d", year ), String.format( "%02d", month ), String.format( "%02d", day ) };
-
-    return ret;
+    return new String[] { String.format( "%04d", year ), String.format( "%02d", month ), String.format( "%02d", day ) };
   }
 
   public static String[] extractYearMonthDayViaFilename( FTPFile pFile ) throws Exception

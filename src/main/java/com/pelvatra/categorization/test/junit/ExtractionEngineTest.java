@@ -187,9 +187,7 @@ public class ExtractionEngineTest extends TestCase
 		out.write(pContent);
 		out.newLine();
 		out.close();
-		Document d = new Document( f.getAbsolutePath() );
-		
-		return d;
+		return new Document( f.getAbsolutePath() );
 	}
 	
 	/**

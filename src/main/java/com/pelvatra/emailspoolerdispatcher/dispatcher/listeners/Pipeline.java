@@ -1498,12 +1498,10 @@ public class Pipeline
         create.setTSSCommand(TSSCacheCommandTSSCommandType.CREATE);
         create.setTSSNotificationList(list);
 
-        TSSCacheCommand rComm = getFirst(
+        return getFirst(
             EjbUtil.getNotificationSession().createElement(
                 create,true
             ));
-
-        return rComm;
     }
 
     /**
@@ -1515,9 +1513,7 @@ public class Pipeline
     public String getContentID(Body pBody)
     {
         Field aField = pBody.getParent().getHeader().getField("Content-ID");
-        String aValue = (aField != null) ? aField.getBody() : null;
-
-        return aValue;
+        return (aField != null) ? aField.getBody() : null;
     }
 
     /**
@@ -1529,9 +1525,7 @@ public class Pipeline
     public String getContentLocation(Body pBody)
     {
         Field aField = pBody.getParent().getHeader().getField("Content-Location");
-        String aValue = (aField != null) ? aField.getBody() : null;
-
-        return aValue;
+        return (aField != null) ? aField.getBody() : null;
     }
 
 

@@ -141,9 +141,7 @@ public class ExtensionMIMETypeMappingRepository {
 
         // The result includes the dot and is looked up case-sensitively. For example, "a.tar.gz"
         // gives ".gz".
-        String ext = pFilename.substring(start);
-
-        return ext;
+        return pFilename.substring(start);
 
     }
 

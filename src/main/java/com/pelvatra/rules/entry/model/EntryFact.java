@@ -331,9 +331,7 @@ public class EntryFact extends BaseFact {
 	public String getEntryTypeID() throws Exception {
 
 		// get the entry type ID
-		String entryTypeID = (this.mNote.getTSSEntryVersion()).getEntryTypeID();
-
-		return entryTypeID;
+		return (this.mNote.getTSSEntryVersion()).getEntryTypeID();
 	}
 
 	/**
@@ -390,9 +388,7 @@ public class EntryFact extends BaseFact {
 		String valueAtt = getAdHocValue(pAttributeName);
 		// There is no default value. A missing attribute gives "", which makes parseInt throw
 		// NumberFormatException, as does any non-integer text.
-		int value = Integer.parseInt(valueAtt);
-
-		return value;
+		return Integer.parseInt(valueAtt);
 	}
 
 	/**

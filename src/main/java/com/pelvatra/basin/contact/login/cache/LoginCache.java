@@ -57,9 +57,7 @@ public class LoginCache extends Cache {
 		TSSLogin login1 = (TSSLogin)pLogin1;
 		TSSLogin login2 = (TSSLogin)pLogin2;
 
-		boolean result =  login1.getLoginID().equals( login2.getLoginID() );
-
-		return result;
+		return login1.getLoginID().equals( login2.getLoginID() );
 	}
 
 	public Collection getAllMarshalledItemsSync() {

@@ -63,9 +63,7 @@ public class AliasCache extends Cache {
 	protected boolean compareMarshalledObjects(MarshalledObject first, MarshalledObject second) {
 		TSSAlias e1 = (TSSAlias) first;
 		TSSAlias e2 = (TSSAlias) second;
-		boolean rVal = e1.getAliasID().equals(e2.getAliasID());
-
-		return rVal;
+		return e1.getAliasID().equals(e2.getAliasID());
 	}
 
 	public TSSAlias getMarshalledItem(String pAliasID) {

@@ -91,9 +91,7 @@ public class EntryVersionCache extends Cache
   public TSSEntryVersion getMarshalledItem(String pEntryVersionID)
   {
     // Single-item lookups use only the by-ID index; the other indexes return groups of versions.
-    TSSEntryVersion found = (TSSEntryVersion) mHashById.getMarshalledItem(pEntryVersionID);
-    
-    return found;
+    return (TSSEntryVersion) mHashById.getMarshalledItem(pEntryVersionID);
   }
   
   public boolean hasMarshalledItem(String versionID)

@@ -202,10 +202,8 @@ public class EntryVersionTranslator extends CascadeTranslator
             getSource().getEntryID());
 
         // The commands returned are those of cascading the delete to the whole entry.
-        Collection newCascades = CascadeManager.deleteCascade(entry,
+        return CascadeManager.deleteCascade(entry,
             mPriorCascades, isTarget());
-
-        return newCascades;
     }
 
     /**

@@ -89,9 +89,7 @@ public class EntityTypeQuery extends
 		@Override
 		protected List<TSSEntityType> getItemsFromEntityBeans(List entityBeans)
 				throws BasinException {
-			List<TSSEntityType> items = new LinkedList<TSSEntityType>();
-			
-			return items;
+			return new LinkedList<TSSEntityType>();
 		}
 
     @Override
