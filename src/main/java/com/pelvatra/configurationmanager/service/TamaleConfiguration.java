@@ -345,7 +345,7 @@ public class TamaleConfiguration implements IConfiguration
       checkReadOnly();
       Guard.notNull(pActor, Guard.UPDATE, "Author", IActor.class.getSimpleName());
 
-      final List<IEntity> ids = new LinkedList<IEntity>();
+      final List<IEntity> entityList = new LinkedList<IEntity>();
       if (pActor != null)
         {
         if (pActor instanceof IUser)
@@ -353,15 +353,15 @@ public class TamaleConfiguration implements IConfiguration
           // A user is represented by their private-to-user entity from the configuration manager.
           // Any other actor is looked up directly as an entity by its ID.
           final IEntity privateToUser = mIConfigurationManager.getPrivateToUser(pActor.GetId(), false);
-          ids.add(privateToUser);
+          entityList.add(privateToUser);
           }
         else
-          ids.add(mAPIContext.GetByID(IEntity.class, pActor.GetId()));
+          entityList.add(mAPIContext.GetByID(IEntity.class, pActor.GetId()));
         }
 
       // The entity list is replaced as a whole. The configuration tag is appended so the note
       // stays findable as a configuration.
-      cloneToEditConfigNote().GetThread().SetEntities(configEntityIDAdded(ids));
+      cloneToEditConfigNote().GetThread().SetEntities(configEntityIDAdded(entityList));
       }
     catch (InvalidOperationException e)
       {
