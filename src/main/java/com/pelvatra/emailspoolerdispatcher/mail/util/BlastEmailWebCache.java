@@ -59,14 +59,14 @@ public class BlastEmailWebCache extends WebCache {
 
     }
 
-    public String cacheAttachment(File inputStream, final String pFileName)
+    public String cacheAttachment(File file, final String pFileName)
             throws IOException {
 
         BufferedInputStream bufferedInputStream = null;
 
         try {
             // The FileInputStream opened here is closed through the buffered wrapper.
-            bufferedInputStream = new BufferedInputStream(new FileInputStream(inputStream));
+            bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
 
             return cacheLocal(bufferedInputStream, pFileName, false);
 
@@ -79,13 +79,13 @@ public class BlastEmailWebCache extends WebCache {
 
     }
 
-    public String cacheAttachment(MimePart inputStream, final String pFileName)
+    public String cacheAttachment(MimePart mimePart, final String pFileName)
             throws IOException, MessagingException {
 
         BufferedInputStream bufferedInputStream = null;
 
         try {
-            bufferedInputStream = new BufferedInputStream(inputStream
+            bufferedInputStream = new BufferedInputStream(mimePart
                     .getInputStream());
 
             return cacheLocal(bufferedInputStream, pFileName, false);
