@@ -313,7 +313,7 @@ public class EmbeddedImageDiagnosticsJob implements Job{
 					}
 					
 					//Close the reader
-					closeThemDarnThings(in);
+					closeReader(in);
 					in = null;
 					// Nulled after closing so the finally block does not close it again; closing
 					// the BufferedReader also closes this reader.
@@ -335,13 +335,13 @@ public class EmbeddedImageDiagnosticsJob implements Job{
 					logFailed(pHexFilePath, e);
 					mTotalFailed++;
 				} finally {
-					closeThemDarnThings(in);
+					closeReader(in);
 				}
 				
 				return modified;				
 			}
 
-			private void closeThemDarnThings(BufferedReader in) {
+			private void closeReader(BufferedReader in) {
 				if(in!=null) {
 					try { in.close(); }catch(Exception e) { }					
 				}
