@@ -1197,18 +1197,18 @@ public class EmailSpoolerDispatcherEntryCacheListener implements ICacheListener,
 			float confidenceThreshold = EmailAdapterConfiguration
 					.getInstance().getCategorizationConfidenceThreshold();
 
-			List<String> l1 = new LinkedList<String>();
-			List<String> l2 = new LinkedList<String>();
+			List<String> entityIDs = new LinkedList<String>();
+			List<String> bodyEntityIDs = new LinkedList<String>();
 			if (isRunLivewireSmartTaggingSubjectLine) {
-				l1 = classifyCorporateEntityViaSimpleTickerScan(pEC.getSubject());
+				entityIDs = classifyCorporateEntityViaSimpleTickerScan(pEC.getSubject());
 			}
 			if (isRunLivewireSmartTaggingBody) {
-				l2 = classifyCorporateEntity(
+				bodyEntityIDs = classifyCorporateEntity(
 						"/home/tsdata/cache/notif/" + pEC.getMessageBodyFilename(),
 						confidenceThreshold);
 			}
-			// This mutates l1, which may be the list returned by the ticker scan.
-			l1.addAll(l2);
+			// This mutates entityIDs, which may be the list returned by the ticker scan.
+			entityIDs.addAll(bodyEntityIDs);
 
 			int maxEntities = EmailAdapterConfiguration.getInstance()
 					.getCategorizationMaxEntities();
@@ -1227,7 +1227,7 @@ public class EmailSpoolerDispatcherEntryCacheListener implements ICacheListener,
 				sbWarnZeroMaxSizeOnce = true;
 			}
 
-			List<String> entities = cullEntitiesThatDoNotExist(l1);
+			List<String> entities = cullEntitiesThatDoNotExist(entityIDs);
 
 			for (String entityID : entities) {
 				// The cap is checked before deduplication, over culled IDs. With a cap of 3,
