@@ -1605,12 +1605,12 @@ public class Pipeline
                 //encoded
                 //XXX: this is somewhat of a hack to fix Outlook serialization BUGs
                 //<<filename.ext>> => <img src="filename.ext">
-                String ss_1 = aText.substring(0,aIx);
-                String ss_2 = "<img src=\""+aFileURL+"\">";
-                String ss_3 =
+                String aTextBefore = aText.substring(0,aIx);
+                String aImageTag = "<img src=\""+aFileURL+"\">";
+                String aTextAfter =
                     aText.substring(aIx + aFileNameTagEncoded.length());
 
-                pEC.setMainMailBody(ss_1 + ss_2 + ss_3);
+                pEC.setMainMailBody(aTextBefore + aImageTag + aTextAfter);
                 aFoundRef = true;
             }
             else
