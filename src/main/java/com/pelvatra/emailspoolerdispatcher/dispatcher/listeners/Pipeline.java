@@ -564,11 +564,11 @@ public class Pipeline
                                 if (!aUniqueLookupMap.containsKey(tmpTssContact.getContactID())) {
                                     foundContactViaName = true;
 
-                                    TSSEntity tmpEntity2 = lookupEntityByID(tmpTssContact.getContactID());
+                                    TSSEntity tmpContactEntity = lookupEntityByID(tmpTssContact.getContactID());
 
                                     try {
-                                        pEC.addTSSEntity(tmpEntity2);
-                                        aUniqueLookupMap.put(tmpEntity2.getEntityID(), tmpEntity2.getEntityID());
+                                        pEC.addTSSEntity(tmpContactEntity);
+                                        aUniqueLookupMap.put(tmpContactEntity.getEntityID(), tmpContactEntity.getEntityID());
                                     }
                                     catch(Exception ee){
                                         mLog.error("unexpected", ee);
