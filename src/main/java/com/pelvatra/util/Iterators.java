@@ -600,14 +600,14 @@ public class Iterators {
 	
 	// Reads alternating keys and values: (a, 1, b, 2) gives {a=1, b=2}. A null in key position is
 	// skipped, which shifts the pairing. A trailing key with no value is dropped.
-	static public Map toMap(Iterator stuff) {
+	static public Map toMap(Iterator keysAndValues) {
 		Object key = null;
 		Map target = new HashMap();
-		while(stuff.hasNext()) {
+		while(keysAndValues.hasNext()) {
 			if (key == null) {
-				key = stuff.next();
+				key = keysAndValues.next();
 			} else {
-				target.put(key, stuff.next());
+				target.put(key, keysAndValues.next());
 				key = null;
 			}
 		}
@@ -618,12 +618,12 @@ public class Iterators {
 		return toMap(map, new Arr<Map.Entry<K,V>>(entries), new EntryMapper<K, V>());
 	}
 
-	static public Map toMap(Collection stuff) {
-		return toMap(stuff.iterator());
+	static public Map toMap(Collection keysAndValues) {
+		return toMap(keysAndValues.iterator());
 	}
 
-	static public Map toMap(Object ... stuff) {
-		return toMap(Arrays.asList(stuff));
+	static public Map toMap(Object ... keysAndValues) {
+		return toMap(Arrays.asList(keysAndValues));
 	}
 
 	static public <S,K,V> Map<K, V> toMap(Collection<S> col, Mapper<S, K, V> mapper) {
