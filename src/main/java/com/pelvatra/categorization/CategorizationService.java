@@ -121,8 +121,8 @@ public class CategorizationService {
         // must hold the toolkit lock, as startService and reloadStopList do.
         set.clear();
 
-        for (TSSStopTicker bh : l) {
-            set.add(bh.getTicker());
+        for (TSSStopTicker stopTicker : l) {
+            set.add(stopTicker.getTicker());
         }
 
         mLog.info("Stop list loaded: " + l.size() + " items.");
@@ -142,10 +142,10 @@ public class CategorizationService {
         HashMap<String, String> map = Toolkit.getInstance().getAbbreviationTable();
         map.clear();
 
-        for (TSSAbbreviation abh : l) {
+        for (TSSAbbreviation abbreviation : l) {
             // Duplicate abbreviations keep the last row read, so the logged count can exceed the
             // number of map entries.
-            map.put(abh.getAbbreviation(), abh.getCanonicalForm());
+            map.put(abbreviation.getAbbreviation(), abbreviation.getCanonicalForm());
         }
 
         mLog.info("Abbreviation table loaded: " + l.size() + " items.");
@@ -164,9 +164,9 @@ public class CategorizationService {
         HashMap<String, Boolean> map = Toolkit.getInstance().getFMROverrideTable();
         map.clear();
 
-        for (TSSFMROverride obh : l) {
+        for (TSSFMROverride override : l) {
             // Duplicate names keep the last override read.
-            map.put(obh.getName(), new Boolean(obh.getFMR()));
+            map.put(override.getName(), new Boolean(override.getFMR()));
         }
 
         mLog.info("FMR override loaded: " + l.size() + " items.");
