@@ -218,9 +218,9 @@ public class ReferenceDataScraper {
 			int linkCount = 0;
 			String scrapeTarget = null;
 			DLCorporateEntity corp = new DLCorporateEntity();
-			SimpleNodeIterator iterator1 = col.getChildren().elements();
-			while(iterator1.hasMoreNodes()) {
-				Node colChild = iterator1.nextNode();
+			SimpleNodeIterator childIterator = col.getChildren().elements();
+			while(childIterator.hasMoreNodes()) {
+				Node colChild = childIterator.nextNode();
 				if(colChild instanceof LinkTag) {
 					linkCount++;
 					LinkTag link = (LinkTag) colChild;
@@ -432,9 +432,9 @@ public class ReferenceDataScraper {
 		if(links.size() > 0) {
 			pCorp.setDLLinkList(new DLLinkList());
 		}
-		SimpleNodeIterator iterator1 = links.elements();
-		while(iterator1.hasMoreNodes()) {
-			LinkTag link = (LinkTag) iterator1.nextNode();
+		SimpleNodeIterator linkIterator = links.elements();
+		while(linkIterator.hasMoreNodes()) {
+			LinkTag link = (LinkTag) linkIterator.nextNode();
 			// URLs containing "yahoo" are skipped, so only links to outside sites are kept.
 			if(link.getLink().indexOf("yahoo") < 0) {
 				DLLink dLink = new DLLink();
