@@ -300,8 +300,8 @@ class ContactCat {
 		BufferedReader in = new BufferedReader(fis);
 
 		File ContactNicknames = new File(datadir, "contactnicknames.txt");
-		Reader fisAbbrev = new FileReader(ContactNicknames);
-		BufferedReader inNickname = new BufferedReader(fisAbbrev);
+		Reader fisNickname = new FileReader(ContactNicknames);
+		BufferedReader inNickname = new BufferedReader(fisNickname);
 
 		File ContactAliases = new File(datadir, "contactaliases.txt");
 		Reader fisAlias = new FileReader(ContactAliases);
