@@ -335,10 +335,10 @@ class ContactCat {
 				StringTokenizer st = new StringTokenizer(sContact, "\t");
 				// Lines hold a tab-separated id, name and symbol. A line whose id is not an
 				// integer is skipped, and a missing field throws.
-				String cik = st.nextToken();
+				String sID = st.nextToken();
 				int id;
 				try {
-					id = Integer.parseInt(cik);
+					id = Integer.parseInt(sID);
 				} catch (NumberFormatException nfe) {
 					continue;
 				}
