@@ -204,24 +204,24 @@ public abstract class Cache {
 		// walk the collection and change nothing.
 		TSSCacheCommandTSSCommandType pCommandType = pCommand.getTSSCommand();
 		// 0 = refresh, 1 = create, 2 = delete, 6 = update
-		if (pCommandType.getType() == 0) {
+		if (pCommandType.getType() == TSSCacheCommandTSSCommandType.REFRESH_TYPE) {
 			refreshCache();
 		} else {
 			Iterator iContents = pUpdateCollection.iterator();
 			while (iContents.hasNext()) {
 				MarshalledObject element = (MarshalledObject) iContents.next();
 				switch (pCommandType.getType()) {
-					case 1 :
+					case TSSCacheCommandTSSCommandType.CREATE_TYPE :
 						{
 							addMarshalledItem(element);
 							break;
 						}
-					case 2 :
+					case TSSCacheCommandTSSCommandType.DELETE_TYPE :
 						{
 							removeMarshalledItem(element);
 							break;
 						}
-					case 6 :
+					case TSSCacheCommandTSSCommandType.UPDATE_TYPE :
 						{
 							updateMarshalledItem(element);
 							break;
@@ -447,15 +447,15 @@ public abstract class Cache {
 	
 				// 1 = create, 2 = delete, 6 = update
 				switch (pComm.getCommand().getTSSCommand().getType()) {
-					case 1 : {
+					case TSSCacheCommandTSSCommandType.CREATE_TYPE : {
 						opType = TSSLastOperationLastOperationType.CREATE;
 						break;
 					}				
-					case 2 : {
+					case TSSCacheCommandTSSCommandType.DELETE_TYPE : {
 						opType = TSSLastOperationLastOperationType.DELETE;
 						break;
 					}
-					case 6 : {
+					case TSSCacheCommandTSSCommandType.UPDATE_TYPE : {
 						opType = TSSLastOperationLastOperationType.UPDATE;
 						break;
 					}	

@@ -400,13 +400,13 @@ public abstract class CacheCommand implements Serializable {
       MarshalledObject element = (MarshalledObject) iContents.next();
       // Command types other than the three below leave the cache untouched.
       switch (mCommandType.getType()) {
-      case 1: // create
+      case TSSCacheCommandTSSCommandType.CREATE_TYPE:
         updateCacheWithCreate(element);
         break;
-      case 2: // delete
+      case TSSCacheCommandTSSCommandType.DELETE_TYPE:
         updateCache(element, true);
         break;
-      case 6: // update
+      case TSSCacheCommandTSSCommandType.UPDATE_TYPE:
         updateCache(element, false);
         break;
       }
