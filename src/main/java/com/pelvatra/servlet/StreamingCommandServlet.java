@@ -2,6 +2,7 @@ package com.pelvatra.servlet;
 
 import com.pelvatra.basin.MarshalledObject;
 import com.pelvatra.basin.encoding.TSSCacheCommand;
+import com.pelvatra.basin.encoding.types.TSSCacheCommandTSSCommandType;
 
 import java.io.IOException;
 
@@ -42,25 +43,25 @@ public abstract class StreamingCommandServlet extends HttpServlet
 
 			// command type codes
 			switch (request.getTSSCommand().getType()) {
-			case 1:
+			case TSSCacheCommandTSSCommandType.CREATE_TYPE:
 	            result = doCreate(request);
 	            break;
-			case 2:
+			case TSSCacheCommandTSSCommandType.DELETE_TYPE:
 			    result = doDelete(request);
 			    break;
-			case 0:
+			case TSSCacheCommandTSSCommandType.REFRESH_TYPE:
 			    result = doRefresh(request);
 			    break;
-			case 6:
+			case TSSCacheCommandTSSCommandType.UPDATE_TYPE:
 				result = doUpdate(request);
 				break;
-			case 7:
+			case TSSCacheCommandTSSCommandType.FIND_TYPE:
 		        result = doFind(request);
 		        break;
-			case 10:
+			case TSSCacheCommandTSSCommandType.QUERY_TYPE:
 		        result = doQuery(request);
 		        break;
-			case 9:
+			case TSSCacheCommandTSSCommandType.SEARCH_TYPE:
 			    result = doSearch(request);
 			    break;
 			default:
