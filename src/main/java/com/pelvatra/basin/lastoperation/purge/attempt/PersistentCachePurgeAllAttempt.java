@@ -39,7 +39,7 @@ public class PersistentCachePurgeAllAttempt extends PersistentCachePurgeAttemptB
         mLog.info("Purging all logins caches with purge request of type " + mType);
         
         // type 2 leaves the last operations untouched
-        if(mType.getType() != 2)
+        if(mType.getType() != TSSPersistentCachePurgeTypeType.FILES_TYPE)
         {
             // Clearing runs before sendPurgesToAllLogins, so the old last operations are gone
             // before any new purge records are written.
@@ -60,7 +60,7 @@ public class PersistentCachePurgeAllAttempt extends PersistentCachePurgeAttemptB
         
         // Same type 2 condition as above: last operations are reopened only when they were
         // cleared.
-        if(mType.getType() != 2)
+        if(mType.getType() != TSSPersistentCachePurgeTypeType.FILES_TYPE)
         {
             mLog.debug("close last operations cache");            
             CacheUtils.closeLastOperationCache();

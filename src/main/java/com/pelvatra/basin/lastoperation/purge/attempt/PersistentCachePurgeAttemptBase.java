@@ -31,7 +31,7 @@ public class PersistentCachePurgeAttemptBase
         long seqNumber;
         
         // type 2 keeps the existing sequence number instead of taking a new one
-        if(type.getType() == 2)
+        if(type.getType() == TSSPersistentCachePurgeTypeType.FILES_TYPE)
         {
             // -1 marks a type 2 purge for a login with no earlier record, since type 2 never draws
             // a number.
@@ -79,7 +79,7 @@ public class PersistentCachePurgeAttemptBase
             EjbUtil.getInstance(ConfigListSession.class).getSystemConfigElement();
              
             // type 1 keeps the old file hash, every other type gets a new one
-            if(type.getType() != 1)
+            if(type.getType() != TSSPersistentCachePurgeTypeType.METADATA_TYPE)
             {
                 newPurge.setFileHash(Guid.generateGUID(newPurge));
             }
