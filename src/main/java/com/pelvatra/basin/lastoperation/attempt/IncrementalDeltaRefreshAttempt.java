@@ -15,6 +15,7 @@ import com.pelvatra.basin.encoding.TSSLastOperation;
 import com.pelvatra.basin.encoding.TSSLogin;
 import com.pelvatra.basin.encoding.TSSPersistentCachePurge;
 import com.pelvatra.basin.encoding.TSSRelationship;
+import com.pelvatra.basin.encoding.types.LastOperationDataTypeType;
 import com.pelvatra.basin.encoding.types.TSSLastOperationLastOperationType;
 import com.pelvatra.basin.entity.EntityListCacheCommand;
 import com.pelvatra.basin.entry.EntryCacheCommand;
@@ -75,16 +76,16 @@ public class IncrementalDeltaRefreshAttempt extends UnreplicatedAttempt {
 		for(int i = 0; i<deltaSize; i++){
 			TSSLastOperation operation = delta.get(i);
 			switch(operation.getLastOperationDataType().getType()){
-				case 0:
+				case LastOperationDataTypeType.RELATIONSHIP_TYPE:
 					data = new RelationshipDeltaRefresh(operation);
 					break;
-				case 2:
+				case LastOperationDataTypeType.ENTITY_TYPE:
 					data = new EntityDeltaRefresh(operation);
 					break;
-				case 6:
+				case LastOperationDataTypeType.CONTACT_TYPE:
 					data = new ContactDeltaRefresh(operation);
 					break;
-				case 7:
+				case LastOperationDataTypeType.ENTRY_TYPE:
 					// This is a view backed by delta, so an EntryDeltaRefresh that replaces a
 					// later operation changes what this loop reads when it reaches it. For the
 					// last operation the view is empty.
@@ -229,16 +230,16 @@ public class IncrementalDeltaRefreshAttempt extends UnreplicatedAttempt {
 		
 		protected void setCommandType(CacheCommand comm, TSSLastOperationLastOperationType type){
 			switch(type.getType()){
-			case 0:
+			case TSSLastOperationLastOperationType.CREATE_TYPE:
 				comm.setIsCreate(true);
 				break;
-			case 1:
+			case TSSLastOperationLastOperationType.UPDATE_TYPE:
 				comm.setIsUpdate(true);
 				break;	
-			case 2:
+			case TSSLastOperationLastOperationType.DELETE_TYPE:
 				comm.setIsDelete(true);
 				break;
-			case 3:
+			case TSSLastOperationLastOperationType.SEARCH_TYPE:
 				comm.setIsSearch(true);
 				break;
 			// Any other code leaves the command with no type set and is only logged.
