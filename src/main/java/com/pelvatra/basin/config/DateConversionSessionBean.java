@@ -158,17 +158,17 @@ public class DateConversionSessionBean implements DateConversionSession {
           String zoneName = null;
 
           // Preference type codes 0 to 5 map to fixed zone IDs.
-          if (zoneType.getType() == 0) {
+          if (zoneType.getType() == TSSDateTimePreferencesTimeZoneType.EASTERN_TIME_TYPE) {
             zoneName = "America/New_York";
-          } else if (zoneType.getType() == 1) {
+          } else if (zoneType.getType() == TSSDateTimePreferencesTimeZoneType.CENTRAL_TIME_TYPE) {
             zoneName = "America/Chicago";
-          } else if (zoneType.getType() == 2) {
+          } else if (zoneType.getType() == TSSDateTimePreferencesTimeZoneType.MOUNTAIN_TIME_TYPE) {
             zoneName = "America/Denver";
-          } else if (zoneType.getType() == 3) {
+          } else if (zoneType.getType() == TSSDateTimePreferencesTimeZoneType.PACIFIC_TIME_TYPE) {
             zoneName = "America/Los_Angeles";
-          } else if (zoneType.getType() == 4) {
+          } else if (zoneType.getType() == TSSDateTimePreferencesTimeZoneType.GMT_TYPE) {
             zoneName = "Europe/London";
-          } else if (zoneType.getType() == 5) {
+          } else if (zoneType.getType() == TSSDateTimePreferencesTimeZoneType.GMT__8_HONG_KONG_TYPE) {
             zoneName = "Asia/Hong_Kong";
           }
 
