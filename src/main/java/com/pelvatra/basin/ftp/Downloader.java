@@ -1,6 +1,7 @@
 package com.pelvatra.basin.ftp;
 
 import com.pelvatra.basin.encoding.TSSFileTransferCommand;
+import com.pelvatra.basin.interfaces.FileTransferSession;
 import com.pelvatra.util.FileHash;
 import com.pelvatra.util.Guid;
 
@@ -36,19 +37,19 @@ public class Downloader {
 		TSSFileTransferCommand result = null;
 
 		switch (pCommand.getAction()) {
-			case 0: {
+			case FileTransferSession.CANCEL: {
 				result = cancel(pCommand);
 				break;
 			}
-			case 3: {
+			case FileTransferSession.COMMIT: {
 				result = commit(pCommand);
 				break;
 			}
-			case 1: {
+			case FileTransferSession.EXECUTE: {
 				result = download(pCommand);
 				break;
 			}
-			case 2: {
+			case FileTransferSession.DELETE: {
 				throw new Exception("invalid action.");
 			}
 			default: {

@@ -54,10 +54,10 @@ public class FileTransferSessionBean implements FileTransferSession
                   pCommand.getLoginID() + ")");
 
         switch (pCommand.getDirection()) {
-            case 0: // download
+            case FileTransferSession.DOWNLOAD:
                 result = new Downloader(this).execute(pCommand);
                 break;
-            case 1: // upload
+            case FileTransferSession.UPLOAD:
                 result = new Uploader(this).execute(pCommand);
                 break;
             default:

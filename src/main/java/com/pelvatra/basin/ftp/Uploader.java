@@ -1,6 +1,7 @@
 package com.pelvatra.basin.ftp;
 
 import com.pelvatra.basin.encoding.TSSFileTransferCommand;
+import com.pelvatra.basin.interfaces.FileTransferSession;
 import com.pelvatra.util.FileHash;
 import com.pelvatra.util.Guid;
 
@@ -28,19 +29,19 @@ public class Uploader {
 
         // action codes: 0 = cancel, 1 = upload, 2 = delete, 3 = commit
         switch (pCommand.getAction()) {
-            case 0: {
+            case FileTransferSession.CANCEL: {
                 result = cancel(pCommand);
                 break;
             }
-            case 1: {
+            case FileTransferSession.EXECUTE: {
                 result = upload(pCommand);
                 break;
             }
-            case 2: {
+            case FileTransferSession.DELETE: {
                 result = delete(pCommand);
                 break;
             }
-            case 3: {
+            case FileTransferSession.COMMIT: {
                 result = commit(pCommand);
                 break;
             }
