@@ -18,6 +18,7 @@ import com.pelvatra.basin.encoding.TSSPriorityNotificationList;
 import com.pelvatra.basin.encoding.TSSRelationship;
 import com.pelvatra.basin.encoding.TSSUserPreferences;
 import com.pelvatra.basin.encoding.types.TSSCacheCommandTSSCommandType;
+import com.pelvatra.basin.encoding.types.TSSEmailNotificationPreferencesWhichEntitiesType;
 import com.pelvatra.basin.entry.entity.EntryEntityXMLEncoder;
 import com.pelvatra.basin.interfaces.EjbUtil;
 import com.pelvatra.basin.interfaces.IdleListSession;
@@ -199,7 +200,7 @@ implements PriorityNotificationListSession
 		
 		// When the which-entities type is 1, the entry must also be tagged with the user's
 		// contact, have that contact as its source, or be linked through the user's relationships.
-		if (pPref.getTSSPriorityNotificationPreferences().getTSSEmailNotificationPreferences().getWhichEntities().getType() == 1) {
+		if (pPref.getTSSPriorityNotificationPreferences().getTSSEmailNotificationPreferences().getWhichEntities().getType() == TSSEmailNotificationPreferencesWhichEntitiesType.MYENTITIES_TYPE) {
 			if ((!entryTaggedWithContact(pEntry, contact)) &&
 				(!pEntry.getTSSEntryVersion().getSourceID().equals(contact.getContactID())) && 
 				(!isInInterestList(pEntry, pPref)))

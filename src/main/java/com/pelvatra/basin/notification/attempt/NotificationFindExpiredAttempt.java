@@ -6,6 +6,7 @@ import com.pelvatra.basin.encoding.TSSNotification;
 import com.pelvatra.basin.encoding.TSSNotificationList;
 import com.pelvatra.basin.encoding.TSSSystemConfig;
 import com.pelvatra.basin.encoding.types.TSSCacheCommandChangeTargetType;
+import com.pelvatra.basin.encoding.types.TSSNotificationTypeTSSNotifTypeNameType;
 import com.pelvatra.basin.interfaces.ConfigListSession;
 import com.pelvatra.basin.interfaces.EjbUtil;
 import com.pelvatra.basin.interfaces.IAttempt;
@@ -71,9 +72,9 @@ public class NotificationFindExpiredAttempt implements IAttempt
 				// Notification types other than 0 and 1 never expire here.
 				int notifType = curNotif.getTSSNotificationType().getTSSNotifTypeName().getType();
 				// Type 0 is news, type 1 is blast email
-				if ((notifType == 0) && (curNotif.getTime() <= maxNewsNotifCreateDate))
+				if ((notifType == TSSNotificationTypeTSSNotifTypeNameType.NEWS_TYPE) && (curNotif.getTime() <= maxNewsNotifCreateDate))
 					addNotificationToResults(curNotif);
-				else if ((notifType == 1) && (curNotif.getTime() <= maxBlastNotifCreateDate))
+				else if ((notifType == TSSNotificationTypeTSSNotifTypeNameType.BLASTEMAIL_TYPE) && (curNotif.getTime() <= maxBlastNotifCreateDate))
 					addNotificationToResults(curNotif);
 			}
 		}

@@ -3,6 +3,7 @@ package com.pelvatra.basin.notification.cache.lists;
 import com.pelvatra.basin.MarshalledObject;
 import com.pelvatra.basin.cache.CachedHashOfLists;
 import com.pelvatra.basin.encoding.TSSNotification;
+import com.pelvatra.basin.encoding.types.TSSNotificationTypeTSSNotifTypeNameType;
 import com.pelvatra.basin.notification.cache.NotificationIDComparator;
 
 import java.util.Comparator;
@@ -34,7 +35,7 @@ public class BlastEmailNotificationHashedByFilename
 		TSSNotification notif = (TSSNotification) pObject;
 		
 		// type 1 is a blast email notification
-		if (notif.getTSSNotificationType().getTSSNotifTypeName().getType() == 1
+		if (notif.getTSSNotificationType().getTSSNotifTypeName().getType() == TSSNotificationTypeTSSNotifTypeNameType.BLASTEMAIL_TYPE
 			&& notif.getTSSBlastEmailNotifDetails().getCachedEmailFilename() != null)
 		{
 			return notif.getTSSBlastEmailNotifDetails().getCachedEmailFilename();

@@ -3,6 +3,7 @@ package com.pelvatra.basin.notification.cache.lists;
 import com.pelvatra.basin.MarshalledObject;
 import com.pelvatra.basin.cache.CachedHashOfLists;
 import com.pelvatra.basin.encoding.TSSNotification;
+import com.pelvatra.basin.encoding.types.TSSNotificationTypeTSSNotifTypeNameType;
 import com.pelvatra.basin.notification.cache.NotificationIDComparator;
 
 import java.util.Comparator;
@@ -36,7 +37,7 @@ public class BlastEmailNotificationHashedBySource
 		TSSNotification notif = (TSSNotification) pObject;
 		
 		// type 1 is a blast email notification
-		if (notif.getTSSNotificationType().getTSSNotifTypeName().getType() == 1
+		if (notif.getTSSNotificationType().getTSSNotifTypeName().getType() == TSSNotificationTypeTSSNotifTypeNameType.BLASTEMAIL_TYPE
 			&& notif.getTSSBlastEmailNotifDetails().getContactID() != null)
 		{
 			return notif.getTSSBlastEmailNotifDetails().getContactID();

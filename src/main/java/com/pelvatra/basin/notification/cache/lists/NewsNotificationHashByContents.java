@@ -3,6 +3,7 @@ package com.pelvatra.basin.notification.cache.lists;
 import com.pelvatra.basin.MarshalledObject;
 import com.pelvatra.basin.cache.CachedHash;
 import com.pelvatra.basin.encoding.TSSNotification;
+import com.pelvatra.basin.encoding.types.TSSNotificationTypeTSSNotifTypeNameType;
 
 /**
  * Hashed list that will return a news notification (hashed by
@@ -31,7 +32,7 @@ public class NewsNotificationHashByContents
 		TSSNotification notif = (TSSNotification) pObject;
 		
 		// type 0 is a news notification
-		if (notif.getTSSNotificationType().getTSSNotifTypeName().getType() == 0
+		if (notif.getTSSNotificationType().getTSSNotifTypeName().getType() == TSSNotificationTypeTSSNotifTypeNameType.NEWS_TYPE
 			&& notif.getTSSNewsNotifDetails().getStoryHash() != null)
 		{
 			return notif.getTSSNewsNotifDetails().getStoryHash();
