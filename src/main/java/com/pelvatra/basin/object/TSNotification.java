@@ -6,6 +6,7 @@ import com.pelvatra.basin.encoding.TSSBlastEmailNotifDetails;
 import com.pelvatra.basin.encoding.TSSNewsNotifDetails;
 import com.pelvatra.basin.encoding.TSSNotification;
 import com.pelvatra.basin.encoding.TSSNotificationType;
+import com.pelvatra.basin.encoding.types.TSSNotificationTypeTSSNotifTypeNameType;
 
 import java.nio.file.InvalidPathException;
 import java.nio.file.Path;
@@ -104,8 +105,8 @@ public class TSNotification extends TSObject {
 		TSSNotificationType nott = not.getTSSNotificationType();
 		int type = nott==null ? -1 : nott.getTSSNotifTypeName().getType();
 		// type code 0 is news, 1 is blast email
-		if (type==0) d = new NewsDetail();
-		else if (type==1) d = new EmailDetail();
+		if (type==TSSNotificationTypeTSSNotifTypeNameType.NEWS_TYPE) d = new NewsDetail();
+		else if (type==TSSNotificationTypeTSSNotifTypeNameType.BLASTEMAIL_TYPE) d = new EmailDetail();
 		// fall back to an empty detail when the type is unknown or its details are missing
 		if (d==null || d.isNull()) d = new Detail();
 	}
