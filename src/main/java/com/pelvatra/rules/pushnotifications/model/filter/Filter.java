@@ -13,11 +13,19 @@ import com.pelvatra.basin.encoding.FilterTeams;
 import com.pelvatra.basin.encoding.Rule;
 import com.pelvatra.basin.encoding.TSSDateRange;
 import com.pelvatra.basin.encoding.TSSRecipient;
+import com.pelvatra.basin.encoding.types.EmailDisposition;
+import com.pelvatra.basin.encoding.types.EntityLocationInSubject;
 import com.pelvatra.basin.encoding.types.EntryLinks;
+import com.pelvatra.basin.encoding.types.EntryMetaData;
 import com.pelvatra.basin.encoding.types.MatchingOperations;
+import com.pelvatra.basin.encoding.types.MatchingOperationsForDates;
+import com.pelvatra.basin.encoding.types.NotificationBody;
 import com.pelvatra.basin.encoding.types.NotificationType;
 import com.pelvatra.basin.encoding.types.Priority;
+import com.pelvatra.basin.encoding.types.Recipient;
+import com.pelvatra.basin.encoding.types.SecureEmail;
 import com.pelvatra.basin.encoding.types.Sentiment;
+import com.pelvatra.basin.encoding.types.SubmitterBCC;
 import com.pelvatra.basin.encoding.types.ViewOperations;
 import com.pelvatra.basin.exception.InvalidOperationException;
 import com.pelvatra.basin.validate.Guard;
@@ -250,12 +258,12 @@ public class Filter extends BaseFact
     // filterDates reject the entry.
     switch(pDateRange.getMatcher().getType())
     {
-      case 2:
+      case MatchingOperationsForDates.RANGE_TYPE:
         bPass = applyRange(pDateRange.getFrom(), pDateRange.getTo(), pDisplayDate);
         break;
-      case 0:
+      case MatchingOperationsForDates.LAST_TYPE:
         break;
-      case 1:
+      case MatchingOperationsForDates.NEXT_TYPE:
         break;
       default:
         break;
@@ -271,15 +279,15 @@ public class Filter extends BaseFact
     // An unrecognised matcher type returns false, which makes the calling filter reject the entry.
     switch(pMatchingOperations.getType())
     {
-      case 1:
+      case MatchingOperations.ALL_OF_TYPE:
         bPass = applyAllOf(pFirst, pSecond);
         break;
 
-      case 0:
+      case MatchingOperations.ANY_OF_TYPE:
         bPass = applyAnyOf(pFirst, pSecond);
         break;
 
-      case 2:
+      case MatchingOperations.NONE_OF_TYPE:
         bPass = applyNoneOf(pFirst, pSecond);
         break;
 
@@ -300,11 +308,11 @@ public class Filter extends BaseFact
 
     switch(pViewOperations.getType())
     {
-      case 1:
+      case ViewOperations.IS_NOT_TYPE:
         // Type 1 is the negation, so a note whose sentiment is absent from the list passes.
         bPass = !applySentimentInList(pFirst, pSecond);
         break;
-      case 0:
+      case ViewOperations.IS_TYPE:
         bPass = applySentimentInList(pFirst, pSecond);
         break;
       default:
@@ -321,27 +329,27 @@ public class Filter extends BaseFact
     // Types 0 to 2 are list matchers and fall to default here, returning false.
     switch(pMatchingOperations.getType())
     {
-      case 3:
+      case MatchingOperations.GREATER_THAN_TYPE:
         bPass = applyGreaterThan(pFirst, pSecond);
         break;
 
-      case 4:
+      case MatchingOperations.GREATER_THAN_OR_EQUAL_TYPE:
         bPass = applyGreaterThanOrEqual(pFirst, pSecond);
         break;
 
-      case 5:
+      case MatchingOperations.EQUALS_TYPE:
         bPass = applyEquals(pFirst, pSecond);
         break;
 
-      case 6:
+      case MatchingOperations.NOT_EQUALS_TYPE:
         bPass = applyNotEquals(pFirst, pSecond);
         break;
 
-      case 7:
+      case MatchingOperations.LESS_THAN_OR_EQUAL_TYPE:
         bPass = applyLessThanOrEqual(pFirst, pSecond);
         break;
 
-      case 8:
+      case MatchingOperations.LESS_THAN_TYPE:
         bPass = applyLessThan(pFirst, pSecond);
         break;
 
@@ -591,31 +599,31 @@ public class Filter extends BaseFact
   public boolean isGroupEmail()
   {
     return (mRule.getTSSRuleActionDetail().getEmailDisposition().getType()
-            == 0);
+            == EmailDisposition.GROUP_TYPE);
   }
 
   public boolean isIndividualEmail()
   {
     return (mRule.getTSSRuleActionDetail().getEmailDisposition().getType()
-            == 1);
+            == EmailDisposition.INDIVIDUAL_TYPE);
   }
 
   public boolean isSingleEntry()
   {
     return (mRule.getTSSRuleActionDetail().getNotificationBody().getType()
-            == 0);
+            == NotificationBody.SINGLE_ENTRY_TYPE);
   }
 
   public boolean isFullThread()
   {
     return (mRule.getTSSRuleActionDetail().getNotificationBody().getType()
-            == 1);
+            == NotificationBody.FULL_THREAD_TYPE);
   }
 
   public boolean isNoText()
   {
     return (mRule.getTSSRuleActionDetail().getNotificationBody().getType()
-            == 2);
+            == NotificationBody.NO_TEXT_TYPE);
   }
 
   public boolean isEntitiesAtEndOfSubject()
@@ -625,7 +633,7 @@ public class Filter extends BaseFact
     if (mRule.getTSSRuleActionDetail().getEntityLocationInSubject() != null)
     {
       return (mRule.getTSSRuleActionDetail().getEntityLocationInSubject().getType()
-            == 1);
+            == EntityLocationInSubject.END_OF_SUBJECT_TYPE);
     }
     return false;
   }
@@ -635,7 +643,7 @@ public class Filter extends BaseFact
     if (mRule.getTSSRuleActionDetail().getEntityLocationInSubject() != null)
     {
       return (mRule.getTSSRuleActionDetail().getEntityLocationInSubject().getType()
-            == 2);
+            == EntityLocationInSubject.NOT_IN_SUBJECT_TYPE);
     }
     return false;
   }
@@ -645,7 +653,7 @@ public class Filter extends BaseFact
     if (mRule.getTSSRuleActionDetail().getEntryMetaData() != null)
     {
       return (mRule.getTSSRuleActionDetail().getEntryMetaData().getType()
-            == 1);
+            == EntryMetaData.SUPPRESS_TYPE);
     }
     return false;
   }
@@ -654,7 +662,7 @@ public class Filter extends BaseFact
     if (mRule.getTSSRuleActionDetail().getSubmitterBCC() != null)
     {
       return (mRule.getTSSRuleActionDetail().getSubmitterBCC().getType()
-            == 0);
+            == SubmitterBCC.YES_TYPE);
     }
     return false;
   }
@@ -663,7 +671,7 @@ public class Filter extends BaseFact
     if (mRule.getTSSRuleActionDetail().getSecureEmail() != null)
     {
       return (mRule.getTSSRuleActionDetail().getSecureEmail().getType()
-             == 0);
+             == SecureEmail.YES_TYPE);
     }
     return false;
   }
@@ -673,7 +681,7 @@ public class Filter extends BaseFact
     // The link list can hold several types, so both link checks scan it independently.
     for(EntryLinks link : mRule.getTSSRuleActionDetail().getEntryLinksAsReference() )
     {
-       if (link.getType() == 0)
+       if (link.getType() == EntryLinks.RICH_CLIENT_TYPE)
        {
            return true;
        }
@@ -684,7 +692,7 @@ public class Filter extends BaseFact
   {
     for(EntryLinks link : mRule.getTSSRuleActionDetail().getEntryLinksAsReference() )
     {
-       if (link.getType() == 1)
+       if (link.getType() == EntryLinks.TWEB_TYPE)
        {
            return true;
        }
@@ -697,7 +705,7 @@ public class Filter extends BaseFact
     // True if any recipient has recipient type 3.
     for(TSSRecipient recipient : mRule.getTSSRuleActionDetail().getTSSRecipientAsReference())
     {
-      if (recipient.getRecipientType().getType() == 3)
+      if (recipient.getRecipientType().getType() == Recipient.INCLUDE_TAMALE_TYPE)
       {
         return true;
       }
@@ -710,7 +718,7 @@ public class Filter extends BaseFact
     NotificationType notificationType = mRule.getNotificationType();
     // No notification type counts as a push notification.
 
-    if (notificationType == null || notificationType.getType() == 0)
+    if (notificationType == null || notificationType.getType() == NotificationType.PUSH_TYPE)
     {
       return true;
     }
@@ -732,7 +740,7 @@ public class Filter extends BaseFact
     }
     else
     {
-      return notificationType.getType() == 1;
+      return notificationType.getType() == NotificationType.SUBSCRIPTION_TYPE;
     }
   }
 
