@@ -17,6 +17,7 @@ import com.pelvatra.basin.encoding.TSSEntry;
 import com.pelvatra.basin.encoding.TSSEntryList;
 import com.pelvatra.basin.encoding.TSSEntryType;
 import com.pelvatra.basin.encoding.TSSRecipient;
+import com.pelvatra.basin.encoding.types.Recipient;
 import com.pelvatra.basin.interfaces.ConfigListSession;
 import com.pelvatra.basin.interfaces.EjbUtil;
 import com.pelvatra.email.generator.DefaultNotificationSubjectGenerator;
@@ -368,15 +369,15 @@ public class EntryFact extends BaseFact {
 			// Type codes: 0 is a person by name, 1 a team by name, 2 an ad hoc attribute name on
 			// the note. Any other code adds nobody.
 			switch (recipient.getRecipientType().getType()) {
-			case 0: { // person
+			case Recipient.CONTACT_TYPE: { // person
 				addContact(recipient.getRecipientName());
 				break;
 			}
-			case 1: { // team
+			case Recipient.TEAM_TYPE: { // team
 				addAllMembersOfTeam(recipient.getRecipientName());
 				break;
 			}
-			case 2: { // entry metadata
+			case Recipient.FROM_ENTRY_METADATA_TYPE: { // entry metadata
 				fromEntryMetadata(recipient.getRecipientName());
 				break;
 			}
