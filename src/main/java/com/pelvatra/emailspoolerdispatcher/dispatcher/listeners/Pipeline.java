@@ -27,6 +27,7 @@ import com.pelvatra.basin.encoding.TSSLogin;
 import com.pelvatra.basin.encoding.TSSNotification;
 import com.pelvatra.basin.encoding.TSSNotificationList;
 import com.pelvatra.basin.encoding.TSSNotificationType;
+import com.pelvatra.basin.encoding.types.DisplayDateTime;
 import com.pelvatra.basin.encoding.types.PicholaDepositPreferencesPreferenceType;
 import com.pelvatra.basin.encoding.types.TSSCacheCommandChangeTargetType;
 import com.pelvatra.basin.encoding.types.TSSCacheCommandTSSCommandType;
@@ -2088,7 +2089,7 @@ public class Pipeline
         try
         {
             // type 1: use the time stamp of the e-mail
-            if (EmailAdapterConfiguration.getInstance().getEmailDisplayDateTime().getType() == 1)
+            if (EmailAdapterConfiguration.getInstance().getEmailDisplayDateTime().getType() == DisplayDateTime.EMAILTIME_TYPE)
             {
                 setDisplayDateFromEmailTime(pEC, pMimeMessage);
             }

@@ -402,7 +402,7 @@ public class KnowledgeBaseGenerator
         if (i < pClauses.size())
         {
           // connector type 1 joins the clauses with AND, anything else with OR
-          formatter.format("                          %s%n", (1 == pConnector.getType()) ? "&&" : "||");
+          formatter.format("                          %s%n", (Conjunctions.AND_TYPE == pConnector.getType()) ? "&&" : "||");
         }
       }  
       return sb.toString();
