@@ -22,25 +22,25 @@ public class CriteriaQueryImpl extends CriteriaQuery {
 		TSSCriteriaQueryComparisonType comparison = tssQuery.getComparison();
 		if(comparison!=null) {
 			switch(comparison.getType()) {	
-			case 1:
+			case TSSCriteriaQueryComparisonType.EQUALS_TYPE:
 				return CriteriaQueryComparison.EQUAL;
-			case 3:
+			case TSSCriteriaQueryComparisonType.NOTEQUAL_TYPE:
 				return CriteriaQueryComparison.NOT_EQUAL;
-			case 4:
+			case TSSCriteriaQueryComparisonType.GREATERTHAN_TYPE:
 				return CriteriaQueryComparison.GREATER_THAN;
-			case 6:
+			case TSSCriteriaQueryComparisonType.LESSTHAN_TYPE:
 				return CriteriaQueryComparison.LESS_THAN;
 			// Code 2 gives EQUAL here but "= UPPER" in getStringComparer. Keep the two switches in
 			// step when codes are added.
-			case 2:
+			case TSSCriteriaQueryComparisonType.EQUALSIGNORECASE_TYPE:
 				return CriteriaQueryComparison.EQUAL;
-			case 0:
+			case TSSCriteriaQueryComparisonType.CONTAINS_TYPE:
 				return CriteriaQueryComparison.CONTAINS;
-			case 7:
+			case TSSCriteriaQueryComparisonType.LESSTHANOREQUAL_TYPE:
 				return CriteriaQueryComparison.LESS_THAN_OR_EQUAL;
-			case 5:
+			case TSSCriteriaQueryComparisonType.GREATERTHANOREQUAL_TYPE:
 				return CriteriaQueryComparison.GREATER_THAN_OR_EQUAL;
-			case 8:
+			case TSSCriteriaQueryComparisonType.LIKE_TYPE:
 				return CriteriaQueryComparison.LIKE;
 			default:
 				throw new QueryValidationException("Invalid comparison: "+comparison);
@@ -68,23 +68,23 @@ public class CriteriaQueryImpl extends CriteriaQuery {
 		TSSCriteriaQueryComparisonType comparison = tssQuery.getComparison();
 		if(comparison!=null) {
 			switch(comparison.getType()) {	
-			case 1:
+			case TSSCriteriaQueryComparisonType.EQUALS_TYPE:
 				return "=";
-			case 3:
+			case TSSCriteriaQueryComparisonType.NOTEQUAL_TYPE:
 				return "<>";
-			case 4:
+			case TSSCriteriaQueryComparisonType.GREATERTHAN_TYPE:
 				return ">";
-			case 6:
+			case TSSCriteriaQueryComparisonType.LESSTHAN_TYPE:
 				return "<";
-			case 2:
+			case TSSCriteriaQueryComparisonType.EQUALSIGNORECASE_TYPE:
 				return "= UPPER";
-			case 0:
+			case TSSCriteriaQueryComparisonType.CONTAINS_TYPE:
 				return "IN";
-			case 7:
+			case TSSCriteriaQueryComparisonType.LESSTHANOREQUAL_TYPE:
 				return "<=";
-			case 5:
+			case TSSCriteriaQueryComparisonType.GREATERTHANOREQUAL_TYPE:
 				return ">=";
-			case 8:
+			case TSSCriteriaQueryComparisonType.LIKE_TYPE:
 				return "LIKE";
 			default:
 				throw new QueryValidationException("Invalid comparison: "+comparison);

@@ -1,6 +1,7 @@
 package com.pelvatra.basin.query.impl;
 
 import com.pelvatra.basin.encoding.TSSQuerySort;
+import com.pelvatra.basin.encoding.types.TSSQuerySortSortDirectionType;
 import com.pelvatra.basin.query.intf.QueryComparer;
 import com.pelvatra.basin.query.intf.QuerySort;
 import com.pelvatra.basin.query.intf.QuerySortDirection;
@@ -26,10 +27,10 @@ public class QuerySortImpl extends QuerySort
     {
       switch(this.tssSort.getSortDirection().getType())
       {
-      case 0:
+      case TSSQuerySortSortDirectionType.ASCENDING_TYPE:
         return QuerySortDirection.Ascending;
 
-      case 1:
+      case TSSQuerySortSortDirectionType.DESCENDING_TYPE:
         return QuerySortDirection.Descending;
       }
     }
