@@ -159,17 +159,17 @@ public class EventDataHolder  {
 		// an end.
 		switch (startDateType.getType()) {
 
-		case 2:
+		case TSSDateTypeTypeType.TNS_TYPE:
 			// convert to Eastern time, set to 7:00AM
 			this.startTime = adjustTime (pStartTime, 7, 0);
 			break;
 
-		case 3:
+		case TSSDateTypeTypeType.BMO_TYPE:
 			// convert to Eastern time, set to 8:30AM
 			this.startTime = adjustTime (pStartTime, 8, 30);
 			break;
 
-		case 4:
+		case TSSDateTypeTypeType.AMC_TYPE:
 			// convert to Eastern time, set to 4:30PM
 			this.startTime = adjustTime (pStartTime, 16, 30);
 			break;
