@@ -83,15 +83,15 @@ public abstract class MessageListenerBase<TSSItem> implements MessageListener
             // Handle the cache command
             switch(t.getType())
             {
-                case 1: // create
+                case TSSCacheCommandTSSCommandType.CREATE_TYPE:
                     handleCreate(getTSSItems(cmd));
                     break;
     
-                case 6: // update
+                case TSSCacheCommandTSSCommandType.UPDATE_TYPE:
                     handleUpdate(getTSSItems(cmd));
                     break;
     
-                case 2: // delete
+                case TSSCacheCommandTSSCommandType.DELETE_TYPE:
                     handleDelete(getTSSItems(cmd));
                     break;
     
