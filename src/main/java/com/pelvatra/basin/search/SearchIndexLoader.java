@@ -3,6 +3,7 @@ package com.pelvatra.basin.search;
 import com.pelvatra.basin.BasinException;
 import com.pelvatra.basin.cache.CacheUtils;
 import com.pelvatra.basin.encoding.TSSLastOperation;
+import com.pelvatra.basin.encoding.types.TSSLastOperationLastOperationType;
 import com.pelvatra.basin.lastoperation.LastOperationComparator;
 import com.pelvatra.basin.object.TSObject;
 import com.pelvatra.basin.object.TypeClass;
@@ -216,7 +217,7 @@ public class SearchIndexLoader {
 
 		Hits hits = SearchIndexAccessor.getInstance().findByID(oid, searcher);
 
-		if (opType == 2) { // delete
+		if (opType == TSSLastOperationLastOperationType.DELETE_TYPE) {
 			if (obj == null) { 
 				if ((n = scheduleDeletions(deletes, hits)) > 0) {
 					mLog.info(dbgPrefix + " removed " + lopid + " but still in index. Will delete " + n + " docs.");
@@ -226,7 +227,7 @@ public class SearchIndexLoader {
 			else {
 				mLog.info("!!" + dbgPrefix + " removed " + lopid + " but still available in cache. Will update.");
 				// A delete whose target is still in the cache is handled as an update.
-				opType = 1;
+				opType = TSSLastOperationLastOperationType.UPDATE_TYPE;
 			}
 		}
 		else if (obj == null) {
@@ -235,7 +236,7 @@ public class SearchIndexLoader {
 			return false;
 		}
 		
-		if (opType == 1) { // update
+		if (opType == TSSLastOperationLastOperationType.UPDATE_TYPE) {
 			if (hits.length() == 0)
 				mLog.info(dbgPrefix + " updated " + lopid + " is not in index. Will add.");
 			else {
