@@ -24,6 +24,7 @@ import com.pelvatra.basin.interfaces.EntryTypeSession;
 import com.pelvatra.basin.interfaces.FileListSession;
 import com.pelvatra.basin.interfaces.LoginSession;
 import com.pelvatra.basin.object.TSEntry;
+import com.pelvatra.email.configuration.IEmailConfiguration;
 import com.pelvatra.emailspoolerdispatcher.configuration.EmailAdapterConfiguration;
 import com.pelvatra.util.CommonStringUtils;
 import com.pelvatra.util.Util;
@@ -147,8 +148,8 @@ public class EmailUtils {
 	    		aSession = createSession(
 	    			EmailAdapterConfiguration.getInstance().getEmailSMTPServerAddress(),
 					String.valueOf(EmailAdapterConfiguration.getInstance().getEmailSMTPServerPortAddress()),
-					300000,
-					600000);
+					IEmailConfiguration.SOCKET_CONNECTION_TIMEOUT,
+					IEmailConfiguration.SOCKET_IO_TIMEOUT);
         	}
 
 			transport = (SMTPTransport) aSession.getTransport("smtp");
@@ -216,8 +217,8 @@ public class EmailUtils {
     		Session aSession = createSession(
     			EmailAdapterConfiguration.getInstance().getEmailSMTPServerAddress(),
 				String.valueOf(EmailAdapterConfiguration.getInstance().getEmailSMTPServerPortAddress()),
-				300000,
-				600000);
+				IEmailConfiguration.SOCKET_CONNECTION_TIMEOUT,
+				IEmailConfiguration.SOCKET_IO_TIMEOUT);
 
     		// Session debug output goes to an in-memory buffer, and the finally block logs it at
     		// debug level whether or not sending succeeded.
@@ -377,11 +378,11 @@ public class EmailUtils {
 	public static Session createSession() throws NamingException, BasinException, Exception {
 		return createSession(EmailAdapterConfiguration.getInstance().getEmailSMTPServerAddress(),
 		                     String.valueOf(EmailAdapterConfiguration.getInstance().getEmailSMTPServerPortAddress()),
-                             300000, 600000);
+                             IEmailConfiguration.SOCKET_CONNECTION_TIMEOUT, IEmailConfiguration.SOCKET_IO_TIMEOUT);
 	}
 	
 	public static Session createSession(String pSMTPServer, String pSMTPPort) {
-		return createSession(pSMTPServer, String.valueOf(pSMTPPort), 300000, 600000);
+		return createSession(pSMTPServer, String.valueOf(pSMTPPort), IEmailConfiguration.SOCKET_CONNECTION_TIMEOUT, IEmailConfiguration.SOCKET_IO_TIMEOUT);
 	}
 	
 	public static Session createSession(String pSMTPServer, String pSMTPPort,

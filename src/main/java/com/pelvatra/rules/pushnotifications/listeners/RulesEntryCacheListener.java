@@ -22,6 +22,7 @@ import com.pelvatra.basin.interfaces.EjbUtil;
 import com.pelvatra.basin.object.TSEntry;
 import com.pelvatra.configurationmanager.service.IConfiguration;
 import com.pelvatra.configurationmanager.service.IConfigurationManager;
+import com.pelvatra.email.configuration.IEmailConfiguration;
 import com.pelvatra.email.generator.NotificationSubjectGenerator;
 import com.pelvatra.email.generator.PriorityNotification;
 import com.pelvatra.email.util.EmailUtils;
@@ -1097,8 +1098,8 @@ public class RulesEntryCacheListener implements ICacheListener, FileListener, Sy
         // The port is concatenated with an empty string to pass it as text.
         Session aSession = EmailUtils.createSession(EmailAdapterConfiguration.getInstance().getEmailSMTPServerAddress(),
                                             "" + EmailAdapterConfiguration.getInstance().getEmailSMTPServerPortAddress(),
-                                            300000,
-                                            600000);
+                                            IEmailConfiguration.SOCKET_CONNECTION_TIMEOUT,
+                                            IEmailConfiguration.SOCKET_IO_TIMEOUT);
 
         //one contact list for a group email, otherwise one list per contact
         if (aFilter.isGroupEmail()) {
