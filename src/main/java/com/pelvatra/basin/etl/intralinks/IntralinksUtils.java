@@ -7,6 +7,7 @@ import com.pelvatra.basin.api.IResearch;
 import com.pelvatra.basin.api.IResearchThread;
 import com.pelvatra.basin.cache.CacheUtils;
 import com.pelvatra.basin.encoding.TSSEntry;
+import com.pelvatra.basin.object.TSEntry;
 
 import org.apache.log4j.Logger;
 
@@ -34,7 +35,7 @@ public class IntralinksUtils
         TSSEntry myEntry = GetTSSEntry(pEntryID);
         // Only entry class 2 counts as an attachment. FindFileInEntity relies on this before
         // casting to IFile.
-        if (myEntry.getEntryClass() == 2)
+        if (myEntry.getEntryClass() == TSEntry.EntryClass.File.value())
             return true;
         else
             return false;
