@@ -321,11 +321,11 @@ public abstract class QueryExecutorImpl<T> extends QueryExecutor<T> {
     protected abstract void addSurroundingItems(T item, CacheCommandWrapper ccw, DeltaQuery delta) throws BasinException;
     
     /**
-     * True if at least one last operation is newer than sequenceNumber, despite the name. For
+     * True if at least one last operation is newer than sequenceNumber. For
      * example, 10 against last operations 5 and 12 gives true. An empty collection gives false, so
      * in a delta query an item with no recorded operation is left out.
      */
-    private boolean belowAll(long sequenceNumber, Collection<TSSLastOperation> lastOps) {
+    private boolean belowAny(long sequenceNumber, Collection<TSSLastOperation> lastOps) {
         for(TSSLastOperation lastOp : lastOps) {
             if(sequenceNumber < lastOp.getSequenceNumber()) {
                 return true;
@@ -347,7 +347,7 @@ public abstract class QueryExecutorImpl<T> extends QueryExecutor<T> {
             // A null delta or a sequence number of zero or less means a full query, so every
             // allowed entity is included.
             if(delta != null && delta.getEntitySequenceNumber() > 0) {
-                if(belowAll(delta.getEntitySequenceNumber(),
+                if(belowAny(delta.getEntitySequenceNumber(),
                             CacheUtils.getLastOperationCache().getByIDAndType(entity.getEntityID(),
                                                                               LastOperationDataTypeType.ENTITY))) {
                     ccw.addEntity(entity);
@@ -367,7 +367,7 @@ public abstract class QueryExecutorImpl<T> extends QueryExecutor<T> {
                                 DeltaQuery delta) throws BasinException{
         if(CacheUtils.getEntryCache().memberIsAllowed(entry, getWrapper().getLoginID())) {
             if(delta != null && delta.getEntrySequenceNumber() > 0) {
-                if(belowAll(delta.getEntrySequenceNumber(),
+                if(belowAny(delta.getEntrySequenceNumber(),
                             CacheUtils.getLastOperationCache().getByIDAndType(entry.getEntryID(),
                                                                               LastOperationDataTypeType.ENTRY))) {
                     ccw.addEntry(entry);
@@ -388,7 +388,7 @@ public abstract class QueryExecutorImpl<T> extends QueryExecutor<T> {
         if(CacheUtils.getContactCache().memberIsAllowed(contact, getWrapper().getLoginID())) {
             
             if(delta != null && delta.getContactSequenceNumber() > 0) {
-                if(belowAll(delta.getContactSequenceNumber(),
+                if(belowAny(delta.getContactSequenceNumber(),
                             CacheUtils.getLastOperationCache().getByIDAndType(contact.getContactID(),
                                                                               LastOperationDataTypeType.CONTACT))) {
                     ccw.addContact(contact);
@@ -408,7 +408,7 @@ public abstract class QueryExecutorImpl<T> extends QueryExecutor<T> {
                                        DeltaQuery delta) throws BasinException {
         if(CacheUtils.getNotificationCache().memberIsAllowed(notif, getWrapper().getLoginID())) {
             if(delta != null && delta.getNotificationSequenceNumber() > 0) {
-                if(belowAll(delta.getNotificationSequenceNumber(),
+                if(belowAny(delta.getNotificationSequenceNumber(),
                             CacheUtils.getLastOperationCache().getByIDAndType(notif.getNotificationID(),
                                                                               LastOperationDataTypeType.NOTIFICATION))) {
                     ccw.addNotification(notif);
@@ -428,7 +428,7 @@ public abstract class QueryExecutorImpl<T> extends QueryExecutor<T> {
                                       DeltaQuery delta) throws BasinException {
         if(CacheUtils.getRelationshipCache().memberIsAllowed(rel, getWrapper().getLoginID())) {
             if(delta != null && delta.getRelationshipSequenceNumber() > 0) {
-                if(belowAll(delta.getRelationshipSequenceNumber(),
+                if(belowAny(delta.getRelationshipSequenceNumber(),
                             CacheUtils.getLastOperationCache().getByIDAndType(rel.getRelationshipID(),
                                                                               LastOperationDataTypeType.RELATIONSHIP))) {
                     ccw.addRelationship(rel);
