@@ -681,10 +681,10 @@ public class SearchSessionSearchAttempt implements IAttempt {
                 resultCount++;
             } else if (subtype != null && subtype.equals("notification")
                     && (type.equals("news") || type.equals("newnote") || type.equals("updatednote") || type.equals("blastemail"))) {
-                TSSNotification entry = CacheUtils.getNotificationCache()
+                TSSNotification notification = CacheUtils.getNotificationCache()
                         .getMarshalledItem(id);
                 // If the client does NOT have permission to view the note, move on
-                if (CacheUtils.getNotificationCache().memberIsAllowed(entry, mCurLogin) == false) {
+                if (CacheUtils.getNotificationCache().memberIsAllowed(notification, mCurLogin) == false) {
                     continue;
                 }
                 // Now actually add to the response
@@ -697,7 +697,7 @@ public class SearchSessionSearchAttempt implements IAttempt {
                 }
                 // Add the pointer and match
                 TSSNotification n = new TSSNotification();
-                n.setNotificationID(entry.getNotificationID());
+                n.setNotificationID(notification.getNotificationID());
                 response.getTSSNotificationList().addTSSNotification(n);
                 resultCount++;
             }
