@@ -62,8 +62,8 @@ public class BackupConfigSetAttempt implements IAttempt {
      * Every getter must return non-null, because Properties.setProperty throws
      * NullPointerException on a null value.
      */
-    private void copyPGProps(TSSBackupConfig mResult, Properties pgProps) {
-        TSSPGBackup p = mResult.getTSSPGBackup();
+    private void copyPGProps(TSSBackupConfig pConfig, Properties pgProps) {
+        TSSPGBackup p = pConfig.getTSSPGBackup();
         pgProps.setProperty("BACKUPDIR", p.getBackupdir());
         pgProps.setProperty("BACKUPDIRPER", p.getBackupdirper());
         pgProps.setProperty("BACKUPFILEPER", p.getBackupfileper());
@@ -77,8 +77,8 @@ public class BackupConfigSetAttempt implements IAttempt {
      * Same rule as copyPGProps: each field must be non-null. The key names mirror
      * BackupConfigGetAttempt.copyRMProps.
      */
-    private void copyRMProps(TSSBackupConfig mResult, Properties rmProps) {
-        TSSRemoteBackup r = mResult.getTSSRemoteBackup();
+    private void copyRMProps(TSSBackupConfig pConfig, Properties rmProps) {
+        TSSRemoteBackup r = pConfig.getTSSRemoteBackup();
         rmProps.setProperty("BACKUPDIRS", r.getBackupdirs());
         rmProps.setProperty("BACKUPMNTDIR", r.getBackupmntdir());
         rmProps.setProperty("SMBPASSWORD", r.getSmbpassword());
