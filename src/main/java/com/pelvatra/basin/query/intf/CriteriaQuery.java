@@ -27,7 +27,7 @@ public abstract class CriteriaQuery extends FieldReflector implements DataQuery 
 	    // The descriptors and the comparer come from the first target only and are then reused, so
 	    // every later target must have the same class shape.
 	    if (!descriptorsRead) {
-		getDescriptors(target, getField());
+		resolveDescriptors(target, getField());
 		descriptorsRead = true;
 	    }
 	    if (!foundComparison) {

@@ -22,7 +22,7 @@ public abstract class EntityRelationshipQuery extends FieldReflector implements 
 		fillEntities();
 	    }
 	    if (!descriptorsRead) {
-		getDescriptors(target, getField());
+		resolveDescriptors(target, getField());
 		descriptorsRead = true;
 	    }
 

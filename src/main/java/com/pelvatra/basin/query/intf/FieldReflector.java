@@ -35,7 +35,7 @@ public class FieldReflector {
      * Splits a dotted path into one descriptor per segment, resolved against the runtime classes
      * reached from root. For example, "owner.name" gives getOwner and then getName.
      */
-    protected void getDescriptors(Object root, String path) {
+    protected void resolveDescriptors(Object root, String path) {
 	Object current = root;
 	String fullField = path;
 	int index = -1;

@@ -23,7 +23,7 @@ public abstract class IDListQuery extends FieldReflector implements DataQuery {
 	// This sits outside the try, so a bad field path surfaces as an unwrapped
 	// QueryValidationException.
 	if (!descriptorsRead) {
-	    getDescriptors(target, getField());
+	    resolveDescriptors(target, getField());
 	    descriptorsRead = true;
 	}
 

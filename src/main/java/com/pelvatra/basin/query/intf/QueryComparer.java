@@ -31,7 +31,7 @@ public class QueryComparer extends FieldReflector implements Comparator
         // with them too.
         if (!descriptorsRead)
         {
-            this.getDescriptors(arg0, field);
+            this.resolveDescriptors(arg0, field);
             descriptorsRead = true;
         }
 
