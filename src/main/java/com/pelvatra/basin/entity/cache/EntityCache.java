@@ -461,9 +461,9 @@ public class EntityCache
             }
         }
 
-        // Elapsed time in milliseconds, whatever the variable name says.
-        long loadsecs = (new Date()).getTime() - loading.getTime();
-        mLog.info("FINISH: Loading " + entityNames.size() + " Entities-" + loadsecs + " milliseconds.");
+        // Elapsed time in milliseconds.
+        long loadMillis = (new Date()).getTime() - loading.getTime();
+        mLog.info("FINISH: Loading " + entityNames.size() + " Entities-" + loadMillis + " milliseconds.");
 
         String testSubject="CSFB: The CSFB Healthcare Daily - CRL, MLNM, LPNT, KOSN, THRX, AG P, AET, TECN.S, AKT.L, SHP.L, CSFB Phoenix Healthcare Conference";
         testSubjectLine(entityNames, testSubject);
@@ -486,8 +486,8 @@ public class EntityCache
                     matchCount2++;
             }
         }
-        long searchsecs2 = (new Date()).getTime() - searching2.getTime();
-        mLog.info("FINISH: Searching for matches withOUT REGEX- Found " + matchCount2 + " matches in " + searchsecs2 + " milliseconds.");
+        long searchMillis = (new Date()).getTime() - searching2.getTime();
+        mLog.info("FINISH: Searching for matches withOUT REGEX- Found " + matchCount2 + " matches in " + searchMillis + " milliseconds.");
     }
 
     public void handleCommand(TSSCacheCommand comm)
