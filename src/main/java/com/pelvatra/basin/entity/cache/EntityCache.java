@@ -477,17 +477,17 @@ public class EntityCache
 
     private static void testSubjectLine(List entityNames, String testSubject) {
         mLog.info("START: Searching for matches withOUT REGEX against: '" + testSubject+"'");
-        Date searching2 = new Date();
-        int matchCount2 = 0;
-        for (Iterator iterator2 = entityNames.iterator(); iterator2.hasNext();) {
-            String entityName  = (String) iterator2.next();
+        Date searching = new Date();
+        int matchCount = 0;
+        for (Iterator iterator = entityNames.iterator(); iterator.hasNext();) {
+            String entityName  = (String) iterator.next();
             boolean match = entityShortnameMatches(testSubject, entityName);
             if (match) {
-                    matchCount2++;
+                    matchCount++;
             }
         }
-        long searchMillis = (new Date()).getTime() - searching2.getTime();
-        mLog.info("FINISH: Searching for matches withOUT REGEX- Found " + matchCount2 + " matches in " + searchMillis + " milliseconds.");
+        long searchMillis = (new Date()).getTime() - searching.getTime();
+        mLog.info("FINISH: Searching for matches withOUT REGEX- Found " + matchCount + " matches in " + searchMillis + " milliseconds.");
     }
 
     public void handleCommand(TSSCacheCommand comm)
