@@ -34,8 +34,8 @@ public class NotificationContactRefreshAttempt implements IAttempt
 	{
 		// Permissions are filtered before the cap is applied, so the cap counts only notifications
 		// the login may see.
-		Collection entityRefreshCol = CacheUtils.getNotificationCache().getMarshalledNotificationsForContact(mContactID);
-		Collection allowedRefresh = CacheUtils.getNotificationCache().getAllowedMarshalledItems(mLoginID, entityRefreshCol);
+		Collection contactRefreshCol = CacheUtils.getNotificationCache().getMarshalledNotificationsForContact(mContactID);
+		Collection allowedRefresh = CacheUtils.getNotificationCache().getAllowedMarshalledItems(mLoginID, contactRefreshCol);
 		List refreshList = new LinkedList();
 		refreshList.addAll(allowedRefresh);
 		Collection col = null;
