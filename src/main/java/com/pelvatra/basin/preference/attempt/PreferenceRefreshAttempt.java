@@ -23,11 +23,11 @@ public class PreferenceRefreshAttempt implements IAttempt {
     public void performAttempt() throws Exception {
         PreferenceCacheCommand command = new PreferenceCacheCommand();
         command.setIsRefresh();
-        Collection allTypes = CacheUtils.getPreferenceCache().getAllMarshalledItemsSync();
+        Collection allPreferences = CacheUtils.getPreferenceCache().getAllMarshalledItemsSync();
         // The copy holds the collection's own lock, so other holders of that lock cannot change it
         // mid-copy.
-        synchronized (allTypes) {
-            command.addMarshalledCollection(allTypes);
+        synchronized (allPreferences) {
+            command.addMarshalledCollection(allPreferences);
         }
         mResult = command;
     }
