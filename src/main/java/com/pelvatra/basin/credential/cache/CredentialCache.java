@@ -101,9 +101,9 @@ public class CredentialCache extends Cache
   /**
    * mHashByID holds only shared copies, so a login-bound clone is never returned here.
    */
-  public TSSCredential getMarshalledItem(String pNotifID)
+  public TSSCredential getMarshalledItem(String pCredentialID)
   {
-    return (TSSCredential) mHashByID.getMarshalledItem(pNotifID);
+    return (TSSCredential) mHashByID.getMarshalledItem(pCredentialID);
   }
 
   public TSSCredential getCredentialByExternalID(String pKey)
