@@ -406,10 +406,10 @@ public class EntityTypeView extends BaseView<TSSEntityType> implements IDBCrud<T
     Guard.notNull(pItem, "pItem", "ResultSet");
 
     try {
-      TSSEntityType marshalledCred = new TSSEntityType();
-      marshalledCred.setTypeID(pItem.getString("id"));
-      marshalledCred.setTypeName(pItem.getString("name"));
-      return marshalledCred;
+      TSSEntityType marshalledType = new TSSEntityType();
+      marshalledType.setTypeID(pItem.getString("id"));
+      marshalledType.setTypeName(pItem.getString("name"));
+      return marshalledType;
     } catch(Exception e) {
       mLog.error("Unexpected encoding error: ", e);
       throw new RMSDatabaseException(e);
