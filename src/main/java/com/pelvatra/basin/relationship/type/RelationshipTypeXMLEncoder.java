@@ -95,10 +95,10 @@ public class RelationshipTypeXMLEncoder extends XMLEncoder<TSSRelationshipType, 
 	public TSSRelationshipType encodeItemElement( ResultSet pItem ) throws Exception
 	{
 		Guard.notNull( pItem, "pItem", "ResultSet" );
-        TSSRelationshipType marshalledCred = new TSSRelationshipType();
-		marshalledCred.setTypeID( pItem.getString( "id" ) );
-		marshalledCred.setTypeName( pItem.getString( "name" ) );
-		return marshalledCred;
+        TSSRelationshipType marshalledType = new TSSRelationshipType();
+		marshalledType.setTypeID( pItem.getString( "id" ) );
+		marshalledType.setTypeName( pItem.getString( "name" ) );
+		return marshalledType;
 	}
 
 
