@@ -80,13 +80,13 @@ public class ValidRelationshipXMLEncoder extends XMLEncoder<TSSLegalType, ValidR
    */
   public TSSLegalType encodeItemElement(ResultSet pItem) throws Exception {
     Guard.notNull(pItem,"pItem","ResultSet");
-    TSSLegalType marshalledCred = new TSSLegalType();
-    marshalledCred.setLegalTypeID(pItem.getString("id"));
-    marshalledCred.setParentEntityTypeID(pItem.getString("parent_ent_type_id"));
-    marshalledCred.setChildEntityTypeID(pItem.getString("child_ent_type_id"));
-    marshalledCred.setRelationshipTypeID(pItem.getString("relationship_type_id"));
-    marshalledCred.setRecipRelationshipTypeID(pItem.getString("recip_relationship_type_id"));
-    return marshalledCred;
+    TSSLegalType marshalledLegalType = new TSSLegalType();
+    marshalledLegalType.setLegalTypeID(pItem.getString("id"));
+    marshalledLegalType.setParentEntityTypeID(pItem.getString("parent_ent_type_id"));
+    marshalledLegalType.setChildEntityTypeID(pItem.getString("child_ent_type_id"));
+    marshalledLegalType.setRelationshipTypeID(pItem.getString("relationship_type_id"));
+    marshalledLegalType.setRecipRelationshipTypeID(pItem.getString("recip_relationship_type_id"));
+    return marshalledLegalType;
   }
 
   /**
