@@ -18,8 +18,8 @@ public class IdleCacheCommand extends CacheCommand {
     /**
      * Carries one idle message as its item; IdleTranslator builds commands this way.
      */
-    public IdleCacheCommand( TSSIdleMessage pPrefs ) throws BasinException {
-        addMarshalledItem( pPrefs );
+    public IdleCacheCommand( TSSIdleMessage pMessage ) throws BasinException {
+        addMarshalledItem( pMessage );
     }
 
     public String getTopicName() {
