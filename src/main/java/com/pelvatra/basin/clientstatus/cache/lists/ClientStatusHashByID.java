@@ -9,7 +9,7 @@ public class ClientStatusHashByID extends CachedHash {
      * Keys each status by its own ID, the same key getMarshalledItem looks up.
      */
     public String getKeyFromObject(MarshalledObject pObject) {
-        TSSClientStatus contact = (TSSClientStatus) pObject;
-        return contact.getID();
+        TSSClientStatus status = (TSSClientStatus) pObject;
+        return status.getID();
     }
 }
