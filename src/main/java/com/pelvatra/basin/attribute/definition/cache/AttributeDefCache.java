@@ -78,9 +78,9 @@ public class AttributeDefCache extends Cache {
 		Collection attrDefs = this.getAllMarshalledItemsSync();
 		Iterator attrDefItr = attrDefs.iterator();
 		while (attrDefItr.hasNext()) {
-			TSSAttributeDefinition curType =
+			TSSAttributeDefinition curDef =
 				(TSSAttributeDefinition) attrDefItr.next();
-			if (curType.getName().equalsIgnoreCase(pName)) {
+			if (curDef.getName().equalsIgnoreCase(pName)) {
 				return true;
 			}
 		}
