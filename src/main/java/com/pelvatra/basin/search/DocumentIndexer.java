@@ -753,7 +753,7 @@ public class DocumentIndexer {
 				CacheUtils.getNotificationCache()
 						.getMarshalledNotificationsForContact(eid));
 
-		Collection<MarshalledObject> isUnique = new Iterators.Uniq<MarshalledObject>(
+		Collection<MarshalledObject> unique = new Iterators.Uniq<MarshalledObject>(
 				nonUnique, new Iterators.IdentityMapper<MarshalledObject>() {
 					@Override
 					public String getIdentity(MarshalledObject mo) {
@@ -763,7 +763,7 @@ public class DocumentIndexer {
 								+ TSObject.getID(mo);
 					}
 				}).collection();
-		return isUnique;
+		return unique;
 	}
 
 	protected synchronized Collection<TSSEntry> getAllEntriesForEntity(
