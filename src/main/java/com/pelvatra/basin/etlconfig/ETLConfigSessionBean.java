@@ -297,15 +297,15 @@ public class ETLConfigSessionBean extends BasinBase implements ETLConfigSession,
         }
     }
 
-    public void addETLTask(TSSETLTask pJob) throws BasinException {
+    public void addETLTask(TSSETLTask pTask) throws BasinException {
 
-        if (pJob == null) {
+        if (pTask == null) {
             throw new IllegalArgumentException("Task can not be null");
         }
 
         try {
             AttemptSession as = EjbUtil.getInstance(AttemptSession.class);
-            as.runAttempt(new ETLTaskAddAttempt(pJob));
+            as.runAttempt(new ETLTaskAddAttempt(pTask));
             // Only the task cache is refreshed. Jobs that are already scheduled keep their earlier
             // task until a reload.
             this.refreshETLTaskList();
@@ -314,16 +314,16 @@ public class ETLConfigSessionBean extends BasinBase implements ETLConfigSession,
         }
     }
 
-    public void removeETLTask(TSSETLTask pJob) throws BasinException {
+    public void removeETLTask(TSSETLTask pTask) throws BasinException {
 
-        if (pJob == null) {
+        if (pTask == null) {
             throw new IllegalArgumentException("Task can not be null");
         }
 
         try {
             
             AttemptSession as = EjbUtil.getInstance(AttemptSession.class);
-            as.runAttempt(new ETLTaskDeleteAttempt(pJob));
+            as.runAttempt(new ETLTaskDeleteAttempt(pTask));
             this.refreshETLTaskList();
 
         } catch (Exception e) {
@@ -331,15 +331,15 @@ public class ETLConfigSessionBean extends BasinBase implements ETLConfigSession,
         }
     }
 
-    public void updateETLTask(TSSETLTask pJob) throws BasinException {
+    public void updateETLTask(TSSETLTask pTask) throws BasinException {
 
-        if (pJob == null) {
+        if (pTask == null) {
             throw new IllegalArgumentException("Task can not be null");
         }
 
         try {
             AttemptSession as = EjbUtil.getInstance(AttemptSession.class);
-            as.runAttempt(new ETLTaskUpdateAttempt(pJob));
+            as.runAttempt(new ETLTaskUpdateAttempt(pTask));
             this.refreshETLTaskList();
 
         } catch (Exception e) {
