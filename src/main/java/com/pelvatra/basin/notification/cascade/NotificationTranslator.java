@@ -174,7 +174,7 @@ public class NotificationTranslator extends CascadeTranslator
 			new HashSet<String>(Iterators.getCollection(
 				CacheUtils.getContactCache().getComplianceOfficers(),			
 				new Iterators.TransformerDelegate<TSSContact,String>() {
-					public String transform(TSSContact login) throws Exception { return(login.getContactID()); }
+					public String transform(TSSContact contact) throws Exception { return(contact.getContactID()); }
 				}));
 		for ( TSSLogin login : (Collection<TSSLogin>) CacheUtils.getLoginCache().getAllMarshalledItemsSync())
 		{
