@@ -2049,7 +2049,7 @@ public class Pipeline
 
         return (null ==
             aFromMailboxList || aFromMailboxList.size() == 0) ? null :
-            (aFromMailboxList.get(0));
+            aFromMailboxList.get(0);
     }
 
     /**
