@@ -24,7 +24,7 @@ import org.jboss.annotation.ejb.Service;
  * outside that lock.
  */
 @Service(objectName = "ts.tca:service=TCAStatusMap")
-@Management(TCAStatusMap.class)
+@Management(TCAStatusMapMBean.class)
 @Startup
 @Singleton(name = "ts/TCAStatusMap")
 @DependsOn("CacheLoader")

@@ -16,7 +16,7 @@ import org.jboss.annotation.ejb.Service;
  */
 @Service(objectName = "ts.search:service=SSLCertificatesService")
 @Depends("ts.cache:service=CacheLoader")
-@Management(SSLCertificatesService.class)
+@Management(SSLCertificatesServiceMBean.class)
 @Startup
 @Singleton(name="ts/SSLCertificatesService")
 public class SSLCertificatesService {

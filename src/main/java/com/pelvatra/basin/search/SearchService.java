@@ -28,7 +28,7 @@ import org.quartz.Trigger;
  * Provides methods for managing the Search Service
  */
 @Service(objectName = "ts.search:service=SearchService")
-@Management(SearchService.class)
+@Management(SearchServiceMBean.class)
 @Startup
 @Singleton(name = "ts/SearchService")
 @DependsOn("CacheLoader")

@@ -20,7 +20,7 @@ import org.jboss.annotation.ejb.Service;
  * 
  */
 @Service (objectName="ts.search:service=SedolAliasService")
-@Management(SedolAliasService.class)
+@Management(SedolAliasServiceMBean.class)
 @Singleton(name="ts/SedolAliasService")
 @Startup
 @DependsOn("CacheLoader")
