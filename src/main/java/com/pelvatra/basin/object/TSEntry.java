@@ -691,10 +691,9 @@ public class TSEntry extends TSObject {
 	private void validateAdHocAttributes(TSSEntry pTSSEntry) throws InvalidOperationException {
 		Map<String, String> temp = new HashMap<String, String>(pTSSEntry.getTSSAttributeCount());
 		for (TSSAttribute attribute : pTSSEntry.getTSSAttribute()) {
-			// Attribute IDs must be unique, and definition IDs are not checked. Since this runs
-			// before IDs are generated, two attributes still lacking an ID collide on the null
-			// key.
-			if(temp.containsKey(attribute.getAttributeID())) {
+			// Attribute IDs must be unique, and definition IDs are not checked. This runs before
+			// IDs are generated, so attributes still lacking an ID are skipped.
+			if(attribute.getAttributeID() != null && temp.containsKey(attribute.getAttributeID())) {
 				throw new InvalidOperationException("Two attributes in the entry contain the same attribute id "+
 						attribute.getAttributeID());
 			}
