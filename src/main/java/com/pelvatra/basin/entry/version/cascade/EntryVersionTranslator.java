@@ -11,7 +11,6 @@ import com.pelvatra.basin.encoding.types.LastOperationDataTypeType;
 import com.pelvatra.basin.entry.EntryCacheCommand;
 import com.pelvatra.basin.entry.EntryEntityBeanHib;
 import com.pelvatra.basin.entry.EntryXMLEncoder;
-import com.pelvatra.basin.entry.file.EntryFileEntityBeanHib;
 import com.pelvatra.basin.entry.file.cascade.EntryFileTranslator;
 import com.pelvatra.basin.entry.version.EntryVersionCacheCommand;
 import com.pelvatra.basin.entry.version.EntryVersionDateComparator;
@@ -303,13 +302,9 @@ public class EntryVersionTranslator extends CascadeTranslator
         {
             if (EntryVersionEntityBeanHib.exists(getSource().getEntryVersionID()))
             {
-    
-                // The version row is deleted only if its file row also exists; otherwise nothing
-                // is deleted and nothing is logged.
-                if(EntryFileEntityBeanHib.exists(getSource().getFileID()))
-                {
-                    EntryVersionEntityBeanHib.delete(getSource());
-                }
+                // The version row is deleted whether or not it has a file row; the file is the
+                // EntryFileTranslator's to delete.
+                EntryVersionEntityBeanHib.delete(getSource());
             }
             else
             {
