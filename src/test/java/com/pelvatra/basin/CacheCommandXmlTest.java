@@ -1,6 +1,7 @@
 package com.pelvatra.basin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
@@ -11,6 +12,7 @@ import com.pelvatra.basin.encoding.TSSEntityType;
 import com.pelvatra.basin.encoding.TSSEntityTypeList;
 import com.pelvatra.basin.encoding.types.TSSCacheCommandChangeTargetType;
 import com.pelvatra.basin.encoding.types.TSSCacheCommandTSSCommandType;
+import com.pelvatra.basin.entity.type.EntityTypeCacheCommand;
 
 /**
  * Every service checks a request's change target (find, refresh) and every answer names its
@@ -47,5 +49,17 @@ public class CacheCommandXmlTest
 			fail();
 		}
 		catch (final BasinException myExpected) { }
+	}
+
+	@Test
+	public void aForcedTypeChangeAfterEncodingIsSent() throws Exception
+	{
+		final EntityTypeCacheCommand myCommand = new EntityTypeCacheCommand();
+		myCommand.setIsCreate();
+		myCommand.encode();
+		myCommand.setIsDelete(true);
+		final TSSCacheCommand mySent = XMLEncoder.decodeCommandFromString(myCommand.encode());
+		assertEquals(TSSCacheCommandTSSCommandType.DELETE, mySent.getTSSCommand());
+		assertFalse(mySent.getLogActivity());
 	}
 }

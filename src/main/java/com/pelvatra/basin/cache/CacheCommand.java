@@ -227,8 +227,8 @@ public abstract class CacheCommand implements Serializable {
 
   /**
    * The first type set wins: without force, a later call is ignored once a type exists, so
-   * setIsDelete() then setIsUpdate() leaves DELETE. Only a switch to CREATE drops the cached
-   * encoding; for any other type a string already built by encode() is reused as is.
+   * setIsDelete() then setIsUpdate() leaves DELETE. Any type set drops the cached encoding, so
+   * encode() rebuilds it with the new type and logging flag.
    */
   public CacheCommand setCommandType(TSSCacheCommandTSSCommandType type, boolean force, boolean logActivity) {
     if (!force && mCommandType != null) {
@@ -239,9 +239,7 @@ public abstract class CacheCommand implements Serializable {
     mCommandType = type;
     mCommand.setTSSCommand(type);
     mCommand.setLogActivity(logActivity);
-    if (type == TSSCacheCommandTSSCommandType.CREATE) {
-      mEncodedCommand = null;
-    }
+    mEncodedCommand = null;
     return this;
   }
 
@@ -293,7 +291,7 @@ public abstract class CacheCommand implements Serializable {
   }
 
   /**
-   * The encoded string is reused until the contents change or the type becomes CREATE.
+   * The encoded string is reused until the contents or the type change.
    */
   public synchronized String encode() throws BasinException {
     if (mEncodedCommand == null) {
