@@ -185,7 +185,8 @@ public class CacheUtils
   /**
    * All getters follow one pattern. On first use they construct the cache, fill it with
    * refreshCache and keep it. Later calls return the same instance without refreshing. A
-   * BasinException from refreshCache propagates to the caller.
+   * BasinException from refreshCache propagates to the caller and drops the instance, so the next
+   * call builds and refreshes it again.
    */
   public static synchronized CorporateEntityCache getCorporateEntityCache() throws BasinException
   {
@@ -197,7 +198,8 @@ public class CacheUtils
       sCorporateEntityCache = new CorporateEntityCache( );
       // The refresh runs inside the class lock. No other getter or has method can run until it
       // returns, so none can observe this cache before its first refresh has finished.
-      sCorporateEntityCache.refreshCache( );
+      try { sCorporateEntityCache.refreshCache( ); }
+      catch ( BasinException e ) { sCorporateEntityCache = null; throw e; }
     }
     return sCorporateEntityCache;
   }
@@ -206,7 +208,8 @@ public class CacheUtils
     if ( sEntryCache == null )
     {
       sEntryCache = new EntryCache( );
-      sEntryCache.refreshCache( );
+      try { sEntryCache.refreshCache( ); }
+      catch ( BasinException e ) { sEntryCache = null; throw e; }
     }
     return sEntryCache;
   }
@@ -215,7 +218,8 @@ public class CacheUtils
     if ( sEntryVersionCache == null )
     {
       sEntryVersionCache = new EntryVersionCache( );
-      sEntryVersionCache.refreshCache( );
+      try { sEntryVersionCache.refreshCache( ); }
+      catch ( BasinException e ) { sEntryVersionCache = null; throw e; }
     }
     return sEntryVersionCache;
   }
@@ -224,7 +228,8 @@ public class CacheUtils
     if ( sEntryEntityCache == null )
     {
       sEntryEntityCache = new EntryEntityCache( );
-      sEntryEntityCache.refreshCache( );
+      try { sEntryEntityCache.refreshCache( ); }
+      catch ( BasinException e ) { sEntryEntityCache = null; throw e; }
     }
     return sEntryEntityCache;
   }
@@ -233,7 +238,8 @@ public class CacheUtils
     if ( sEntryFileCache == null )
     {
       sEntryFileCache = new EntryFileCache( );
-      sEntryFileCache.refreshCache( );
+      try { sEntryFileCache.refreshCache( ); }
+      catch ( BasinException e ) { sEntryFileCache = null; throw e; }
     }
     return sEntryFileCache;
   }
@@ -242,7 +248,8 @@ public class CacheUtils
     if ( sClientStatusCache == null )
     {
       sClientStatusCache = new ClientStatusCache( );
-      sClientStatusCache.refreshCache( );
+      try { sClientStatusCache.refreshCache( ); }
+      catch ( BasinException e ) { sClientStatusCache = null; throw e; }
     }
     return sClientStatusCache;
   }
@@ -251,7 +258,8 @@ public class CacheUtils
     if ( sRelationshipTypeCache == null )
     {
       sRelationshipTypeCache = new RelationshipTypeCache( );
-      sRelationshipTypeCache.refreshCache( );
+      try { sRelationshipTypeCache.refreshCache( ); }
+      catch ( BasinException e ) { sRelationshipTypeCache = null; throw e; }
     }
     return sRelationshipTypeCache;
   }
@@ -260,7 +268,8 @@ public class CacheUtils
     if ( sValidRelationshipCache == null )
     {
       sValidRelationshipCache = new ValidRelationshipCache( );
-      sValidRelationshipCache.refreshCache( );
+      try { sValidRelationshipCache.refreshCache( ); }
+      catch ( BasinException e ) { sValidRelationshipCache = null; throw e; }
     }
     return sValidRelationshipCache;
   }
@@ -269,7 +278,8 @@ public class CacheUtils
     if ( sEntityTypeCache == null )
     {
       sEntityTypeCache = new EntityTypeCache( );
-      sEntityTypeCache.refreshCache( );
+      try { sEntityTypeCache.refreshCache( ); }
+      catch ( BasinException e ) { sEntityTypeCache = null; throw e; }
     }
     return sEntityTypeCache;
   }
@@ -278,7 +288,8 @@ public class CacheUtils
     if ( sCredentialCache == null )
     {
       sCredentialCache = new CredentialCache( );
-      sCredentialCache.refreshCache( );
+      try { sCredentialCache.refreshCache( ); }
+      catch ( BasinException e ) { sCredentialCache = null; throw e; }
     }
     return sCredentialCache;
   }
@@ -287,7 +298,8 @@ public class CacheUtils
     if ( sCorpOfficerCache == null )
     {
       sCorpOfficerCache = new CorporateOfficerCache( );
-      sCorpOfficerCache.refreshCache( );
+      try { sCorpOfficerCache.refreshCache( ); }
+      catch ( BasinException e ) { sCorpOfficerCache = null; throw e; }
     }
 
     return sCorpOfficerCache;
@@ -297,7 +309,8 @@ public class CacheUtils
     if ( sCorpInfoCache == null )
     {
       sCorpInfoCache = new CorporateInfoCache( );
-      sCorpInfoCache.refreshCache( );
+      try { sCorpInfoCache.refreshCache( ); }
+      catch ( BasinException e ) { sCorpInfoCache = null; throw e; }
     }
     return sCorpInfoCache;
   }
@@ -307,7 +320,8 @@ public class CacheUtils
     if ( sNotificationCache == null )
     {
       sNotificationCache = new NotificationCache( );
-      sNotificationCache.refreshCache( );
+      try { sNotificationCache.refreshCache( ); }
+      catch ( BasinException e ) { sNotificationCache = null; throw e; }
     }
 
     return sNotificationCache;
@@ -318,7 +332,8 @@ public class CacheUtils
     if ( sEntityCache == null )
     {
       sEntityCache = new EntityCache( );
-      sEntityCache.refreshCache( );
+      try { sEntityCache.refreshCache( ); }
+      catch ( BasinException e ) { sEntityCache = null; throw e; }
     }
 
     return sEntityCache;
@@ -329,7 +344,8 @@ public class CacheUtils
     if ( sRelationshipCache == null )
     {
       sRelationshipCache = new RelationshipCache( );
-      sRelationshipCache.refreshCache( );
+      try { sRelationshipCache.refreshCache( ); }
+      catch ( BasinException e ) { sRelationshipCache = null; throw e; }
     }
 
     return sRelationshipCache;
@@ -345,7 +361,8 @@ public class CacheUtils
     if ( sContactCache == null )
     {
       sContactCache = new ContactCache( getEntityCache( ) );
-      sContactCache.refreshCache( );
+      try { sContactCache.refreshCache( ); }
+      catch ( BasinException e ) { sContactCache = null; throw e; }
     }
 
     return sContactCache;
@@ -356,7 +373,8 @@ public class CacheUtils
     if ( sAliasCache == null )
     {
       sAliasCache = new AliasCache( );
-      sAliasCache.refreshCache( );
+      try { sAliasCache.refreshCache( ); }
+      catch ( BasinException e ) { sAliasCache = null; throw e; }
     }
 
     return sAliasCache;
@@ -367,7 +385,8 @@ public class CacheUtils
     if ( sWeblinkCache == null )
     {
       sWeblinkCache = new WeblinkCache( );
-      sWeblinkCache.refreshCache( );
+      try { sWeblinkCache.refreshCache( ); }
+      catch ( BasinException e ) { sWeblinkCache = null; throw e; }
     }
 
     return sWeblinkCache;
@@ -378,7 +397,8 @@ public class CacheUtils
     if ( sLoginCache == null )
     {
       sLoginCache = new LoginCache( );
-      sLoginCache.refreshCache( );
+      try { sLoginCache.refreshCache( ); }
+      catch ( BasinException e ) { sLoginCache = null; throw e; }
     }
 
     return sLoginCache;
@@ -389,7 +409,8 @@ public class CacheUtils
     if ( sSessionCache == null )
     {
       sSessionCache = new SessionCache( );
-      sSessionCache.refreshCache( );
+      try { sSessionCache.refreshCache( ); }
+      catch ( BasinException e ) { sSessionCache = null; throw e; }
     }
 
     return sSessionCache;
@@ -400,7 +421,8 @@ public class CacheUtils
     if ( sEntryTypeCache == null )
     {
       sEntryTypeCache = new EntryTypeCache( );
-      sEntryTypeCache.refreshCache( );
+      try { sEntryTypeCache.refreshCache( ); }
+      catch ( BasinException e ) { sEntryTypeCache = null; throw e; }
     }
 
     return sEntryTypeCache;
@@ -411,7 +433,8 @@ public class CacheUtils
     if ( sPreferenceCache == null )
     {
       sPreferenceCache = new PreferenceCache( );
-      sPreferenceCache.refreshCache( );
+      try { sPreferenceCache.refreshCache( ); }
+      catch ( BasinException e ) { sPreferenceCache = null; throw e; }
     }
 
     return sPreferenceCache;
@@ -422,7 +445,8 @@ public class CacheUtils
     if ( sIdleCache == null )
     {
       sIdleCache = new IdleCache( );
-      sIdleCache.refreshCache( );
+      try { sIdleCache.refreshCache( ); }
+      catch ( BasinException e ) { sIdleCache = null; throw e; }
     }
 
     return sIdleCache;
@@ -433,7 +457,8 @@ public class CacheUtils
     if ( sEntityDetailsCache == null )
     {
       sEntityDetailsCache = new EntityDetailsCache( );
-      sEntityDetailsCache.refreshCache( );
+      try { sEntityDetailsCache.refreshCache( ); }
+      catch ( BasinException e ) { sEntityDetailsCache = null; throw e; }
     }
 
     return sEntityDetailsCache;
@@ -444,7 +469,8 @@ public class CacheUtils
     if ( sLastOperationCache == null )
     {
       sLastOperationCache = new LastOperationCache( );
-      sLastOperationCache.refreshCache( );
+      try { sLastOperationCache.refreshCache( ); }
+      catch ( BasinException e ) { sLastOperationCache = null; throw e; }
     }
 
     return sLastOperationCache;
@@ -459,7 +485,8 @@ public class CacheUtils
     if ( sPurgeCache == null )
     {
       sPurgeCache = new PersistentCachePurgeCache( );
-      sPurgeCache.refreshCache( );
+      try { sPurgeCache.refreshCache( ); }
+      catch ( BasinException e ) { sPurgeCache = null; throw e; }
     }
 
     return sPurgeCache;
@@ -470,7 +497,8 @@ public class CacheUtils
     if ( sAttributeDefCache == null )
     {
       sAttributeDefCache = new AttributeDefCache( );
-      sAttributeDefCache.refreshCache( );
+      try { sAttributeDefCache.refreshCache( ); }
+      catch ( BasinException e ) { sAttributeDefCache = null; throw e; }
     }
     return sAttributeDefCache;
   }
