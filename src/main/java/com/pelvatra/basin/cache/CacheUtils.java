@@ -32,9 +32,9 @@ import com.pelvatra.basin.relationship.valid.cache.ValidRelationshipCache;
 import com.pelvatra.basin.session.cache.SessionCache;
 
 /**
- * Holds one lazily built instance of each cache type in static fields. Every get and has method is
- * static synchronized, so all of them share the lock on the CacheUtils class and never run at the
- * same time as one another.
+ * Holds one lazily built instance of each cache type in static fields. Every get, has and close
+ * method is static synchronized, so all of them share the lock on the CacheUtils class and never run
+ * at the same time as one another.
  */
 public class CacheUtils
 {
@@ -529,7 +529,7 @@ public class CacheUtils
    * Drops every cache reference at once, so each getter rebuilds and refreshes its cache on next
    * use. Instances already handed to callers keep whatever they hold.
    */
-  public static void close( )
+  public static synchronized void close( )
   {
     sNotificationCache = null;
     sEntityCache       = null;
@@ -563,35 +563,35 @@ public class CacheUtils
    * Each single close method drops one reference, and the matching getter builds a fresh instance
    * on its next call. All other caches keep their current instances.
    */
-  public static void closeCorporateEntityCache( )
+  public static synchronized void closeCorporateEntityCache( )
   {
     sCorporateEntityCache = null;
   }
-  public static void closeEntryFileCache( )
+  public static synchronized void closeEntryFileCache( )
   {
     sEntryFileCache = null;
   }
-  public static void closeEntryVersionCache( )
+  public static synchronized void closeEntryVersionCache( )
   {
     sEntryVersionCache = null;
   }
-  public static void closeEntryEntityCache( )
+  public static synchronized void closeEntryEntityCache( )
   {
     sEntryEntityCache = null;
   }
-  public static void closeEntryCache( )
+  public static synchronized void closeEntryCache( )
   {
     sEntryCache = null;
   }
-  public static void closeContactCache( )
+  public static synchronized void closeContactCache( )
   {
     sContactCache = null;
   }
-  public static void closeValidRelationshipCache( )
+  public static synchronized void closeValidRelationshipCache( )
   {
     sValidRelationshipCache = null;
   }
-  public static void closeRelationshipCache( )
+  public static synchronized void closeRelationshipCache( )
   {
     sRelationshipCache = null;
   }
@@ -600,7 +600,7 @@ public class CacheUtils
    * Closing only the entity cache leaves sContactCache in place, so getContactCache keeps
    * returning a cache built with the older entity cache until closeContactCache or close runs.
    */
-  public static void closeEntityCache( )
+  public static synchronized void closeEntityCache( )
   {
     sEntityCache = null;
   }
@@ -608,67 +608,67 @@ public class CacheUtils
    * Resets the same field as closePersistentCachePurgeCache, so the two calls have the same
    * effect.
    */
-  public static void closePurgeCache( )
+  public static synchronized void closePurgeCache( )
   {
     sPurgeCache = null;
   }
-  public static void closeLastOperationCache( )
+  public static synchronized void closeLastOperationCache( )
   {
     sLastOperationCache = null;
   }
-  public static void closeAliasCache( )
+  public static synchronized void closeAliasCache( )
   {
     sAliasCache = null;
   }
-  public static void closeWeblinkCache( )
+  public static synchronized void closeWeblinkCache( )
   {
     sWeblinkCache = null;
   }
-  public static void closeCorporateOfficerCache( )
+  public static synchronized void closeCorporateOfficerCache( )
   {
     sCorpOfficerCache = null;
   }
-  public static void closeCorporateInfoCache( )
+  public static synchronized void closeCorporateInfoCache( )
   {
     sCorpInfoCache = null;
   }
-  public static void closeEntityDetailsCache( )
+  public static synchronized void closeEntityDetailsCache( )
   {
     sEntityDetailsCache = null;
   }
-  public static void closeClientStatusCache( )
+  public static synchronized void closeClientStatusCache( )
   {
     sClientStatusCache = null;
   }
-  public static void closeLoginCache( )
+  public static synchronized void closeLoginCache( )
   {
     sLoginCache = null;
   }
-  public static void closeCredentialCache( )
+  public static synchronized void closeCredentialCache( )
   {
     sCredentialCache = null;
   }
-  public static void closeEntityTypeCache( )
+  public static synchronized void closeEntityTypeCache( )
   {
     sEntityTypeCache = null;
   }
-  public static void closeEntryTypeCache( )
+  public static synchronized void closeEntryTypeCache( )
   {
     sEntryTypeCache = null;
   }
-  public static void closePersistentCachePurgeCache( )
+  public static synchronized void closePersistentCachePurgeCache( )
   {
     sPurgeCache = null;
   }
-  public static void closeNotificationCache( )
+  public static synchronized void closeNotificationCache( )
   {
     sNotificationCache = null;
   }
-  public static void closeRelationshipTypeCache( )
+  public static synchronized void closeRelationshipTypeCache( )
   {
     sRelationshipTypeCache = null;
   }
-  public static void closeAttributeDefCache( )
+  public static synchronized void closeAttributeDefCache( )
   {
     sAttributeDefCache = null;
   }

@@ -1,6 +1,7 @@
 package com.pelvatra.basin.cache;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
@@ -22,5 +23,18 @@ public class CacheUtilsTest
 		}
 		catch (final BasinException myExpected) { }
 		assertFalse(CacheUtils.hasAliasCache());
+	}
+
+	@Test
+	public void closeWaitsForAGetterThatHoldsTheLock() throws Exception
+	{
+		final Thread myClose = new Thread(CacheUtils::close);
+		synchronized (CacheUtils.class)
+		{
+			myClose.start();
+			myClose.join(500);
+			assertTrue(myClose.isAlive());
+		}
+		myClose.join();
 	}
 }
