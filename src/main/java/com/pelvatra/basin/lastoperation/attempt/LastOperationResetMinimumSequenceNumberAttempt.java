@@ -45,8 +45,6 @@ public class LastOperationResetMinimumSequenceNumberAttempt implements IAttempt
 			}
 			else
 			{
-				// The cache only ever lowers its minimum, so 0 pulls it to 0 unless it is already
-				// lower.
 				CacheUtils.getLastOperationCache().setMinimumSequenceNumber(type, 0);
 			}
 		}

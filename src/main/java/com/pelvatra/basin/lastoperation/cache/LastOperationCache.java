@@ -125,11 +125,11 @@ public class LastOperationCache extends Cache
 
 	public void setMinimumSequenceNumber(LastOperationDataTypeType pType, long pSequenceNumber)
 	{
-		// -1 is ignored. Any other value can only lower the minimum: with a minimum of 5, setting
-		// 8 keeps 5 and setting 3 gives 3.
+		// -1 is ignored. Any other value becomes the minimum: with a minimum of 5, setting 8 gives 8
+		// and setting 3 gives 3.
 		if (pSequenceNumber == -1)
 			return;
-		mMinimumNumber.set(Math.min(mMinimumNumber.get(), pSequenceNumber));
+		mMinimumNumber.set(pSequenceNumber);
 	}
 
 	/**
