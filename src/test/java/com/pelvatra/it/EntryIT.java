@@ -2,18 +2,21 @@ package com.pelvatra.it;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Random;
@@ -163,6 +166,27 @@ public class EntryIT
 		assertEquals("OK", read(request("POST", myPath + "&size=5000&hash=" + md5(myData), myData)));
 		assertArrayEquals(myData, readBytes(request("GET", myPath + "&command=download", null)));
 		assertEquals(500, request("GET", myPath.replace(sSession, Cmd.id()) + "&command=contains", null).getResponseCode());
+	}
+
+	@Test
+	public void theServletKeepsToTheDataFolder() throws Exception
+	{
+		final File myFile = File.createTempFile("EntryIT", ".bin"), myNew = new File(myFile.getPath() + ".new");
+		final byte[] myData = bytes(100);
+		try
+		{
+			Files.write(myFile.toPath(), myData);
+			assertEquals(500, request("GET", servlet(myFile.getPath()) + "&command=download", null).getResponseCode());
+			assertEquals(500, request("GET", servlet(myFile.getPath()) + "&command=delete", null).getResponseCode());
+			assertTrue(myFile.exists());
+			assertEquals(500, request("POST", servlet(myNew.getPath()) + "&size=100&hash=" + md5(myData), myData).getResponseCode());
+			assertFalse(myNew.exists());
+		}
+		finally
+		{
+			myFile.delete();
+			myNew.delete();
+		}
 	}
 
 	@Test

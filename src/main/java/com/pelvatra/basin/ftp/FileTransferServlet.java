@@ -273,7 +273,7 @@ public class FileTransferServlet extends HttpServlet
         }
         
         //commit the file
-        File destination = new File(pJob.getPath());
+        File destination = Job.getFile(pJob.getPath());
         File destinationTemp = File.createTempFile("ts-commit_", "_fts");
         
         //rename command only works across same filesystems, so handle the case where we are moving to a different filesystem
@@ -376,7 +376,7 @@ public class FileTransferServlet extends HttpServlet
     {
         ServletOutputStream sos = pResponse.getOutputStream();
         
-        File file = new File(pPath);
+        File file = Job.getFile(pPath);
         if (file.exists())
         {
             pResponse.addHeader("Found", Boolean.TRUE.toString());
@@ -402,7 +402,7 @@ public class FileTransferServlet extends HttpServlet
 
     private void download(HttpServletResponse pResponse, String pPath, String requestURI, boolean pGetThumbnail) throws Exception
     {
-        File file = new File(pPath);
+        File file = Job.getFile(pPath);
         if (pPath.startsWith("/home/tsdata/cache/notif/") && pPath.indexOf(".") == -1)
         {
             final String filename = file.getName();
@@ -466,7 +466,7 @@ public class FileTransferServlet extends HttpServlet
     
     private void delete(HttpServletResponse pResponse, String pPath) throws IOException
     {
-        File f = new File(pPath);
+        File f = Job.getFile(pPath);
         if(!f.delete() && f.exists())
         {
             throw new IOException("could not delete file: " + pPath);
@@ -477,7 +477,7 @@ public class FileTransferServlet extends HttpServlet
     
     private void contains(HttpServletResponse pResponse, String pPath) throws IOException
     {
-        File f = new File(pPath);
+        File f = Job.getFile(pPath);
         
         if(f.exists())
         {

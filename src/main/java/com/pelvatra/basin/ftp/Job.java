@@ -3,6 +3,7 @@ package com.pelvatra.basin.ftp;
 import com.pelvatra.basin.encoding.TSSFileTransferCommand;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -13,6 +14,9 @@ public class Job
 {
     /** 30 */
     public static final int EXPIRATION_MINUTES = 30;
+    
+    /** The folder that the transferred files lie in */
+    public static final File DATA_FOLDER = new File("/home/tsdata");
     
     //The operating system
     private static boolean sbWindowsPlatform = false;
@@ -123,6 +127,19 @@ public class Job
     public void cancel()
     {
         dispose();
+    }
+    
+    /**
+    * @return the file at pPath, which has to lie inside the data folder /home/tsdata
+    */
+    public static File getFile(String pPath) throws IOException
+    {
+        File file = new File(pPath);
+        if(!file.getCanonicalPath().startsWith(DATA_FOLDER.getCanonicalPath() + File.separator))
+        {
+            throw new IOException("path outside " + DATA_FOLDER.getPath() + ": " + pPath);
+        }
+        return file;
     }
     
     public static boolean deleteFile(File pFile)
