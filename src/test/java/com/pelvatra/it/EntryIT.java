@@ -190,6 +190,40 @@ public class EntryIT
 	}
 
 	@Test
+	public void theTransferKeepsToTheDataFolder() throws Exception
+	{
+		final File myFile = File.createTempFile("EntryIT", ".bin"), myNew = new File(myFile.getPath() + ".new");
+		final byte[] myData = bytes(100);
+		try
+		{
+			Files.write(myFile.toPath(), myData);
+			// the start of a download (direction 0, action 1) and a delete (direction 1, action 2)
+			for (final int myAction : new int[] { 1, 2 })
+			{
+				try
+				{
+					transfer(myAction - 1, myAction, 0, null, myFile.getPath(), ">");
+					fail(myAction == 1 ? "download started" : "deleted");
+				}
+				catch (final Soap.Fault myFault) { }
+			}
+			assertTrue(myFile.exists());
+			try
+			{
+				upload(myNew.getPath(), myData, md5(myData), 64);
+				fail("uploaded");
+			}
+			catch (final Soap.Fault myFault) { }
+			assertFalse(myNew.exists());
+		}
+		finally
+		{
+			myFile.delete();
+			myNew.delete();
+		}
+	}
+
+	@Test
 	public void theFtpPasswordIsHandedOut() throws Exception
 	{
 		final String myPassword = Soap.call("FtpLogin", "getFtpPassword");

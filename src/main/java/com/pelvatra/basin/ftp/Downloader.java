@@ -99,7 +99,7 @@ public class Downloader {
 			handle = Guid.generateGUID(this);
 		}
 
-		File file = new File(pCommand.getPath());
+		File file = Job.getFile(pCommand.getPath());
 		InputStream is = null;
 
 		try {

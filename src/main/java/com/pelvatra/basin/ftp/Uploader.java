@@ -82,7 +82,7 @@ public class Uploader {
             handle = Guid.generateGUID(this);
         }
         File tempFile = null;
-        File targetFile = new File(pCommand.getPath());
+        File targetFile = Job.getFile(pCommand.getPath());
         
         try
         {
@@ -162,7 +162,7 @@ public class Uploader {
     private TSSFileTransferCommand delete(TSSFileTransferCommand pCommand) throws Exception
     {
         String path = pCommand.getPath();
-        File f = new File(path);
+        File f = Job.getFile(path);
         Job.deleteFile(f);
         
         return pCommand;
