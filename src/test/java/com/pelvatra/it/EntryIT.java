@@ -224,6 +224,22 @@ public class EntryIT
 	}
 
 	@Test
+	public void aTransferIsNotCancelledByACallWithoutASession() throws Exception
+	{
+		final String myPath = "/home/tsdata/hex/" + Cmd.id();
+		final byte[] myData = bytes(100);
+		upload(myPath, myData, md5(myData), 100);
+		final String myHandle = text(transfer(0, 1, 0, null, myPath, " size=\"100\">"), "handle");
+		try
+		{
+			Soap.call("FileTransfer", "cancelAllJobs");
+		}
+		catch (final Soap.Fault myFault) { }
+		assertEquals("100", transfer(0, 1, 1, myHandle, myPath, ">").getAttribute("size"));
+		transfer(0, 0, 2, myHandle, myPath, ">");
+	}
+
+	@Test
 	public void theFtpPasswordIsHandedOut() throws Exception
 	{
 		final String myPassword = Soap.call("FtpLogin", "getFtpPassword");

@@ -100,7 +100,7 @@ public class FileTransferSessionBean implements FileTransferSession
         removeStaleJobs(false);
     }
     
-    @WebMethod
+    @WebMethod(exclude=true)
     public void cancelAllJobs() {
         removeStaleJobs(true);
     }
