@@ -228,6 +228,30 @@ public class MailIT
 	}
 
 	@Test
+	public void emailRuleOfAConfigurationMatchesSubjectWordsBeyondLatin1() throws Exception
+	{
+		assumeTrue(sConfigurations);
+		// The configuration's file is UTF-8, as a client stores it; the rule's words hold a letter beyond Latin-1.
+		final String myWords = "\u0141\u00f3d\u017a " + Cmd.id();
+		final String myConfig = Cmd.id();
+		final String myFile = entry(2, Cmd.id(), myConfig, "e-mail rules", "<TSSEmailRulesConfigurationList><Name>Rules " + myWords
+				+ "</Name><TSSEmailRulesConfiguration priority=\"5\" is-active=\"true\" deposit-directly=\"true\"><name>Words "
+				+ myWords + "</name><contains-specific-words-in-the-subject-line>" + myWords + "</contains-specific-words-in-the-subject-line>"
+				+ "</TSSEmailRulesConfiguration></TSSEmailRulesConfigurationList>", "xml", Cmd.ADMIN, null);
+		Soap.call("EntryList", "create", "<TSSCacheCommand><ns1:TSSEntryList xmlns:ns1=\"http://www.pelvatra.com/schema/entry\">"
+				+ entry(1, myConfig, null, "e-mail rules", "<html><body>rules</body></html>", "html", Cmd.ADMIN, CONFIGURATIONS)
+				+ myFile.replace("</ns1:TSSEntry>", "<TSSAttribute><attribute-iD>" + Cmd.id() + "</attribute-iD><attribute-definition-iD>"
+						+ CONFIGTYPE + "</attribute-definition-iD><value>EmailRulesConfiguration</value></TSSAttribute></ns1:TSSEntry>")
+				+ "</ns1:TSSEntryList><login-iD>" + Cmd.ADMIN + "</login-iD></TSSCacheCommand>");
+
+		final int myMatches = counter("NagiosRulesMatches");
+		final String myNote = deposit(message("Stranger <stranger@words.example>", "[Uncategorized] =?UTF-8?B?"
+				+ java.util.Base64.getEncoder().encodeToString(myWords.getBytes(StandardCharsets.UTF_8)) + "?=", "text/plain", "Deposit me."));
+		assertEquals("true", processed(myNote));
+		assertEquals(myMatches + 1, counter("NagiosRulesMatches"));
+	}
+
+	@Test
 	public void userMailWithAnImproperSubjectIsBouncedOverSmtp() throws Exception
 	{
 		final int myBefore = counter("NagiosBounceNotificationsSent");

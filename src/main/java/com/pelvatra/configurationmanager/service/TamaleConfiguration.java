@@ -23,8 +23,11 @@ import com.pelvatra.basin.validate.Guard;
 import com.pelvatra.util.Guid;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.StringBufferInputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
@@ -655,13 +658,13 @@ public class TamaleConfiguration implements IConfiguration
   private String readFile(IFile pFile) throws BasinException
     {
     StringBuilder sb = null;
-    BufferedInputStream fis = null;
+    Reader fis = null;
 
     try
       {
       try
         {
-        fis = new BufferedInputStream(pFile.GetFile());
+        fis = new InputStreamReader(new BufferedInputStream(pFile.GetFile()), StandardCharsets.UTF_8);
         // The initial capacity comes from the file size, cast to int.
         sb = new StringBuilder((int) pFile.GetSize());
 
@@ -693,7 +696,7 @@ public class TamaleConfiguration implements IConfiguration
    */
   private void writeFile(IFile pFile) throws BasinException
     {
-    pFile.SetFile(new StringBufferInputStream(getValue()));
+    pFile.SetFile(new ByteArrayInputStream(getValue().getBytes(StandardCharsets.UTF_8)));
     }
 
   /**
