@@ -226,6 +226,7 @@ public class EntryFact extends BaseFact {
 	 */
 	public boolean isUserOnTeam(String pTeamIDs) {
 
+		String teamIDs = asIDList(pTeamIDs);
 		try {
 			// get the parents of the user ID
 			Collection<TSSRelationship> teams = CacheUtils
@@ -239,7 +240,7 @@ public class EntryFact extends BaseFact {
 				while (iter.hasNext()) {
 					TSSRelationship rel = iter.next();
 
-					if ((";" + pTeamIDs + ";").replaceAll("\\s*[;,]\\s*", ";").contains(";" + rel.getParentEntityID() + ";"))
+					if (teamIDs.contains(";" + rel.getParentEntityID() + ";"))
 						return (true);
 				}
 			}
@@ -248,6 +249,14 @@ public class EntryFact extends BaseFact {
 		}
 
 		return (false);
+	}
+
+	/**
+	 * @return pIDs with ";" at both ends and each semicolon or comma, with the spaces around it,
+	 *         as one ";", so an ID is listed when ";" + ID + ";" occurs in it
+	 */
+	private static String asIDList(String pIDs) {
+		return (";" + pIDs + ";").replaceAll("\\s*[;,]\\s*", ";");
 	}
 
 	/**
@@ -263,7 +272,7 @@ public class EntryFact extends BaseFact {
 		String adhocVal = getAdHocValue(pAdHocID);
 
 		// return if the ad hoc value has the user in it
-		if ((";" + adhocVal + ";").replaceAll("\\s*[;,]\\s*", ";").contains(";" + mUserID + ";"))
+		if (asIDList(adhocVal).contains(";" + mUserID + ";"))
 			return (true);
 
 		// or if the user is on the list
