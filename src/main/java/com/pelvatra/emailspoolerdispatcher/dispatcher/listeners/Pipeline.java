@@ -262,12 +262,11 @@ public class Pipeline
 
         if (aUserPreference == null)
         {
-            mLog.warn("Null deposit preference for user: " +
-                (null == pEC.getSubmitter() ? null : pEC.getSubmitter().getUsername()) +
+            String aUsername = null == pEC.getSubmitter() ? null : pEC.getSubmitter().getUsername();
+            mLog.warn("Null deposit preference for user: " + aUsername +
                 "\nDeposit preference should not be null. " +
                 "Please check the Email adapter preferences page in the admin pages.");
-            throw new DepositPreferenceException("User not authorized to send e-mail: " +
-                (null == pEC.getSubmitter() ? null : pEC.getSubmitter().getUsername()));
+            throw new DepositPreferenceException("User not authorized to send e-mail: " + aUsername);
         }
 
         //test if ignore mail
