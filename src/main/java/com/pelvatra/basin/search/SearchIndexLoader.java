@@ -12,18 +12,15 @@ import com.pelvatra.util.CommonStringUtils;
 import com.pelvatra.util.Iterators;
 
 import java.io.IOException;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
 import org.apache.lucene.document.Document;
-import org.apache.lucene.index.IndexReader;
-import org.apache.lucene.search.Hit;
+import org.apache.lucene.index.Term;
 import org.apache.lucene.search.Hits;
 import org.apache.lucene.search.IndexSearcher;
 
@@ -119,21 +116,17 @@ public class SearchIndexLoader {
 	}
 	
 	/**
-	 * Every hit's document id is queued for later deletion. Returns how many were queued, 0 when
-	 * there are no hits.
+	 * The hits are the documents found for oid. They are deleted through the open index writer by
+	 * that ID, at once: the writer applies a delete only to the documents it held before it, so the
+	 * object added again next stays, and no document number is kept while the writer merges
+	 * segments. Returns how many were deleted, 0 when there are no hits.
 	 */
-	private int scheduleDeletions(Collection<Integer> deletes, Hits hits) throws Exception {
+	private int scheduleDeletions(String oid, Hits hits) throws Exception {
 		if (hits.length() == 0)
 			return 0;
 		
-		int n = 0;
-		Iterator<Hit> it = hits.iterator();
-		while (it.hasNext()) {
-			deletes.add(it.next().getId());
-			n++;
-		}
-		
-		return n;
+		SearchIndexAccessor.getInstance().openExistingIndexWriter().deleteDocuments(new Term(SearchIndexAccessor.ID, oid.toLowerCase()));
+		return hits.length();
 	}
 	
 	/**
@@ -164,24 +157,11 @@ public class SearchIndexLoader {
 		return true;
 	}
 	
-	private boolean performDeletions(Collection<Integer> deletes) throws Exception {
-		if (deletes.size() == 0)
-			return false;
-		
-		mLog.info("RESYNC: deleting " + deletes.size() + " documents.");
-		IndexReader reader = SearchIndexAccessor.getInstance().openIndexReader();
-		for (Integer i : deletes) {
-			reader.deleteDocument(i);
-		}
-		
-		return true;
-	}
-	
 	/**
 	 * A dependant is reindexed unless seen maps its ID to true, which means it was already
 	 * re-added in this pass.
 	 */
-	private int updateDependants(Map<String, TSObject> deps, Map<String, Boolean> seen, Collection<Integer> deletes, IndexSearcher searcher) 
+	private int updateDependants(Map<String, TSObject> deps, Map<String, Boolean> seen, IndexSearcher searcher) 
 	throws Exception {
 		int n = 0;
 		for (Iterator<Map.Entry<String, TSObject>> it = deps.entrySet().iterator(); it.hasNext();) {
@@ -190,7 +170,7 @@ public class SearchIndexLoader {
 			if (b == null || !b)	{ // Not seen, or seen but not reindexed
 				++n;
 				Hits hits = SearchIndexAccessor.getInstance().findByID(entry.getKey(), searcher);
-				scheduleDeletions(deletes, hits);
+				scheduleDeletions(entry.getKey(), hits);
 				addToIndex(entry.getValue());
 			}
 		}
@@ -205,7 +185,6 @@ public class SearchIndexLoader {
 	private boolean resyncOperation(TSSLastOperation lop, 
 			TSObject obj,
 			String oid,
-			Collection<Integer> deletes, 
 			Map<String, TSObject> dependants,
 			IndexSearcher searcher) 
 	throws Exception 
@@ -219,7 +198,7 @@ public class SearchIndexLoader {
 
 		if (opType == TSSLastOperationLastOperationType.DELETE_TYPE) {
 			if (obj == null) { 
-				if ((n = scheduleDeletions(deletes, hits)) > 0) {
+				if ((n = scheduleDeletions(oid, hits)) > 0) {
 					mLog.info(dbgPrefix + " removed " + lopid + " but still in index. Will delete " + n + " docs.");
 				}
 				return false;
@@ -231,7 +210,7 @@ public class SearchIndexLoader {
 			}
 		}
 		else if (obj == null) {
-			n = this.scheduleDeletions(deletes, hits);
+			n = this.scheduleDeletions(oid, hits);
 			mLog.info("!!" + dbgPrefix + " affected " + lopid + " (type " + lop.getLastOperation().toString() + ") no longer available. Will delete " + n + " documents.");
 			return false;
 		}
@@ -244,7 +223,7 @@ public class SearchIndexLoader {
 					return false;
 		
 				mLog.info(dbgPrefix + " updated " + lopid + " needs update.");
-				this.scheduleDeletions(deletes,  hits);
+				this.scheduleDeletions(oid,  hits);
 			}
 		}
 		else {
@@ -261,7 +240,6 @@ public class SearchIndexLoader {
 	
 		
 	private void updateIndex() throws Exception {
-		List<Integer> deletes = new LinkedList<Integer>();
 		Map<String, Boolean> seen = new HashMap<String, Boolean>();
 		mLog.info("Resync'ing the index.");
 		// Get all last operations and prepare to index
@@ -293,20 +271,16 @@ public class SearchIndexLoader {
 				if (seen.containsKey(oid)) // Handled by a more recent LOP
 					continue;
 				
-				seen.put(oid, resyncOperation(lop, obj, oid, deletes, depends, searcher));
+				seen.put(oid, resyncOperation(lop, obj, oid, depends, searcher));
 			}
 			
 			// This runs after the main loop, so seen holds every ID that loop handled.
-			updateDependants(depends, seen, deletes, searcher);
+			updateDependants(depends, seen, searcher);
 		}
 		finally {
 			searcher.close();
 			sia.closeIndexWriter();
 		}
-		
-		// Deletions are applied only after the searcher and writer are closed. The document ids
-		// were collected from searches made before that.
-		performDeletions(deletes);
 	}
 	
 	public static int getIndexStatus() throws BasinException, IOException {
